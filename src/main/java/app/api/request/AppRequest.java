@@ -1,0 +1,78 @@
+package app.api.request;
+
+import app.presenter2.TrackingApi;
+import com.midavio.android.gpstracker.mvp.model.AppInfo;
+import com.midavio.android.gpstracker.mvp.model.AppInfoRequest;
+import com.midavio.android.gpstracker.mvp.model.DeviceFuelReading;
+import com.midavio.android.gpstracker.mvp.model.DeviceFuelReadingAttributeValue;
+import com.midavio.android.gpstracker.mvp.model.FcmSwitchData;
+import com.midavio.android.gpstracker.mvp.model.LogoutData;
+import com.midavio.android.gpstracker.mvp.model.ModelWithPort;
+import com.midavio.android.gpstracker.mvp.model.Server;
+import com.midavio.android.gpstracker.mvp.model.ThirdPartyUsefulLinks;
+import lc.i_2;
+import vg.s_2;
+
+import java.util.List;
+
+/**
+ * Thin wrapper over TrackingApi. Every method but checkServer forwards its arguments and returns
+ * the API result unchanged.
+ */
+public class AppRequest {
+
+    private Server server;
+    private final TrackingApi api;
+
+    public AppRequest(TrackingApi api) {
+        this.api = api;
+    }
+
+    /**
+     * Forwards the readings to saveFuelReadings, so this writes data rather than reading it.
+     * overrideAll is passed through unchanged.
+     */
+    public i_2<DeviceFuelReadingAttributeValue> loadFuelReading(String calibrationId, boolean overrideAll,
+                                                                List<DeviceFuelReading> fuelReadings) {
+        return api.saveFuelReadings(calibrationId, overrideAll, fuelReadings);
+    }
+
+    public i_2<s_2<Void>> updatePushSwitch(FcmSwitchData fcmSwitchData) {
+        return api.switchFcm(fcmSwitchData);
+    }
+
+    public i_2<AppInfo> loadAppInfo(AppInfoRequest appInfoRequest) {
+        return api.getAppInfo(appInfoRequest);
+    }
+
+    public i_2<String> loadStringById(long fcmSwitchData) {
+        return api.getToken(fcmSwitchData);
+    }
+
+    public i_2<Server> loadServer() {
+        return api.getServer();
+    }
+
+    public i_2<List<ModelWithPort>> loadModelsWithPort() {
+        return api.getModelsWithPort();
+    }
+
+    public i_2<ThirdPartyUsefulLinks> loadUsefulLinks() {
+        return api.getThirdPartyLinks();
+    }
+
+    public i_2<s_2<Void>> logout(LogoutData logoutData) {
+        return api.logout(logoutData);
+    }
+
+    public void setServer(Server server) {
+        this.server = server;
+    }
+
+    /**
+     * Sends the server stored by setServer. If setServer was never called, null is sent.
+     */
+    public i_2<Server> checkServer() {
+        return api.updateServer(server);
+    }
+}

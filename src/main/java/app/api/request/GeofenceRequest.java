@@ -1,0 +1,37 @@
+package app.api.request;
+
+import app.presenter2.TrackingApi;
+import call.ApiCall;
+import com.midavio.android.gpstracker.mvp.model.Geofence;
+import response.ApiResponse;
+
+/**
+ * Every call sends the stored geofence; setGeofence must run first or null is passed.
+ */
+public class GeofenceRequest {
+
+    private Geofence geofence;
+
+    private final TrackingApi api;
+
+    public GeofenceRequest(TrackingApi api) {
+        this.api = api;
+    }
+
+    public ApiCall<ApiResponse<Void>> deleteGeofence() {
+        // The Void response type means success carries no data.
+        return api.deleteGeofence(geofence);
+    }
+
+    public ApiCall<Geofence> fetchGeofence() {
+        return api.updateGeofence(geofence);
+    }
+
+    public ApiCall<Geofence> fetchGeofenceDetails() {
+        return api.createGeofence(geofence);
+    }
+
+    public void setGeofence(Geofence geofence) {
+        this.geofence = geofence;
+    }
+}

@@ -1,0 +1,37 @@
+package app.api.request;
+
+import app.presenter2.TrackingApi;
+import call.ApiCall;
+import com.midavio.android.gpstracker.mvp.model.Group;
+import response.ApiResponse;
+
+/**
+ * Every call sends the stored group; setGroup must run first or null is passed.
+ */
+public class GroupRequest {
+
+    private Group group;
+
+    private TrackingApi api;
+
+    public GroupRequest(TrackingApi api) {
+        this.api = api;
+    }
+
+    public ApiCall<ApiResponse<Void>> deleteGroup() {
+        // The Void response type means success carries no data.
+        return api.deleteGroup(group);
+    }
+
+    public ApiCall<Group> fetchGroup() {
+        return api.updateGroup(group);
+    }
+
+    public ApiCall<Group> fetchGroupDetails() {
+        return api.createGroup(group);
+    }
+
+    public void setGroup(Group group) {
+        this.group = group;
+    }
+}

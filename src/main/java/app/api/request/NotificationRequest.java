@@ -1,0 +1,42 @@
+package app.api.request;
+
+import app.presenter2.TrackingApi;
+import call.ApiCall;
+import com.midavio.android.gpstracker.mvp.model.Notification;
+import com.midavio.android.gpstracker.mvp.model.Typed;
+import response.ApiResponse;
+
+import java.util.List;
+
+public class NotificationRequest {
+
+    private Notification notification;
+
+    private final TrackingApi api;
+
+    public NotificationRequest(TrackingApi api) {
+        this.api = api;
+    }
+
+    public ApiCall<ApiResponse<Void>> deleteNotification() {
+        // Sends the stored notification; the Void response type means success carries no data.
+        return api.deleteNotification(notification);
+    }
+
+    public ApiCall<Notification> fetchNotification() {
+        return api.createNotification(notification);
+    }
+
+    public ApiCall<Notification> fetchNotificationDetails() {
+        return api.updateNotification(notification);
+    }
+
+    public ApiCall<List<Typed>> fetchTypes() {
+        // Needs no stored notification, so it can be called before setNotification.
+        return api.getTypes();
+    }
+
+    public void setNotification(Notification notification) {
+        this.notification = notification;
+    }
+}

@@ -1,0 +1,45 @@
+package app.api.request;
+
+import app.presenter2.TrackingApi;
+import com.midavio.android.gpstracker.mvp.model.ReportSchedulers;
+import lc.i_2;
+import vg.s_2;
+
+import java.util.List;
+
+/**
+ * Holds one schedule used by deleteSchedule, createSchedule and updateSchedule. Call setSchedule
+ * first, or deleteSchedule throws NullPointerException and the others send null.
+ */
+public class ScheduleRequest {
+
+    private TrackingApi api;
+    private ReportSchedulers schedule;
+
+    public ScheduleRequest(TrackingApi api) {
+        this.api = api;
+    }
+
+    public i_2<s_2<Void>> deleteSchedule() {
+        return api.deleteUserById(schedule.getId());
+    }
+
+    /**
+     * Uses only its arguments, not the stored schedule.
+     */
+    public i_2<List<ReportSchedulers>> loadSchedules(long userId, long deviceId) {
+        return api.getReportSchedulers(userId, deviceId);
+    }
+
+    public i_2<ReportSchedulers> createSchedule() {
+        return api.addReportScheduler(schedule);
+    }
+
+    public i_2<ReportSchedulers> updateSchedule() {
+        return api.updateReportScheduler(schedule);
+    }
+
+    public void setSchedule(ReportSchedulers schedule) {
+        this.schedule = schedule;
+    }
+}

@@ -1,0 +1,56 @@
+package app.api.request;
+
+import app.presenter2.TrackingApi;
+import call.ApiCall;
+import com.midavio.android.gpstracker.mvp.model.TRANSACTION_STATUS;
+import com.midavio.android.gpstracker.mvp.model.VendorBillingScheduler;
+import com.midavio.android.gpstracker.utils.DateFormatter;
+import date.DateValue;
+import response.ApiResponse;
+
+import java.util.List;
+
+public class VendorBillingSchedulerListRequest {
+
+    private TRANSACTION_STATUS status;
+    private long vendorId;
+    private String fromDate;
+    private String toDate;
+    private String query;
+
+    private boolean paged;
+
+    private final TrackingApi api;
+
+    public VendorBillingSchedulerListRequest(TrackingApi api) {
+        this.api = api;
+    }
+
+    public ApiCall<ApiResponse<List<VendorBillingScheduler>>> fetchSchedulers() {
+        // status and both dates stay null until set; query precedes the dates and status in the
+        // argument list.
+        return api.getVendorBillingSchedulers(query, fromDate, toDate, status, paged);
+    }
+
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    public void setPaged(boolean paged) {
+        this.paged = paged;
+    }
+
+    public void setDateRange(DateValue fromDate, DateValue toDate) {
+        // Both bounds are formatted together, so a range is always set as a pair.
+        this.fromDate = DateFormatter.format(fromDate);
+        this.toDate = DateFormatter.format(toDate);
+    }
+
+    public void setStatus(TRANSACTION_STATUS status) {
+        this.status = status;
+    }
+
+    public void setVendorId(long vendorId) {
+        this.vendorId = vendorId;
+    }
+}

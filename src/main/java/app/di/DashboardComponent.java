@@ -1,0 +1,292 @@
+package app.di;
+
+import app.injectors.DashboardInjector;
+
+import com.midavio.android.gpstracker.MILLI_DashboardActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+import com.midavio.android.gpstracker.mvp.model.utils.CommandPinConfig;
+
+import app.di2.UserSettingsModule;
+import app.di2.SettingsModule;
+import app.di2.AppSettingsModule;
+import app.di2.DeviceModule;
+import app.di2.StatusConverterModule;
+import app.di2.UserModule;
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.CommandPinConfigFactory;
+import app.di2.ClientConverterFactory;
+import app.di2.CommandListPresenterFactory;
+import app.di2.MapModelFactory;
+import app.di2.MapFactory;
+import app.di2.CurrentUserFactory;
+import app.di2.VendorDetailsFactory;
+import app.di2.UserFactory;
+import app.di2.UserProviderFactory;
+import app.di2.TokenFactory;
+import app.di2.TokenProviderFactory;
+import app.di2.StatusFactory;
+import app.di2.StatusModelFactory;
+import app.di2.RouteFactory;
+import app.di2.SettingsFactory;
+import app.di2.AppSettingsPresenterFactory;
+import app.di2.DevicePresenterFactory;
+import app.di2.AppRequestFactory;
+import app.di2.DeviceRequestsFactory;
+
+/**
+ * Fills MILLI_DashboardActivity with eight presenters, plus the user, vendor details, pin config,
+ * AppStates, gson and Picasso. The providers are created once, when the component is constructed.
+ */
+public final class DashboardComponent implements DashboardSubcomponent {
+  private od.a_2<User> userProvider;
+
+  private od.a_2<VendorPublicDetails> vendorDetailsProvider;
+
+  private od.a_2<AppStates> appStatesProvider;
+
+  private od.a_2<CommandPinConfig> commandPinConfigProvider;
+
+  /**
+   * Built by TokenProviderFactory from userSettingsModule; it feeds userSettingsPresenterProvider.
+   */
+  private od.a_2<app.api.request.UserDevicesStateRequest> userDevicesStateRequestProvider;
+
+  private od.a_2<app.presenter.UserSettingsPresenter> userSettingsPresenterProvider;
+
+  /**
+   * Built by RouteFactory from settingsModule; it feeds fcmTokenPresenterProvider.
+   */
+  private od.a_2<app.api.request.UserFcmTokenRequest> userFcmTokenRequestProvider;
+
+  private od.a_2<app.presenter.FcmTokenPresenter> fcmTokenPresenterProvider;
+
+  private od.a_2<app.api.request.AppRequest> appRequestProvider;
+
+  private od.a_2<app.presenter.AppSettingsPresenter> appSettingsPresenterProvider;
+
+  private od.a_2<app.api.request.UserRequests> userRequestsProvider;
+
+  private od.a_2<app.presenter.VendorPresenter> vendorPresenterProvider;
+
+  /**
+   * Holds the ReportQuery provider that pushModelProvider is built from. The ReportPresenter comes
+   * from pushModelProvider.
+   */
+  private od.a_2<app.api.request.ReportQuery> pushPresenterProvider;
+
+  private od.a_2<app.presenter.ReportPresenter> pushModelProvider;
+
+  private od.a_2<app.api.request.DeviceRequests> deviceRequestsProvider;
+
+  private od.a_2<app.presenter.DevicePresenter> devicePresenterProvider;
+
+  private od.a_2<app.api.request.CommandListRequest> commandListRequestProvider;
+
+  private od.a_2<app.presenter.CommandListPresenter> commandListPresenterProvider;
+
+  /**
+   * Holds the CommandRequest provider that presenterSettingsProvider is built from. The
+   * SendCommandPresenter comes from presenterSettingsProvider.
+   */
+  private od.a_2<app.api.request.CommandRequest> presenterSettingsRequestProvider;
+
+  private od.a_2<app.presenter.SendCommandPresenter> presenterSettingsProvider;
+
+  private ServiceProvider serviceProvider;
+
+  private AppComponent module;
+
+  private DashboardComponent(Builder builder) {  
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  /**
+   * The first four providers need only appStateModule. serviceProvider must be set before any
+   * request provider, and each presenter provider must follow its request provider; otherwise a
+   * null field reaches the factory.
+   */
+  private void initialize(final Builder builder) {  
+    this.userProvider = ec.a_2.a(CurrentUserFactory.create(builder.appStateModule));
+    this.vendorDetailsProvider = ec.a_2.a(VendorDetailsFactory.create(builder.appStateModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.commandPinConfigProvider = ec.a_2.a(CommandPinConfigFactory.create(builder.appStateModule));
+    this.serviceProvider = new ServiceProvider(builder.appComponent);
+    this.userDevicesStateRequestProvider = ec.a_2.a(TokenProviderFactory.create(builder.userSettingsModule, this.serviceProvider));
+    this.userSettingsPresenterProvider = ec.a_2.a(TokenFactory.create(builder.userSettingsModule, this.userDevicesStateRequestProvider));
+    this.userFcmTokenRequestProvider = ec.a_2.a(RouteFactory.create(builder.settingsModule, this.serviceProvider));
+    this.fcmTokenPresenterProvider = ec.a_2.a(SettingsFactory.create(builder.settingsModule, this.userFcmTokenRequestProvider));
+    this.appRequestProvider = ec.a_2.a(AppRequestFactory.create(builder.appSettingsModule, this.serviceProvider));
+    this.appSettingsPresenterProvider = ec.a_2.a(AppSettingsPresenterFactory.create(builder.appSettingsModule, this.appRequestProvider));
+    this.userRequestsProvider = ec.a_2.a(UserProviderFactory.create(builder.userModule, this.serviceProvider));
+    this.vendorPresenterProvider = ec.a_2.a(UserFactory.create(builder.userModule, this.userRequestsProvider));
+    this.pushPresenterProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, this.serviceProvider));
+    this.pushModelProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, this.pushPresenterProvider));
+    // Assigning module here in the middle is harmless, because only injectDashboardActivity reads
+    // it.
+    this.module = builder.appComponent;
+    this.deviceRequestsProvider = ec.a_2.a(DeviceRequestsFactory.create(builder.deviceModule, this.serviceProvider));
+    this.devicePresenterProvider = ec.a_2.a(DevicePresenterFactory.create(builder.deviceModule, this.deviceRequestsProvider));
+    this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, this.serviceProvider));
+    this.commandListPresenterProvider = ec.a_2.a(CommandListPresenterFactory.create(builder.converterModule, this.commandListRequestProvider));
+    this.presenterSettingsRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, this.serviceProvider));
+    this.presenterSettingsProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, this.presenterSettingsRequestProvider));
+  }
+
+  @Override
+  public void inject(MILLI_DashboardActivity dashboardActivity) {
+    injectDashboardActivity(dashboardActivity);
+  }
+
+  private MILLI_DashboardActivity injectDashboardActivity(MILLI_DashboardActivity instance) {
+    // The setter names do not show the types. Receiver gets the UserSettingsPresenter, Adapter the
+    // FcmTokenPresenter, Provider the AppSettingsPresenter, Callback the VendorPresenter and
+    // Filter the ReportPresenter.
+    DashboardInjector.setDashboardReceiver(instance, userSettingsPresenterProvider.get());
+    DashboardInjector.setDashboardAdapter(instance, fcmTokenPresenterProvider.get());
+    DashboardInjector.setDashboardProvider(instance, appSettingsPresenterProvider.get());
+    DashboardInjector.setDashboardCallback(instance, vendorPresenterProvider.get());
+    DashboardInjector.setDashboardFilter(instance, pushModelProvider.get());
+    DashboardInjector.setUser(instance, userProvider.get());
+    DashboardInjector.setVendorPublicDetails(instance, vendorDetailsProvider.get());
+    DashboardInjector.setCommandPinConfig(instance, commandPinConfigProvider.get());
+    DashboardInjector.setJsonMapper(instance, ec.b_2.b(module.gson(), "Cannot return null from a non-@Nullable component method"));
+    // Like gson() above, picasso() is read from the AppComponent on every injection.
+    DashboardInjector.setPicassoLoader(instance, ec.b_2.b(module.picasso(), "Cannot return null from a non-@Nullable component method"));
+    DashboardInjector.setAppStates(instance, appStatesProvider.get());
+    // Helper gets the DevicePresenter, Store the CommandListPresenter and Settings the
+    // SendCommandPresenter.
+    DashboardInjector.setDashboardHelper(instance, devicePresenterProvider.get());
+    DashboardInjector.setDashboardStore(instance, commandListPresenterProvider.get());
+    DashboardInjector.setDashboardSettings(instance, presenterSettingsProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppStateModule appStateModule;
+      private UserSettingsModule userSettingsModule;
+      private SettingsModule settingsModule;
+      private AppSettingsModule appSettingsModule;
+      private UserModule userModule;
+      private StatusConverterModule statusConverterModule;
+      private DeviceModule deviceModule;
+      private app.di2.ConverterModule converterModule;
+      private app.di2.MapConverterModule mapConverterModule;
+        private AppComponent appComponent;
+      
+    private Builder() {  
+    }
+    
+    /**
+     * Every module except appComponent falls back to a new instance. A second build() reuses the
+     * same module objects for a new component.
+     */
+    public DashboardSubcomponent build() {  
+      if (appStateModule == null) {
+          this.appStateModule = new AppStateModule();
+        }
+        if (userSettingsModule == null) {
+          this.userSettingsModule = new UserSettingsModule();
+        }
+        if (settingsModule == null) {
+          this.settingsModule = new SettingsModule();
+        }
+        if (appSettingsModule == null) {
+          this.appSettingsModule = new AppSettingsModule();
+        }
+        if (userModule == null) {
+          this.userModule = new UserModule();
+        }
+        if (statusConverterModule == null) {
+          this.statusConverterModule = new StatusConverterModule();
+        }
+        if (deviceModule == null) {
+          this.deviceModule = new DeviceModule();
+        }
+        if (converterModule == null) {
+          this.converterModule = new app.di2.ConverterModule();
+        }
+        if (mapConverterModule == null) {
+          this.mapConverterModule = new app.di2.MapConverterModule();
+        }
+        // The one required input; build() throws IllegalStateException without it.
+        if (appComponent == null) {
+          throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        }
+        return new DashboardComponent(this);
+    }
+    
+    /**
+     * Setters overwrite any earlier value and return this for chaining.
+     */
+    public Builder appStateModule(AppStateModule appStateModule) {  
+      this.appStateModule = ec.b_2.a(appStateModule);
+      return this;
+    }
+    
+    public Builder userSettingsModule(UserSettingsModule userSettingsModule) {  
+      this.userSettingsModule = ec.b_2.a(userSettingsModule);
+      return this;
+    }
+    
+    public Builder settingsModule(SettingsModule settingsModule) {  
+      this.settingsModule = ec.b_2.a(settingsModule);
+      return this;
+    }
+    
+    public Builder appSettingsModule(AppSettingsModule appSettingsModule) {  
+      this.appSettingsModule = ec.b_2.a(appSettingsModule);
+      return this;
+    }
+    
+    public Builder userModule(UserModule userModule) {  
+      this.userModule = ec.b_2.a(userModule);
+      return this;
+    }
+    
+    public Builder statusConverterModule(StatusConverterModule statusConverterModule) {  
+      this.statusConverterModule = ec.b_2.a(statusConverterModule);
+      return this;
+    }
+    
+    public Builder deviceModule(DeviceModule deviceModule) {  
+      this.deviceModule = ec.b_2.a(deviceModule);
+      return this;
+    }
+    
+    public Builder converterModule(app.di2.ConverterModule converterModule) {  
+      this.converterModule = ec.b_2.a(converterModule);
+      return this;
+    }
+    
+    public Builder mapConverterModule(app.di2.MapConverterModule mapConverterModule) {  
+      this.mapConverterModule = ec.b_2.a(mapConverterModule);
+      return this;
+    }
+    
+    public Builder appComponent(AppComponent appComponent) {  
+      this.appComponent = ec.b_2.a(appComponent);
+      return this;
+    }
+  }
+  
+  // Hands the app component's TrackingApi to the module factories.
+  private static class ServiceProvider implements od.a_2<app.presenter2.TrackingApi> {
+    private final AppComponent appComponent;
+  
+    ServiceProvider(AppComponent appComponent) {  
+      this.appComponent = appComponent;
+    }
+  
+    @Override 
+    public app.presenter2.TrackingApi get() {  
+      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,198 @@
+package app.di;
+
+import app.injectors.DeviceGenericUpdatesInjector;
+
+import com.midavio.android.gpstracker.MILLI_DeviceGenericUpdatesActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.ClientFactory;
+import app.di2.ClientProviderFactory;
+import app.di2.ModelFactory;
+import app.di2.ProfileFactory;
+import app.di2.ProfileModule;
+import app.di2.CurrentUserFactory;
+
+/**
+ * Fills MILLI_DeviceGenericUpdatesActivity with five presenters: device, geofence list,
+ * notification list, permission and calendar. It also sets the current user, AppStates and gson.
+ * The providers are created once, when the component is constructed.
+ */
+public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdatesSubcomponent {
+  private od.a_2<User> userProvider;
+
+  private od.a_2<AppStates> appStatesProvider;
+
+  private od.a_2<app.api.request.DeviceRequests> deviceRequestsProvider;
+
+  private od.a_2<app.presenter.DevicePresenter> devicePresenterProvider;
+
+  private od.a_2<app.api.request.GeofenceListRequest> geofenceListRequestProvider;
+
+  private od.a_2<app.presenter.GeofenceListPresenter> geofenceListPresenterProvider;
+
+  private od.a_2<app.api.request.NotificationListRequest> notificationListRequestProvider;
+
+  private od.a_2<app.presenter.NotificationListPresenter> notificationListPresenterProvider;
+
+  private od.a_2<app.api.request.PermissionRequest> permissionRequestProvider;
+
+  private od.a_2<app.presenter.PermissionPresenter> permissionPresenterProvider;
+
+  private od.a_2<app.api.request.CalendarListRequest> calendarListRequestProvider;
+
+  private od.a_2<app.presenter.CalendarPresenter> calendarPresenterProvider;
+
+  private ServiceProvider serviceProvider;
+
+  private AppComponent module;
+
+  private DeviceGenericUpdatesComponent(Builder builder) {  
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  /**
+   * User and AppStates need only appStateModule. Every request provider takes serviceProvider, so
+   * serviceProvider must be set first. Each presenter provider takes the request provider assigned
+   * just before it, so swapping a pair would pass a still-null field to the factory.
+   */
+  private void initialize(final Builder builder) {  
+    this.userProvider = ec.a_2.a(CurrentUserFactory.create(builder.appStateModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.serviceProvider = new ServiceProvider(builder.appComponent);
+    this.deviceRequestsProvider = ec.a_2.a(app.di2.DeviceRequestsFactory.create(builder.deviceModule, this.serviceProvider));
+    this.devicePresenterProvider = ec.a_2.a(app.di2.DevicePresenterFactory.create(builder.deviceModule, this.deviceRequestsProvider));
+    this.geofenceListRequestProvider = ec.a_2.a(app.di2.GeofenceFactory.create(builder.trackConverterModule, this.serviceProvider));
+    this.geofenceListPresenterProvider = ec.a_2.a(app.di2.PointFactory.create(builder.trackConverterModule, this.geofenceListRequestProvider));
+    this.notificationListRequestProvider = ec.a_2.a(app.di2.NotificationListRequestFactory.create(builder.fenceConverterModule, this.serviceProvider));
+    this.notificationListPresenterProvider = ec.a_2.a(app.di2.NotificationListPresenterFactory.create(builder.fenceConverterModule, this.notificationListRequestProvider));
+    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.permissionModule, this.serviceProvider));
+    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.permissionModule, this.permissionRequestProvider));
+    this.calendarListRequestProvider = ec.a_2.a(ModelFactory.create(builder.profileModule, this.serviceProvider));
+    this.calendarPresenterProvider = ec.a_2.a(ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
+    // Kept only so injectDeviceGenericUpdatesActivity can read gson(); no provider uses it.
+    this.module = builder.appComponent;
+  }
+
+  @Override
+  public void inject(MILLI_DeviceGenericUpdatesActivity deviceGenericUpdatesActivity) {
+    injectDeviceGenericUpdatesActivity(deviceGenericUpdatesActivity);
+  }
+
+  private MILLI_DeviceGenericUpdatesActivity injectDeviceGenericUpdatesActivity(MILLI_DeviceGenericUpdatesActivity instance) {
+    DeviceGenericUpdatesInjector.setDevicePresenter(instance, devicePresenterProvider.get());
+    DeviceGenericUpdatesInjector.setGeofenceListPresenter(instance, geofenceListPresenterProvider.get());
+    DeviceGenericUpdatesInjector.setNotificationListPresenter(instance, notificationListPresenterProvider.get());
+    DeviceGenericUpdatesInjector.setPermissionPresenter(instance, permissionPresenterProvider.get());
+    DeviceGenericUpdatesInjector.setCalendarPresenter(instance, calendarPresenterProvider.get());
+    DeviceGenericUpdatesInjector.setUser(instance, userProvider.get());
+    DeviceGenericUpdatesInjector.setAppStates(instance, appStatesProvider.get());
+    // gson() is read from the AppComponent on every injection, not kept from construction.
+    DeviceGenericUpdatesInjector.setGson(instance, ec.b_2.b(module.gson(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppStateModule appStateModule;
+      private app.di2.DeviceModule deviceModule;
+      private app.di2.TrackConverterModule trackConverterModule;
+      private app.di2.FenceConverterModule fenceConverterModule;
+      private app.di2.PermissionModule permissionModule;
+      private ProfileModule profileModule;
+        private AppComponent appComponent;
+      
+    private Builder() {  
+    }
+    
+    /**
+     * Modules left unset get a no-arg default. Because the builder keeps them, calling build()
+     * again shares those module objects with a new component.
+     */
+    public DeviceGenericUpdatesSubcomponent build() {  
+      if (appStateModule == null) {
+          this.appStateModule = new AppStateModule();
+        }
+        if (deviceModule == null) {
+          this.deviceModule = new app.di2.DeviceModule();
+        }
+        if (trackConverterModule == null) {
+          this.trackConverterModule = new app.di2.TrackConverterModule();
+        }
+        if (fenceConverterModule == null) {
+          this.fenceConverterModule = new app.di2.FenceConverterModule();
+        }
+        if (permissionModule == null) {
+          this.permissionModule = new app.di2.PermissionModule();
+        }
+        if (profileModule == null) {
+          this.profileModule = new ProfileModule();
+        }
+        // appComponent has no default; build() throws IllegalStateException naming the
+        // AppComponent class when it is missing.
+        if (appComponent == null) {
+          throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        }
+        return new DeviceGenericUpdatesComponent(this);
+    }
+    
+    /**
+     * Setters replace any earlier value, including the default build() would make, and return this
+     * for chaining.
+     */
+    public Builder appStateModule(AppStateModule appStateModule) {  
+      this.appStateModule = ec.b_2.a(appStateModule);
+      return this;
+    }
+    
+    public Builder deviceModule(app.di2.DeviceModule deviceModule) {  
+      this.deviceModule = ec.b_2.a(deviceModule);
+      return this;
+    }
+    
+    public Builder trackConverterModule(app.di2.TrackConverterModule trackConverterModule) {  
+      this.trackConverterModule = ec.b_2.a(trackConverterModule);
+      return this;
+    }
+    
+    public Builder fenceConverterModule(app.di2.FenceConverterModule fenceConverterModule) {  
+      this.fenceConverterModule = ec.b_2.a(fenceConverterModule);
+      return this;
+    }
+    
+    public Builder permissionModule(app.di2.PermissionModule permissionModule) {  
+      this.permissionModule = ec.b_2.a(permissionModule);
+      return this;
+    }
+    
+    public Builder profileModule(ProfileModule profileModule) {  
+      this.profileModule = ec.b_2.a(profileModule);
+      return this;
+    }
+    
+    public Builder appComponent(AppComponent appComponent) {  
+      this.appComponent = ec.b_2.a(appComponent);
+      return this;
+    }
+  }
+  
+  // Hands the app component's TrackingApi to the module factories.
+  private static class ServiceProvider implements od.a_2<app.presenter2.TrackingApi> {
+    private final AppComponent appComponent;
+  
+    ServiceProvider(AppComponent appComponent) {  
+      this.appComponent = appComponent;
+    }
+  
+    @Override 
+    public app.presenter2.TrackingApi get() {  
+      // trackingApi() is requested on each get(); nothing is stored here between calls.
+      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,276 @@
+package app.di;
+
+import app.presenter2.TrackingApi;
+
+import com.midavio.android.gpstracker.MILLI_DeviceShowActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+import app.injectors.DeviceShowInjector;
+
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.ClientConverterFactory;
+import app.di2.ClientFactory;
+import app.di2.ClientFactory2;
+import app.di2.ClientProviderFactory;
+import app.di2.ConverterModule;
+import app.di2.GeofenceFactory;
+import app.di2.MapConverterModule;
+import app.di2.MapFactory;
+import app.di2.MapModelFactory;
+import app.di2.PointFactory;
+import app.di2.ProviderModuleF;
+import app.di2.ProvidedValueFactory12;
+import app.di2.ProvidedValueFactory15;
+import app.di2.RepositoryAdapterFactory;
+import app.di2.RepositoryFactory;
+import app.di2.RepositoryModule;
+import app.di2.RequestFactory;
+import app.di2.ServiceModule0;
+import app.di2.ServiceModule2;
+import app.di2.SessionFactory;
+import app.di2.TrackConverterModule;
+import app.di2.UserFactory2;
+
+import presenter.AttributePresenter;
+import app.presenter.CommandListPresenter;
+import app.presenter.DevicePresenter;
+import app.presenter.DriverListPresenter;
+import app.presenter.GeofenceListPresenter;
+import app.presenter.PermissionPresenter;
+import app.presenter.SendCommandPresenter;
+
+import app.api.request.AttributeListRequest;
+import app.api.request.CommandListRequest;
+import app.api.request.CommandRequest;
+import app.api.request.DeviceRequests;
+import app.api.request.DriverListRequest;
+import app.api.request.GeofenceListRequest;
+import app.api.request.PermissionRequest;
+
+/**
+ * Wires MILLI_DeviceShowActivity with seven presenters. Each presenter comes from its own
+ * request-and-presenter provider pair, and all pairs share one TrackingApi source. The constructor
+ * is private, so use builder().
+ */
+public final class DeviceShowComponent implements ComponentInterface3 {
+  private od.a_2<User> userProvider;
+
+  private od.a_2<AppStates> appStatesProvider;
+
+  private AppComponent appComponent;
+
+  private ApiProvider apiProvider;
+
+  private od.a_2<DeviceRequests> deviceRequestsProvider;
+
+  private od.a_2<DevicePresenter> devicePresenterProvider;
+
+  private od.a_2<GeofenceListRequest> geofenceListRequestProvider;
+
+  private od.a_2<GeofenceListPresenter> geofenceListPresenterProvider;
+
+  private od.a_2<DriverListRequest> driverListRequestProvider;
+
+  private od.a_2<DriverListPresenter> driverListPresenterProvider;
+
+  private od.a_2<CommandListRequest> commandListRequestProvider;
+
+  private od.a_2<CommandListPresenter> commandListPresenterProvider;
+
+  private od.a_2<AttributeListRequest> attributeListRequestProvider;
+
+  private od.a_2<AttributePresenter> attributePresenterProvider;
+
+  private od.a_2<PermissionRequest> permissionRequestProvider;
+
+  private od.a_2<PermissionPresenter> permissionPresenterProvider;
+
+  private od.a_2<CommandRequest> commandRequestProvider;
+
+  private od.a_2<SendCommandPresenter> sendCommandPresenterProvider;
+
+  private DeviceShowComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each pair is built request first, then presenter, because every presenter factory takes the
+   * request provider created just before it. All request providers take apiProvider, so it must be
+   * created before any of them. Within a pair, both factories must get the same module. For
+   * example, GeofenceFactory and PointFactory both take trackConverterModule. Pairs do not depend
+   * on one another, so their order relative to each other does not matter.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.apiProvider = new ApiProvider(builder.appComponent);
+    // This is the same ProviderModuleF factory pair used for the fuel calculation screen, but this
+    // component keeps its own provider objects.
+    this.deviceRequestsProvider = ec.a_2.a(ProvidedValueFactory15.create(builder.providerModuleF, apiProvider));
+    this.devicePresenterProvider = ec.a_2.a(ProvidedValueFactory12.create(builder.providerModuleF, deviceRequestsProvider));
+    this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+    this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+    this.driverListRequestProvider = ec.a_2.a(RequestFactory.create(builder.serviceModule0, apiProvider));
+    this.driverListPresenterProvider = ec.a_2.a(SessionFactory.create(builder.serviceModule0, driverListRequestProvider));
+    this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, apiProvider));
+    this.commandListPresenterProvider = ec.a_2.a(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
+    this.attributeListRequestProvider = ec.a_2.a(RepositoryFactory.create(builder.repositoryModule, apiProvider));
+    this.attributePresenterProvider = ec.a_2.a(RepositoryAdapterFactory.create(builder.repositoryModule, attributeListRequestProvider));
+    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.serviceModule2, apiProvider));
+    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.serviceModule2, permissionRequestProvider));
+    this.commandRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, apiProvider));
+    this.sendCommandPresenterProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
+    // Only injection reads this field, so assigning it last is harmless.
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(MILLI_DeviceShowActivity activity) {
+    injectDeviceShowActivity(activity);
+  }
+
+  /**
+   * The setter names do not match the presenter types. For example, DevicePresenter goes to
+   * setDeviceShowHelper and GeofenceListPresenter goes to setDeviceShowLoader. Each call fetches
+   * every value again.
+   */
+  private MILLI_DeviceShowActivity injectDeviceShowActivity(MILLI_DeviceShowActivity instance) {
+    DeviceShowInjector.setDeviceShowHelper(instance, devicePresenterProvider.get());
+    DeviceShowInjector.setDeviceShowLoader(instance, geofenceListPresenterProvider.get());
+    DeviceShowInjector.setDeviceShowAdapter(instance, driverListPresenterProvider.get());
+    DeviceShowInjector.setDeviceShowSettings(instance, commandListPresenterProvider.get());
+    DeviceShowInjector.setDeviceShowStore(instance, attributePresenterProvider.get());
+    DeviceShowInjector.setDeviceShowProvider(instance, permissionPresenterProvider.get());
+    DeviceShowInjector.setDeviceShowFilter(instance, sendCommandPresenterProvider.get());
+    DeviceShowInjector.setUser(instance, userProvider.get());
+    DeviceShowInjector.setAppStates(instance, appStatesProvider.get());
+    DeviceShowInjector.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppStateModule appStateModule;
+
+    private ProviderModuleF providerModuleF;
+
+    private TrackConverterModule trackConverterModule;
+
+    private ServiceModule0 serviceModule0;
+
+    private ConverterModule converterModule;
+
+    private RepositoryModule repositoryModule;
+
+    private ServiceModule2 serviceModule2;
+
+    private MapConverterModule mapConverterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder appStateModule(AppStateModule appStateModule) {
+      this.appStateModule = ec.b_2.a(appStateModule);
+      return this;
+    }
+
+    public Builder providerModuleF(ProviderModuleF providerModuleF) {
+      this.providerModuleF = ec.b_2.a(providerModuleF);
+      return this;
+    }
+
+    public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
+      this.trackConverterModule = ec.b_2.a(trackConverterModule);
+      return this;
+    }
+
+    public Builder serviceModule0(ServiceModule0 serviceModule0) {
+      this.serviceModule0 = ec.b_2.a(serviceModule0);
+      return this;
+    }
+
+    public Builder converterModule(ConverterModule converterModule) {
+      this.converterModule = ec.b_2.a(converterModule);
+      return this;
+    }
+
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = ec.b_2.a(repositoryModule);
+      return this;
+    }
+
+    public Builder serviceModule2(ServiceModule2 serviceModule2) {
+      this.serviceModule2 = ec.b_2.a(serviceModule2);
+      return this;
+    }
+
+    public Builder mapConverterModule(MapConverterModule mapConverterModule) {
+      this.mapConverterModule = ec.b_2.a(mapConverterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = ec.b_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Each of the seven feature modules and appStateModule defaults to a new instance when unset.
+     * Only appComponent is mandatory. If it is left out, build() throws before any provider is
+     * wired.
+     */
+    public ComponentInterface3 build() {
+      if(appStateModule == null) {
+        this.appStateModule = new AppStateModule();
+      }
+      if(providerModuleF == null) {
+        this.providerModuleF = new ProviderModuleF();
+      }
+      if(trackConverterModule == null) {
+        this.trackConverterModule = new TrackConverterModule();
+      }
+      if(serviceModule0 == null) {
+        this.serviceModule0 = new ServiceModule0();
+      }
+      if(converterModule == null) {
+        this.converterModule = new ConverterModule();
+      }
+      if(repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      if(serviceModule2 == null) {
+        this.serviceModule2 = new ServiceModule2();
+      }
+      if(mapConverterModule == null) {
+        this.mapConverterModule = new MapConverterModule();
+      }
+      if(appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DeviceShowComponent(this);
+    }
+  }
+
+  /**
+   * Each get() calls appComponent.trackingApi() again and holds no result.
+   */
+  private static class ApiProvider implements od.a_2<TrackingApi> {
+    private final AppComponent appComponent;
+
+    ApiProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TrackingApi get() {
+      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,160 @@
+package app.di;
+
+import app.presenter2.TrackingApi;
+
+import com.midavio.android.gpstracker.MILLI_DriverCollectionActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+import app.injectors.DriverCollectionInjector;
+
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.ListFactory;
+import app.di2.ListModule;
+import app.di2.ListRequestFactory;
+import app.di2.RequestFactory;
+import app.di2.ServiceModule0;
+import app.di2.SessionFactory;
+import app.di2.UserFactory2;
+
+import app.presenter.DriverListPresenter;
+import app.presenter.DriverSavePresenter;
+
+import app.api.request.DriverListRequest;
+import app.api.request.DriverRequest;
+
+/**
+ * Wires MILLI_DriverCollectionActivity with two presenters, one for listing drivers and one for
+ * saving a driver. The constructor is private, so instances come only from build().
+ */
+public final class DriverCollectionComponent implements ComponentInterface {
+  private od.a_2<User> userProvider;
+
+  private od.a_2<AppStates> appStatesProvider;
+
+  private AppComponent appComponent;
+
+  private ApiProvider apiProvider;
+
+  private od.a_2<DriverListRequest> driverListRequestProvider;
+
+  private od.a_2<DriverListPresenter> driverListPresenterProvider;
+
+  private od.a_2<DriverRequest> driverRequestProvider;
+
+  private od.a_2<DriverSavePresenter> driverSavePresenterProvider;
+
+  private DriverCollectionComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * apiProvider must come first, because both request providers take it. Each presenter provider
+   * must follow the request provider it wraps. The list pair uses serviceModule0, the same pair of
+   * factories that DeviceShowComponent uses for its driver list. The save pair uses listModule.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.apiProvider = new ApiProvider(builder.appComponent);
+    this.driverListRequestProvider = ec.a_2.a(RequestFactory.create(builder.serviceModule0, apiProvider));
+    this.driverListPresenterProvider = ec.a_2.a(SessionFactory.create(builder.serviceModule0, driverListRequestProvider));
+    this.driverRequestProvider = ec.a_2.a(ListRequestFactory.create(builder.listModule, apiProvider));
+    this.driverSavePresenterProvider = ec.a_2.a(ListFactory.create(builder.listModule, driverRequestProvider));
+    // Only read during injection, after initialize.
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(MILLI_DriverCollectionActivity activity) {
+    injectDriverCollectionActivity(activity);
+  }
+
+  /**
+   * The list presenter is set before the save presenter, followed by user, JSON mapper and app
+   * states. Each call queries every provider again.
+   */
+  private MILLI_DriverCollectionActivity injectDriverCollectionActivity(MILLI_DriverCollectionActivity instance) {
+    DriverCollectionInjector.setDriverListPresenter(instance, driverListPresenterProvider.get());
+    DriverCollectionInjector.setDriverSavePresenter(instance, driverSavePresenterProvider.get());
+    DriverCollectionInjector.setUser(instance, userProvider.get());
+    DriverCollectionInjector.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    DriverCollectionInjector.setAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppStateModule appStateModule;
+
+    private ServiceModule0 serviceModule0;
+
+    private ListModule listModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder appStateModule(AppStateModule appStateModule) {
+      this.appStateModule = ec.b_2.a(appStateModule);
+      return this;
+    }
+
+    public Builder serviceModule0(ServiceModule0 serviceModule0) {
+      this.serviceModule0 = ec.b_2.a(serviceModule0);
+      return this;
+    }
+
+    public Builder listModule(ListModule listModule) {
+      this.listModule = ec.b_2.a(listModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = ec.b_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * appStateModule, serviceModule0 and listModule get default instances when unset. appComponent
+     * has no default.
+     */
+    public ComponentInterface build() {
+      if(appStateModule == null) {
+        this.appStateModule = new AppStateModule();
+      }
+      if(serviceModule0 == null) {
+        this.serviceModule0 = new ServiceModule0();
+      }
+      if(listModule == null) {
+        this.listModule = new ListModule();
+      }
+      // Fails at build time rather than at the first TrackingApi or JSON mapper lookup.
+      if(appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DriverCollectionComponent(this);
+    }
+  }
+
+  /**
+   * Goes back to appComponent.trackingApi() on every get(). No instance is stored here.
+   */
+  private static class ApiProvider implements od.a_2<TrackingApi> {
+    private final AppComponent appComponent;
+
+    ApiProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TrackingApi get() {
+      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

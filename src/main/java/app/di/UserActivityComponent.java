@@ -1,0 +1,364 @@
+package app.di;
+
+import app.injectors.UserInjector;
+
+import com.midavio.android.gpstracker.MILLI_UserActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.ClientFactory;
+import app.di2.ClientProviderFactory;
+import app.di2.UserListPresenterFactory;
+import app.di2.UserListModule;
+import app.di2.UserSearchFactory;
+import app.di2.PermissionModule;
+import app.di2.StatusConverterModule;
+import app.di2.StatusFactory;
+import app.di2.StatusModelFactory;
+import app.di2.UserFactory;
+import app.di2.CurrentUserFactory;
+import app.di2.UserModule;
+import app.di2.UserProviderFactory;
+
+/**
+ * Creates all providers for MILLI_UserActivity once, when the component is constructed. Each
+ * inject call then fills the activity's fields from them. Every request provider is built from the
+ * same ServiceProvider, so all of them reach the TrackingApi through the one AppComponent given to
+ * the Builder.
+ */
+public final class UserActivityComponent implements UserComponent {
+  private od.a_2<User> userProvider;
+
+  private od.a_2<AppStates> appStatesProvider;
+
+  private od.a_2<app.api.request.UserRequests> userRequestsProvider;
+
+  private od.a_2<app.presenter.VendorPresenter> vendorPresenterProvider;
+
+  private od.a_2<app.api.request.CommandListRequest> commandListRequestProvider;
+
+  private od.a_2<app.presenter.CommandListPresenter> commandListPresenterProvider;
+
+  private od.a_2<app.api.request.DeviceListRequest> deviceListRequestProvider;
+
+  private od.a_2<app.presenter.DeviceSearchPresenter> deviceSearchPresenterProvider;
+
+  private od.a_2<app.api.request.AttributeListRequest> attributeListRequestProvider;
+
+  private od.a_2<app.presenter.AttributeListPresenter> attributeListPresenterProvider;
+
+  private od.a_2<app.api.request.PermissionRequest> permissionRequestProvider;
+
+  private od.a_2<app.presenter.PermissionPresenter> permissionPresenterProvider;
+
+  private od.a_2<app.api.request.GroupListRequest> groupListRequestProvider;
+
+  private od.a_2<app.presenter.GroupListPresenter> groupListPresenterProvider;
+
+  private od.a_2<app.api.request.GeofenceListRequest> geofenceListRequestProvider;
+
+  private od.a_2<app.presenter.GeofenceListPresenter> geofenceListPresenterProvider;
+
+  private od.a_2<app.api.request.NotificationListRequest> notificationListRequestProvider;
+
+  private od.a_2<app.presenter.NotificationListPresenter> notificationListPresenterProvider;
+
+  private od.a_2<app.api.request.UserSearch> userSearchProvider;
+
+  private od.a_2<app.presenter.UserListPresenter> userListPresenterProvider;
+
+  private od.a_2<app.api.request.DriverListRequest> driverListRequestProvider;
+
+  private od.a_2<app.presenter.DriverListPresenter> driverListPresenterProvider;
+
+  private od.a_2<app.api.request.CalendarListRequest> calendarListRequestProvider;
+
+  private od.a_2<app.presenter.CalendarPresenter> calendarPresenterProvider;
+
+  /**
+   * Holds the ReportQuery provider that pushModelProvider is built from. The ReportPresenter
+   * itself comes from pushModelProvider.
+   */
+  private od.a_2<app.api.request.ReportQuery> pushPresenterProvider;
+
+  private od.a_2<app.presenter.ReportPresenter> pushModelProvider;
+
+  /**
+   * Holds the CommandRequest provider that mapModelProvider is built from. The
+   * SendCommandPresenter itself comes from mapModelProvider.
+   */
+  private od.a_2<app.api.request.CommandRequest> mapPresenterProvider;
+
+  private od.a_2<app.presenter.SendCommandPresenter> mapModelProvider;
+
+  private ServiceProvider serviceProvider;
+
+  /**
+   * The same AppComponent that serviceProvider wraps. No provider uses it; only injectUserActivity
+   * reads it, for gson().
+   */
+  private AppComponent module;
+
+  /**
+   * Private, so an instance is only made through Builder.build, after appComponent has been
+   * checked for null.
+   */
+  private UserActivityComponent(Builder builder) {  
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  /**
+   * Each presenter provider takes the request provider assigned just before it, and every request
+   * provider takes serviceProvider. So serviceProvider must be set before the first request
+   * provider, and each pair must stay request-first. Swapping a pair would pass the still-null
+   * field into the factory.
+   */
+  private void initialize(final Builder builder) {  
+    // These two depend only on appStateModule, so they can come ahead of serviceProvider.
+    this.userProvider = ec.a_2.a(CurrentUserFactory.create(builder.appStateModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    // Only stores the reference; trackingApi() is not asked for until a provider calls get().
+    this.serviceProvider = new ServiceProvider(builder.appComponent);
+    this.userRequestsProvider = ec.a_2.a(UserProviderFactory.create(builder.userModule, this.serviceProvider));
+    this.vendorPresenterProvider = ec.a_2.a(UserFactory.create(builder.userModule, this.userRequestsProvider));
+    this.commandListRequestProvider = ec.a_2.a(app.di2.ClientConverterFactory.create(builder.converterModule, this.serviceProvider));
+    this.commandListPresenterProvider = ec.a_2.a(app.di2.CommandListPresenterFactory.create(builder.converterModule, this.commandListRequestProvider));
+    this.deviceListRequestProvider = ec.a_2.a(app.di2.AddressModelFactory.create(builder.addressConverterModule, this.serviceProvider));
+    this.deviceSearchPresenterProvider = ec.a_2.a(app.di2.AddressFactory.create(builder.addressConverterModule, this.deviceListRequestProvider));
+    this.attributeListRequestProvider = ec.a_2.a(app.di2.RepositoryFactory.create(builder.repositoryModule, this.serviceProvider));
+    this.attributeListPresenterProvider = ec.a_2.a(app.di2.RepositoryAdapterFactory.create(builder.repositoryModule, this.attributeListRequestProvider));
+    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.permissionModule, this.serviceProvider));
+    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.permissionModule, this.permissionRequestProvider));
+    this.groupListRequestProvider = ec.a_2.a(app.di2.SensorModelFactory.create(builder.sensorConverterModule, this.serviceProvider));
+    this.groupListPresenterProvider = ec.a_2.a(app.di2.SensorFactory.create(builder.sensorConverterModule, this.groupListRequestProvider));
+    this.geofenceListRequestProvider = ec.a_2.a(app.di2.GeofenceFactory.create(builder.trackConverterModule, this.serviceProvider));
+    this.geofenceListPresenterProvider = ec.a_2.a(app.di2.PointFactory.create(builder.trackConverterModule, this.geofenceListRequestProvider));
+    this.notificationListRequestProvider = ec.a_2.a(app.di2.NotificationListRequestFactory.create(builder.fenceConverterModule, this.serviceProvider));
+    this.notificationListPresenterProvider = ec.a_2.a(app.di2.NotificationListPresenterFactory.create(builder.fenceConverterModule, this.notificationListRequestProvider));
+    this.userSearchProvider = ec.a_2.a(UserSearchFactory.create(builder.userListModule, this.serviceProvider));
+    this.userListPresenterProvider = ec.a_2.a(UserListPresenterFactory.create(builder.userListModule, this.userSearchProvider));
+    this.driverListRequestProvider = ec.a_2.a(app.di2.RequestFactory.create(builder.driverListModule, this.serviceProvider));
+    this.driverListPresenterProvider = ec.a_2.a(app.di2.SessionFactory.create(builder.driverListModule, this.driverListRequestProvider));
+    this.calendarListRequestProvider = ec.a_2.a(app.di2.ModelFactory.create(builder.profileModule, this.serviceProvider));
+    this.calendarPresenterProvider = ec.a_2.a(app.di2.ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
+    // Here the map pair comes before the status pair, unlike the field order. The pairs do not
+    // depend on each other, so only the order inside each pair matters.
+    this.mapPresenterProvider = ec.a_2.a(app.di2.MapModelFactory.create(builder.mapConverterModule, this.serviceProvider));
+    this.mapModelProvider = ec.a_2.a(app.di2.MapFactory.create(builder.mapConverterModule, this.mapPresenterProvider));
+    this.pushPresenterProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, this.serviceProvider));
+    this.pushModelProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, this.pushPresenterProvider));
+    this.module = builder.appComponent;
+  }
+
+  @Override
+  public void inject(MILLI_UserActivity userActivity) {
+    injectUserActivity(userActivity);
+  }
+
+  /**
+   * Returns the same instance it was given; inject ignores the result.
+   */
+  private MILLI_UserActivity injectUserActivity(MILLI_UserActivity instance) {
+    UserInjector.setVendorPresenter(instance, vendorPresenterProvider.get());
+    UserInjector.setCommandListPresenter(instance, commandListPresenterProvider.get());
+    UserInjector.setDeviceSearchPresenter(instance, deviceSearchPresenterProvider.get());
+    UserInjector.setAttributeListPresenter(instance, attributeListPresenterProvider.get());
+    UserInjector.setPermissionPresenter(instance, permissionPresenterProvider.get());
+    UserInjector.setGroupListPresenter(instance, groupListPresenterProvider.get());
+    UserInjector.setGeofenceListPresenter(instance, geofenceListPresenterProvider.get());
+    UserInjector.setNotificationListPresenter(instance, notificationListPresenterProvider.get());
+    UserInjector.setUserListPresenter(instance, userListPresenterProvider.get());
+    UserInjector.setDriverListPresenter(instance, driverListPresenterProvider.get());
+    UserInjector.setCalendarPresenter(instance, calendarPresenterProvider.get());
+    UserInjector.setSendCommandPresenter(instance, mapModelProvider.get());
+    UserInjector.setReportPresenter(instance, pushModelProvider.get());
+    UserInjector.setUser(instance, userProvider.get());
+    UserInjector.setAppStates(instance, appStatesProvider.get());
+    // gson() is read from the AppComponent on every injection, not kept from construction.
+    UserInjector.setGson(instance, ec.b_2.b(module.gson(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Any module left unset is created with its no-arg constructor in build(). appComponent has no
+   * default and must be passed in.
+   */
+  public static final class Builder {
+    private AppStateModule appStateModule;
+      private UserModule userModule;
+      private app.di2.ConverterModule converterModule;
+      private app.di2.AddressConverterModule addressConverterModule;
+      private app.di2.RepositoryModule repositoryModule;
+      private PermissionModule permissionModule;
+      private app.di2.SensorConverterModule sensorConverterModule;
+      private app.di2.TrackConverterModule trackConverterModule;
+      private app.di2.FenceConverterModule fenceConverterModule;
+      private UserListModule userListModule;
+      private app.di2.DriverListModule driverListModule;
+      private app.di2.ProfileModule profileModule;
+      private app.di2.MapConverterModule mapConverterModule;
+      private StatusConverterModule statusConverterModule;
+        private AppComponent appComponent;
+      
+    private Builder() {  
+    }
+    
+    /**
+     * Every input except appComponent gets a default here, so setting appComponent alone is
+     * enough. The module instances stay in the builder, so calling build() a second time hands the
+     * same modules to a new component.
+     */
+    public UserComponent build() {  
+      if (appStateModule == null) {
+          this.appStateModule = new AppStateModule();
+        }
+        if (userModule == null) {
+          this.userModule = new UserModule();
+        }
+        if (converterModule == null) {
+          this.converterModule = new app.di2.ConverterModule();
+        }
+        if (addressConverterModule == null) {
+          this.addressConverterModule = new app.di2.AddressConverterModule();
+        }
+        if (repositoryModule == null) {
+          this.repositoryModule = new app.di2.RepositoryModule();
+        }
+        if (permissionModule == null) {
+          this.permissionModule = new PermissionModule();
+        }
+        if (sensorConverterModule == null) {
+          this.sensorConverterModule = new app.di2.SensorConverterModule();
+        }
+        if (trackConverterModule == null) {
+          this.trackConverterModule = new app.di2.TrackConverterModule();
+        }
+        if (fenceConverterModule == null) {
+          this.fenceConverterModule = new app.di2.FenceConverterModule();
+        }
+        if (userListModule == null) {
+          this.userListModule = new UserListModule();
+        }
+        if (driverListModule == null) {
+          this.driverListModule = new app.di2.DriverListModule();
+        }
+        if (profileModule == null) {
+          this.profileModule = new app.di2.ProfileModule();
+        }
+        if (mapConverterModule == null) {
+          this.mapConverterModule = new app.di2.MapConverterModule();
+        }
+        if (statusConverterModule == null) {
+          this.statusConverterModule = new StatusConverterModule();
+        }
+        // This is the one required input; without it, build() throws IllegalStateException naming
+        // the AppComponent class.
+        if (appComponent == null) {
+          throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        }
+        return new UserActivityComponent(this);
+    }
+    
+    /**
+     * Each setter replaces any earlier value, and the default build() would create, then returns
+     * this for chaining.
+     */
+    public Builder appStateModule(AppStateModule appStateModule) {  
+      this.appStateModule = ec.b_2.a(appStateModule);
+      return this;
+    }
+    
+    public Builder userModule(UserModule userModule) {  
+      this.userModule = ec.b_2.a(userModule);
+      return this;
+    }
+    
+    public Builder converterModule(app.di2.ConverterModule converterModule) {  
+      this.converterModule = ec.b_2.a(converterModule);
+      return this;
+    }
+    
+    public Builder addressConverterModule(app.di2.AddressConverterModule addressConverterModule) {  
+      this.addressConverterModule = ec.b_2.a(addressConverterModule);
+      return this;
+    }
+    
+    public Builder repositoryModule(app.di2.RepositoryModule repositoryModule) {  
+      this.repositoryModule = ec.b_2.a(repositoryModule);
+      return this;
+    }
+    
+    public Builder permissionModule(PermissionModule permissionModule) {  
+      this.permissionModule = ec.b_2.a(permissionModule);
+      return this;
+    }
+    
+    public Builder sensorConverterModule(app.di2.SensorConverterModule sensorConverterModule) {  
+      this.sensorConverterModule = ec.b_2.a(sensorConverterModule);
+      return this;
+    }
+    
+    public Builder trackConverterModule(app.di2.TrackConverterModule trackConverterModule) {  
+      this.trackConverterModule = ec.b_2.a(trackConverterModule);
+      return this;
+    }
+    
+    public Builder fenceConverterModule(app.di2.FenceConverterModule fenceConverterModule) {  
+      this.fenceConverterModule = ec.b_2.a(fenceConverterModule);
+      return this;
+    }
+    
+    public Builder userListModule(UserListModule userListModule) {  
+      this.userListModule = ec.b_2.a(userListModule);
+      return this;
+    }
+    
+    public Builder driverListModule(app.di2.DriverListModule driverListModule) {  
+      this.driverListModule = ec.b_2.a(driverListModule);
+      return this;
+    }
+    
+    public Builder profileModule(app.di2.ProfileModule profileModule) {  
+      this.profileModule = ec.b_2.a(profileModule);
+      return this;
+    }
+    
+    public Builder mapConverterModule(app.di2.MapConverterModule mapConverterModule) {  
+      this.mapConverterModule = ec.b_2.a(mapConverterModule);
+      return this;
+    }
+    
+    public Builder statusConverterModule(StatusConverterModule statusConverterModule) {  
+      this.statusConverterModule = ec.b_2.a(statusConverterModule);
+      return this;
+    }
+    
+    /**
+     * Must be called before build(), which throws if it was not.
+     */
+    public Builder appComponent(AppComponent appComponent) {  
+      this.appComponent = ec.b_2.a(appComponent);
+      return this;
+    }
+  }
+  
+  // Hands the app component's TrackingApi to the module factories.
+  private static class ServiceProvider implements od.a_2<app.presenter2.TrackingApi> {
+    private final AppComponent appComponent;
+  
+    ServiceProvider(AppComponent appComponent) {  
+      this.appComponent = appComponent;
+    }
+  
+    @Override 
+    public app.presenter2.TrackingApi get() {  
+      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,131 @@
+package app.di;
+
+import app.api.request.UserSearch;
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.UserFactory2;
+import app.di2.UserListPresenterFactory;
+import app.di2.UserSearchFactory;
+import app.di2.UserSearchModule;
+import app.injectors.UserSearchActivityInjector;
+import app.presenter.UserListPresenter;
+import app.presenter2.TrackingApi;
+
+import com.midavio.android.gpstracker.MILLI_UserSearchActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+/**
+ * Builds the graph for the user search screen: one request/presenter pair over userSearchModule,
+ * plus user, app states and gson.
+ */
+public final class UserSearchComponent implements UserSearchComponent2 {
+  private od.Provider<User> userProvider;
+
+  private od.Provider<AppStates> appStatesProvider;
+
+  private ApiProvider apiProvider;
+
+  private od.Provider<UserSearch> userSearchProvider;
+
+  private od.Provider<UserListPresenter> userListPresenterProvider;
+
+  private AppComponent appComponent;
+
+  @Override
+  public void inject(MILLI_UserSearchActivity activity) {
+    injectUserSearch(activity);
+  }
+
+  private UserSearchComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * apiProvider is created before userSearchProvider, which in turn feeds
+   * userListPresenterProvider. This chain order must be kept.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = ec.a_2.a(UserFactory2.create(builder.networkModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.networkModule));
+    this.apiProvider = new ApiProvider(builder.appComponent);
+    this.userSearchProvider = ec.a_2.a(UserSearchFactory.create(builder.userSearchModule, apiProvider));
+    this.userListPresenterProvider = ec.a_2.a(UserListPresenterFactory.create(builder.userSearchModule, userSearchProvider));
+    this.appComponent = builder.appComponent;
+  }
+
+  /**
+   * If gson() returns null, the presenter and user are already set when the null check throws, but
+   * app states are not.
+   */
+  private MILLI_UserSearchActivity injectUserSearch(MILLI_UserSearchActivity instance) {
+    UserSearchActivityInjector.setUserListPresenter(instance, userListPresenterProvider.get());
+    UserSearchActivityInjector.setUser(instance, userProvider.get());
+    UserSearchActivityInjector.setGson(instance, ec.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserSearchActivityInjector.setAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppStateModule networkModule;
+
+    private UserSearchModule userSearchModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Unset modules default to new instances stored back in the builder. appComponent has no
+     * default, and its absence throws IllegalStateException.
+     */
+    public UserSearchComponent2 build() {
+      if(networkModule == null) {
+        this.networkModule = new AppStateModule();
+      }
+      if(userSearchModule == null) {
+        this.userSearchModule = new UserSearchModule();
+      }
+      if(appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new UserSearchComponent(this);
+    }
+
+    public Builder networkModule(AppStateModule networkModule) {
+      this.networkModule = ec.Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder userSearchModule(UserSearchModule userSearchModule) {
+      this.userSearchModule = ec.Preconditions.checkNotNull(userSearchModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = ec.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Reads trackingApi() on each get(), so construction never touches it.
+   */
+  private static class ApiProvider implements od.Provider<TrackingApi> {
+    private final AppComponent appComponent;
+
+    ApiProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TrackingApi get() {
+      return ec.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,373 @@
+package app.di;
+
+import app.api.request.AttributeListRequest;
+import app.api.request.CalendarListRequest;
+import app.api.request.CommandListRequest;
+import app.api.request.CommandRequest;
+import app.api.request.DeviceListRequest;
+import app.api.request.DriverListRequest;
+import app.api.request.GeofenceListRequest;
+import app.api.request.GroupListRequest;
+import app.api.request.PermissionRequest;
+import app.api.request.UserRequests;
+import app.api.request.UserSearch;
+import app.di2.AddressConverterModule;
+import app.di2.AddressFactory;
+import app.di2.AddressModelFactory;
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.ClientConverterFactory;
+import app.di2.ClientFactory;
+import app.di2.ClientFactory2;
+import app.di2.ClientProviderFactory;
+import app.di2.ConverterModule;
+import app.di2.DriverModule;
+import app.di2.GeofenceFactory;
+import app.di2.MapConverterModule;
+import app.di2.MapFactory;
+import app.di2.MapModelFactory;
+import app.di2.ModelFactory;
+import app.di2.PermissionModule;
+import app.di2.PointFactory;
+import app.di2.ProfileFactory;
+import app.di2.ProfileModule;
+import app.di2.RepositoryAdapterFactory;
+import app.di2.RepositoryFactory;
+import app.di2.RepositoryModule;
+import app.di2.RequestFactory;
+import app.di2.SensorConverterModule;
+import app.di2.SensorFactory;
+import app.di2.SensorModelFactory;
+import app.di2.SessionFactory;
+import app.di2.TrackConverterModule;
+import app.di2.UserFactory;
+import app.di2.UserFactory2;
+import app.di2.UserListPresenterFactory;
+import app.di2.UserModule;
+import app.di2.UserProviderFactory;
+import app.di2.UserSearchFactory;
+import app.di2.UserSearchModule;
+import app.injectors.UserShowInjector;
+import app.presenter.AttributePresenter;
+import app.presenter.CalendarPresenter;
+import app.presenter.CommandListPresenter;
+import app.presenter.DeviceSearchPresenter;
+import app.presenter.DriverListPresenter;
+import app.presenter.GeofenceListPresenter;
+import app.presenter.GroupListPresenter;
+import app.presenter.PermissionPresenter;
+import app.presenter.SendCommandPresenter;
+import app.presenter.UserListPresenter;
+import app.presenter.VendorPresenter;
+import app.presenter2.TrackingApi;
+
+import com.midavio.android.gpstracker.MILLI_UserShowActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+/**
+ * Builds the largest graph here: eleven request/presenter pairs for the user show screen, each
+ * pair tied to its own module, plus user, app states and gson. All eleven requests share one
+ * apiProvider.
+ */
+public final class UserShowComponent implements UserShowComponent2 {
+  private od.Provider<User> userProvider;
+
+  private od.Provider<AppStates> appStatesProvider;
+
+  private ApiProvider apiProvider;
+
+  private od.Provider<CommandListRequest> commandListRequestProvider;
+
+  private od.Provider<CommandListPresenter> commandListPresenterProvider;
+
+  private od.Provider<DeviceListRequest> deviceListRequestProvider;
+
+  private od.Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
+
+  private od.Provider<AttributeListRequest> attributeListRequestProvider;
+
+  private od.Provider<AttributePresenter> attributePresenterProvider;
+
+  private od.Provider<PermissionRequest> permissionRequestProvider;
+
+  private od.Provider<PermissionPresenter> permissionPresenterProvider;
+
+  private od.Provider<GroupListRequest> groupListRequestProvider;
+
+  private od.Provider<GroupListPresenter> groupListPresenterProvider;
+
+  private od.Provider<GeofenceListRequest> geofenceListRequestProvider;
+
+  private od.Provider<GeofenceListPresenter> geofenceListPresenterProvider;
+
+  private od.Provider<UserSearch> userSearchProvider;
+
+  private od.Provider<UserListPresenter> userListPresenterProvider;
+
+  private od.Provider<DriverListRequest> driverListRequestProvider;
+
+  private od.Provider<DriverListPresenter> driverListPresenterProvider;
+
+  private od.Provider<CalendarListRequest> calendarListRequestProvider;
+
+  private od.Provider<CalendarPresenter> calendarPresenterProvider;
+
+  private od.Provider<CommandRequest> commandRequestProvider;
+
+  private od.Provider<SendCommandPresenter> sendCommandPresenterProvider;
+
+  private od.Provider<UserRequests> userRequestsProvider;
+
+  private od.Provider<VendorPresenter> vendorPresenterProvider;
+
+  private AppComponent appComponent;
+
+  @Override
+  public void inject(MILLI_UserShowActivity activity) {
+    injectUserShow(activity);
+  }
+
+  /**
+   * Reachable only through Builder.build(), after all twelve modules are set and appComponent is
+   * checked.
+   */
+  private UserShowComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * apiProvider must come first. Each request provider must be created before the presenter built
+   * from it, for example attributeListRequestProvider before attributePresenterProvider. The pairs
+   * themselves can be reordered against each other.
+   */
+  private void initialize(final Builder builder) {
+    // User and app states share the one networkModule instance.
+    this.userProvider = ec.a_2.a(UserFactory2.create(builder.networkModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.networkModule));
+    this.apiProvider = new ApiProvider(builder.appComponent);
+    this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, apiProvider));
+    this.commandListPresenterProvider = ec.a_2.a(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
+    this.deviceListRequestProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+    this.deviceSearchPresenterProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
+    this.attributeListRequestProvider = ec.a_2.a(RepositoryFactory.create(builder.repositoryModule, apiProvider));
+    this.attributePresenterProvider = ec.a_2.a(RepositoryAdapterFactory.create(builder.repositoryModule, attributeListRequestProvider));
+    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.permissionModule, apiProvider));
+    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.groupListRequestProvider = ec.a_2.a(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
+    this.groupListPresenterProvider = ec.a_2.a(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
+    this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+    this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+    this.userSearchProvider = ec.a_2.a(UserSearchFactory.create(builder.userSearchModule, apiProvider));
+    this.userListPresenterProvider = ec.a_2.a(UserListPresenterFactory.create(builder.userSearchModule, userSearchProvider));
+    this.driverListRequestProvider = ec.a_2.a(RequestFactory.create(builder.driverModule, apiProvider));
+    this.driverListPresenterProvider = ec.a_2.a(SessionFactory.create(builder.driverModule, driverListRequestProvider));
+    this.calendarListRequestProvider = ec.a_2.a(ModelFactory.create(builder.profileModule, apiProvider));
+    this.calendarPresenterProvider = ec.a_2.a(ProfileFactory.create(builder.profileModule, calendarListRequestProvider));
+    this.commandRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, apiProvider));
+    this.sendCommandPresenterProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
+    this.userRequestsProvider = ec.a_2.a(UserProviderFactory.create(builder.userModule, apiProvider));
+    this.vendorPresenterProvider = ec.a_2.a(UserFactory.create(builder.userModule, userRequestsProvider));
+    // Copied after the providers. ApiProvider already holds the builder's appComponent, so moving
+    // this line does not affect it.
+    this.appComponent = builder.appComponent;
+  }
+
+  /**
+   * All eleven presenters are fetched and set before user, app states and gson. A null gson()
+   * throws after everything else is set, which leaves the activity without its JSON mapper.
+   */
+  private MILLI_UserShowActivity injectUserShow(MILLI_UserShowActivity instance) {
+    UserShowInjector.setCommandListPresenter(instance, commandListPresenterProvider.get());
+    UserShowInjector.setDeviceSearchPresenter(instance, deviceSearchPresenterProvider.get());
+    UserShowInjector.setAttributePresenter(instance, attributePresenterProvider.get());
+    UserShowInjector.setPermissionPresenter(instance, permissionPresenterProvider.get());
+    UserShowInjector.setGroupListPresenter(instance, groupListPresenterProvider.get());
+    UserShowInjector.setGeofenceListPresenter(instance, geofenceListPresenterProvider.get());
+    UserShowInjector.setUserListPresenter(instance, userListPresenterProvider.get());
+    UserShowInjector.setDriverListPresenter(instance, driverListPresenterProvider.get());
+    UserShowInjector.setCalendarPresenter(instance, calendarPresenterProvider.get());
+    UserShowInjector.setSendCommandPresenter(instance, sendCommandPresenterProvider.get());
+    UserShowInjector.setVendorPresenter(instance, vendorPresenterProvider.get());
+    UserShowInjector.setUser(instance, userProvider.get());
+    UserShowInjector.setAppStates(instance, appStatesProvider.get());
+    // gson is read from appComponent on every injection rather than kept in a field.
+    UserShowInjector.setGson(instance, ec.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Twelve optional modules and one required appComponent. Setters may be called in any order,
+   * since build() reads only the final field values.
+   */
+  public static final class Builder {
+    private AppStateModule networkModule;
+
+    private ConverterModule converterModule;
+
+    private AddressConverterModule addressConverterModule;
+
+    private RepositoryModule repositoryModule;
+
+    private PermissionModule permissionModule;
+
+    private SensorConverterModule sensorConverterModule;
+
+    private TrackConverterModule trackConverterModule;
+
+    private UserSearchModule userSearchModule;
+
+    private DriverModule driverModule;
+
+    private ProfileModule profileModule;
+
+    private MapConverterModule mapConverterModule;
+
+    private UserModule userModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Null is rejected instead of meaning "use the default". Repeated calls overwrite the earlier
+     * value.
+     */
+    public Builder userModule(UserModule userModule) {
+      this.userModule = ec.Preconditions.checkNotNull(userModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = ec.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = ec.Preconditions.checkNotNull(repositoryModule);
+      return this;
+    }
+
+    /**
+     * Missing modules get new instances written back into the builder, so a second build() from
+     * the same builder shares them. The appComponent check runs after the defaults, so even a
+     * failing build leaves them stored.
+     */
+    public UserShowComponent2 build() {
+      if(networkModule == null) {
+        this.networkModule = new AppStateModule();
+      }
+      if(converterModule == null) {
+        this.converterModule = new ConverterModule();
+      }
+      if(addressConverterModule == null) {
+        this.addressConverterModule = new AddressConverterModule();
+      }
+      if(repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      if(permissionModule == null) {
+        this.permissionModule = new PermissionModule();
+      }
+      if(sensorConverterModule == null) {
+        this.sensorConverterModule = new SensorConverterModule();
+      }
+      if(trackConverterModule == null) {
+        this.trackConverterModule = new TrackConverterModule();
+      }
+      if(userSearchModule == null) {
+        this.userSearchModule = new UserSearchModule();
+      }
+      if(driverModule == null) {
+        this.driverModule = new DriverModule();
+      }
+      if(profileModule == null) {
+        this.profileModule = new ProfileModule();
+      }
+      if(mapConverterModule == null) {
+        this.mapConverterModule = new MapConverterModule();
+      }
+      if(userModule == null) {
+        this.userModule = new UserModule();
+      }
+      // With no default for appComponent, build() fails here with IllegalStateException before any
+      // provider exists.
+      if(appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new UserShowComponent(this);
+    }
+
+    public Builder profileModule(ProfileModule profileModule) {
+      this.profileModule = ec.Preconditions.checkNotNull(profileModule);
+      return this;
+    }
+
+    public Builder converterModule(ConverterModule converterModule) {
+      this.converterModule = ec.Preconditions.checkNotNull(converterModule);
+      return this;
+    }
+
+    public Builder mapConverterModule(MapConverterModule mapConverterModule) {
+      this.mapConverterModule = ec.Preconditions.checkNotNull(mapConverterModule);
+      return this;
+    }
+
+    public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
+      this.addressConverterModule = ec.Preconditions.checkNotNull(addressConverterModule);
+      return this;
+    }
+
+    public Builder driverModule(DriverModule driverModule) {
+      this.driverModule = ec.Preconditions.checkNotNull(driverModule);
+      return this;
+    }
+
+    public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
+      this.trackConverterModule = ec.Preconditions.checkNotNull(trackConverterModule);
+      return this;
+    }
+
+    public Builder sensorConverterModule(SensorConverterModule sensorConverterModule) {
+      this.sensorConverterModule = ec.Preconditions.checkNotNull(sensorConverterModule);
+      return this;
+    }
+
+    public Builder permissionModule(PermissionModule permissionModule) {
+      this.permissionModule = ec.Preconditions.checkNotNull(permissionModule);
+      return this;
+    }
+
+    public Builder networkModule(AppStateModule networkModule) {
+      this.networkModule = ec.Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder userSearchModule(UserSearchModule userSearchModule) {
+      this.userSearchModule = ec.Preconditions.checkNotNull(userSearchModule);
+      return this;
+    }
+  }
+
+  /**
+   * Reads trackingApi() on each get(), so constructing the component never calls it. A null is
+   * reported only when a request provider asks for the API.
+   */
+  private static class ApiProvider implements od.Provider<TrackingApi> {
+    private final AppComponent appComponent;
+
+    ApiProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TrackingApi get() {
+      return ec.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package app.di;
+
+import app.presenter2.TrackingApi;
+
+import com.midavio.android.gpstracker.MILLI_VendorBillingSchedulerTransactionActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+import app.injectors.VendorBillingInjector;
+
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.EventConverterModule;
+import app.di2.EventFactory;
+import app.di2.TripConverterFactory;
+import app.di2.UserFactory2;
+
+import app.presenter.VendorBillingSchedulerTransactionPresenter;
+
+import app.api.request.VendorBillingSchedulerTransactionListRequest;
+
+/**
+ * Wires MILLI_VendorBillingSchedulerTransactionActivity. Build it through builder(), because the
+ * constructor is private and build() enforces appComponent.
+ */
+public final class VendorBillingSchedulerComponent2 implements VendorBillingSchedulerTransactionInjector {
+  private od.a_2<User> userProvider;
+
+  private od.a_2<AppStates> appStatesProvider;
+
+  private AppComponent appComponent;
+
+  private ApiProvider apiProvider;
+
+  private od.a_2<VendorBillingSchedulerTransactionListRequest> presenterProvider;
+
+  private od.a_2<VendorBillingSchedulerTransactionPresenter> viewModelProvider;
+
+  private VendorBillingSchedulerComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider must be created after the one it is given. apiProvider comes first, then the
+   * list-request provider from TripConverterFactory, then the presenter provider from
+   * EventFactory. Both factories take the same eventConverterModule instance.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.apiProvider = new ApiProvider(builder.appComponent);
+    this.presenterProvider = ec.a_2.a(TripConverterFactory.create(builder.eventConverterModule, apiProvider));
+    this.viewModelProvider = ec.a_2.a(EventFactory.create(builder.eventConverterModule, presenterProvider));
+    // This field is read only inside injection, which runs after construction.
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(MILLI_VendorBillingSchedulerTransactionActivity activity) {
+    injectVendorBillingSchedulerTransactionActivity(activity);
+  }
+
+  /**
+   * Fields are set in this order: presenter, user, JSON mapper, app states. Each call fetches
+   * fresh from the providers and from appComponent.
+   */
+  private MILLI_VendorBillingSchedulerTransactionActivity injectVendorBillingSchedulerTransactionActivity(MILLI_VendorBillingSchedulerTransactionActivity instance) {
+    VendorBillingInjector.setTransactionPresenter(instance, viewModelProvider.get());
+    VendorBillingInjector.setUser(instance, userProvider.get());
+    VendorBillingInjector.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    VendorBillingInjector.setAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppStateModule appStateModule;
+
+    private EventConverterModule eventConverterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder appStateModule(AppStateModule appStateModule) {
+      this.appStateModule = ec.b_2.a(appStateModule);
+      return this;
+    }
+
+    public Builder eventConverterModule(EventConverterModule eventConverterModule) {
+      this.eventConverterModule = ec.b_2.a(eventConverterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = ec.b_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Leaving a module unset gives it a default; leaving appComponent unset makes build() throw
+     * IllegalStateException.
+     */
+    public VendorBillingSchedulerTransactionInjector build() {
+      if(appStateModule == null) {
+        this.appStateModule = new AppStateModule();
+      }
+      if(eventConverterModule == null) {
+        this.eventConverterModule = new EventConverterModule();
+      }
+      if(appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new VendorBillingSchedulerComponent2(this);
+    }
+  }
+
+  /**
+   * Resolves the TrackingApi from appComponent on every get() and keeps no result of its own.
+   */
+  private static class ApiProvider implements od.a_2<TrackingApi> {
+    private final AppComponent appComponent;
+
+    ApiProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TrackingApi get() {
+      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.DeviceListRequest;
+import app.presenter.DeviceSearchPresenter;
+
+/**
+ * Each get() yields a new DeviceSearchPresenter; AddressConverterModule.convert always constructs
+ * one.
+ */
+public final class AddressFactory implements od.a_2<DeviceSearchPresenter> {
+    private final AddressConverterModule module;
+
+    private final od.a_2<DeviceListRequest> provider;
+
+    public AddressFactory(AddressConverterModule module, od.a_2<DeviceListRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static AddressFactory create(AddressConverterModule module,
+      od.a_2<DeviceListRequest> provider) {
+        return new AddressFactory(module, provider);
+    }
+
+    @Override
+    public DeviceSearchPresenter get() {
+        // DeviceListRequest is fetched from provider on each call, before convert runs.
+        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

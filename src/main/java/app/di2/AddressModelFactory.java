@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.api.request.DeviceListRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Produces the DeviceListRequest type AddressFactory takes; AddressConverterModule.provide builds
+ * a new one per call.
+ */
+public final class AddressModelFactory implements od.a_2<DeviceListRequest> {
+    private final AddressConverterModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public AddressModelFactory(AddressConverterModule module,
+      od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static AddressModelFactory create(AddressConverterModule module,
+      od.a_2<TrackingApi> provider) {
+        return new AddressModelFactory(module, provider);
+    }
+
+    @Override
+    public DeviceListRequest get() {
+        // TrackingApi is resolved before provide runs, on every get().
+        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

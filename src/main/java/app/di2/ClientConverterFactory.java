@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.api.request.CommandListRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Produces the CommandListRequest type that ClientFactory2 takes, as a new instance per get().
+ */
+public final class ClientConverterFactory implements od.a_2<CommandListRequest> {
+    private final ConverterModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public ClientConverterFactory(ConverterModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ClientConverterFactory create(ConverterModule module,
+      od.a_2<TrackingApi> provider) {
+        return new ClientConverterFactory(module, provider);
+    }
+
+    @Override
+    public CommandListRequest get() {
+        // TrackingApi is resolved on each call; construction does no work.
+        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

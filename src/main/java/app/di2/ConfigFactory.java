@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.api.request.RouteRequest;
+import app.presenter.PlaybackMapPresenter;
+
+/**
+ * Yields a PlaybackMapPresenter via module.createCatalogAdapter on each get().
+ */
+public final class ConfigFactory implements od.a_2<PlaybackMapPresenter> {
+    private final CatalogModule module;
+
+    private final od.a_2<RouteRequest> provider;
+
+    public ConfigFactory(CatalogModule module, od.a_2<RouteRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ConfigFactory create(CatalogModule module,
+      od.a_2<RouteRequest> provider) {
+        return new ConfigFactory(module, provider);
+    }
+
+    @Override
+    public PlaybackMapPresenter get() {
+        // The RouteRequest is fetched anew per call, never at construction.
+        return ec.b_2.b(module.createCatalogAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.VendorAccountTransactionListRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Produces the VendorAccountTransactionListRequest type that SettingsFactory2 takes, via
+ * module.createSettingsItemRequest.
+ */
+public final class DeviceFactory implements od.a_2<VendorAccountTransactionListRequest> {
+    private final SettingsFactoryModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public DeviceFactory(SettingsFactoryModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static DeviceFactory create(SettingsFactoryModule module,
+      od.a_2<TrackingApi> provider) {
+        return new DeviceFactory(module, provider);
+    }
+
+    @Override
+    public VendorAccountTransactionListRequest get() {
+        // TrackingApi is looked up on every call, before the module runs.
+        return ec.b_2.b(module.createSettingsItemRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

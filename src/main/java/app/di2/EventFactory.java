@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.api.request.VendorBillingSchedulerTransactionListRequest;
+import app.presenter.VendorBillingSchedulerTransactionPresenter;
+
+/**
+ * Each get() yields a new VendorBillingSchedulerTransactionPresenter; EventConverterModule.convert
+ * always constructs one around the request.
+ */
+public final class EventFactory implements od.a_2<VendorBillingSchedulerTransactionPresenter> {
+    private final EventConverterModule module;
+
+    private final od.a_2<VendorBillingSchedulerTransactionListRequest> provider;
+
+    public EventFactory(EventConverterModule module,
+      od.a_2<VendorBillingSchedulerTransactionListRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static EventFactory create(EventConverterModule module,
+      od.a_2<VendorBillingSchedulerTransactionListRequest> provider) {
+        return new EventFactory(module, provider);
+    }
+
+    @Override
+    public VendorBillingSchedulerTransactionPresenter get() {
+        // The VendorBillingSchedulerTransactionListRequest is fetched from provider before convert
+        // runs.
+        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.GeofenceListRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Produces the GeofenceListRequest type PointFactory takes; TrackConverterModule.provide builds a
+ * new one per call.
+ */
+public final class GeofenceFactory implements od.a_2<GeofenceListRequest> {
+    private final TrackConverterModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public GeofenceFactory(TrackConverterModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static GeofenceFactory create(TrackConverterModule module,
+      od.a_2<TrackingApi> provider) {
+        return new GeofenceFactory(module, provider);
+    }
+
+    @Override
+    public GeofenceListRequest get() {
+        // The TrackingApi lookup happens here, per call.
+        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

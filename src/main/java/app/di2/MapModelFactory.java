@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.api.request.CommandRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Produces the CommandRequest type MapFactory takes, a new instance per get().
+ */
+public final class MapModelFactory implements od.a_2<CommandRequest> {
+    private final MapConverterModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public MapModelFactory(MapConverterModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static MapModelFactory create(MapConverterModule module,
+      od.a_2<TrackingApi> provider) {
+        return new MapModelFactory(module, provider);
+    }
+
+    @Override
+    public CommandRequest get() {
+        // TrackingApi is resolved here on each call.
+        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.api.request.CalendarListRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Supplies a CalendarListRequest built by module.createProfileRequest around a TrackingApi.
+ */
+public final class ModelFactory implements od.a_2<CalendarListRequest> {
+    private final ProfileModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public ModelFactory(ProfileModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ModelFactory create(ProfileModule module,
+      od.a_2<TrackingApi> provider) {
+        return new ModelFactory(module, provider);
+    }
+
+    @Override
+    public CalendarListRequest get() {
+        // provider.get() is evaluated first, on every call, before the module method runs.
+        return ec.b_2.b(module.createProfileRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

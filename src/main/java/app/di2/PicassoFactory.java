@@ -1,0 +1,30 @@
+package app.di2;
+
+import com.midavio.android.gpstracker.MILLI_GPSTrackerApplication;
+
+/**
+ * Supplies com.squareup.picasso.q_2 via module.providePicasso, given the
+ * MILLI_GPSTrackerApplication instance from provider.
+ */
+public final class PicassoFactory implements od.a_2<com.squareup.picasso.q_2> {
+    private final NetworkModule module;
+
+    private final od.a_2<MILLI_GPSTrackerApplication> provider;
+
+    public PicassoFactory(NetworkModule module,
+      od.a_2<MILLI_GPSTrackerApplication> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static PicassoFactory create(NetworkModule module,
+      od.a_2<MILLI_GPSTrackerApplication> provider) {
+        return new PicassoFactory(module, provider);
+    }
+
+    @Override
+    public com.squareup.picasso.q_2 get() {
+        // The application is requested on every call; nothing is resolved at construction.
+        return ec.b_2.b(module.providePicasso(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.GeofenceListRequest;
+import app.presenter.GeofenceListPresenter;
+
+/**
+ * Each get() yields a new GeofenceListPresenter; TrackConverterModule.convert never reuses
+ * instances.
+ */
+public final class PointFactory implements od.a_2<GeofenceListPresenter> {
+    private final TrackConverterModule module;
+
+    private final od.a_2<GeofenceListRequest> provider;
+
+    public PointFactory(TrackConverterModule module, od.a_2<GeofenceListRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static PointFactory create(TrackConverterModule module,
+      od.a_2<GeofenceListRequest> provider) {
+        return new PointFactory(module, provider);
+    }
+
+    @Override
+    public GeofenceListPresenter get() {
+        // The GeofenceListRequest is fetched from provider first, on every call.
+        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,24 @@
+package app.di2;
+
+import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
+
+/**
+ * Supplies ReportsConfig through AppStateModule, which rereads PinConfigSender on every call; no
+ * value is kept here.
+ */
+public final class ReportsConfigFactory implements od.a_2<ReportsConfig> {
+    private final AppStateModule module;
+
+    public ReportsConfigFactory(AppStateModule module) {
+        this.module = module;
+    }
+
+    public static ReportsConfigFactory create(AppStateModule module) {
+        return new ReportsConfigFactory(module);
+    }
+
+    @Override
+    public ReportsConfig get() {
+        return ec.b_2.b(module.getReportsConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.UserFcmTokenRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Supplies a UserFcmTokenRequest from module.createSettingsRequest, given the TrackingApi from
+ * provider.
+ */
+public final class RouteFactory implements od.a_2<UserFcmTokenRequest> {
+    private final SettingsModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public RouteFactory(SettingsModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static RouteFactory create(SettingsModule module,
+      od.a_2<TrackingApi> provider) {
+        return new RouteFactory(module, provider);
+    }
+
+    @Override
+    public UserFcmTokenRequest get() {
+        // Each get() asks provider again; constructing this factory triggers no lookup.
+        return ec.b_2.b(module.createSettingsRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

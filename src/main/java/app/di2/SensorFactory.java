@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.GroupListRequest;
+import app.presenter.GroupListPresenter;
+
+/**
+ * Each get() yields a new GroupListPresenter, as SensorConverterModule.convert always constructs
+ * one.
+ */
+public final class SensorFactory implements od.a_2<GroupListPresenter> {
+    private final SensorConverterModule module;
+
+    private final od.a_2<GroupListRequest> provider;
+
+    public SensorFactory(SensorConverterModule module, od.a_2<GroupListRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static SensorFactory create(SensorConverterModule module,
+      od.a_2<GroupListRequest> provider) {
+        return new SensorFactory(module, provider);
+    }
+
+    @Override
+    public GroupListPresenter get() {
+        // GroupListRequest is pulled from provider first, every call.
+        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

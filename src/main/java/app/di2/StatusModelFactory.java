@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.ReportQuery;
+import app.presenter2.TrackingApi;
+
+/**
+ * Produces the ReportQuery type StatusFactory takes; StatusConverterModule.provide builds a new
+ * one per call.
+ */
+public final class StatusModelFactory implements od.a_2<ReportQuery> {
+    private final StatusConverterModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public StatusModelFactory(StatusConverterModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static StatusModelFactory create(StatusConverterModule module,
+      od.a_2<TrackingApi> provider) {
+        return new StatusModelFactory(module, provider);
+    }
+
+    @Override
+    public ReportQuery get() {
+        // TrackingApi is resolved here on every get().
+        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

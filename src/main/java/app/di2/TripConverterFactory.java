@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.VendorBillingSchedulerTransactionListRequest;
+import app.presenter2.TrackingApi;
+
+/**
+ * Produces the VendorBillingSchedulerTransactionListRequest type EventFactory takes;
+ * EventConverterModule.provide builds a new one per call.
+ */
+public final class TripConverterFactory implements od.a_2<VendorBillingSchedulerTransactionListRequest> {
+    private final EventConverterModule module;
+
+    private final od.a_2<TrackingApi> provider;
+
+    public TripConverterFactory(EventConverterModule module, od.a_2<TrackingApi> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static TripConverterFactory create(EventConverterModule module,
+      od.a_2<TrackingApi> provider) {
+        return new TripConverterFactory(module, provider);
+    }
+
+    @Override
+    public VendorBillingSchedulerTransactionListRequest get() {
+        // The TrackingApi is resolved before provide runs, every time.
+        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

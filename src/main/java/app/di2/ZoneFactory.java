@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.api.request.GeofenceRequest;
+import app.presenter.GeofenceEditPresenter;
+
+/**
+ * Each get() yields a new GeofenceEditPresenter, as ZoneConverterModule.convert always constructs
+ * one.
+ */
+public final class ZoneFactory implements od.a_2<GeofenceEditPresenter> {
+    private final ZoneConverterModule module;
+
+    private final od.a_2<GeofenceRequest> provider;
+
+    public ZoneFactory(ZoneConverterModule module, od.a_2<GeofenceRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ZoneFactory create(ZoneConverterModule module,
+      od.a_2<GeofenceRequest> provider) {
+        return new ZoneFactory(module, provider);
+    }
+
+    @Override
+    public GeofenceEditPresenter get() {
+        // GeofenceRequest is pulled from provider first, on every call.
+        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,28 @@
+package app.injectors;
+
+import b7.f_2;
+
+import com.midavio.android.gpstracker.MILLI_GroupSelectActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+/**
+ * Only app states, the f_2 instance and the user are set; this screen gets no presenters.
+ */
+public final class GroupSelectInjector
+{
+    public static void setAppStates(MILLI_GroupSelectActivity activity, AppStates appStates)
+    {
+        activity.appStates = appStates;
+    }
+
+    public static void setGson(MILLI_GroupSelectActivity activity, f_2 gson)
+    {
+        activity.jsonMapper = gson;
+    }
+
+    public static void setUser(MILLI_GroupSelectActivity activity, User user)
+    {
+        activity.user = user;
+    }
+}

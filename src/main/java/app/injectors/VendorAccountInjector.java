@@ -1,0 +1,36 @@
+package app.injectors;
+
+import b7.f_2;
+
+import com.midavio.android.gpstracker.MILLI_VendorAccountActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+import app.presenter.VendorPresenter;
+
+/**
+ * Setters for the vendor account screen; each call replaces its field and stores null as given.
+ */
+public final class VendorAccountInjector
+{
+    public static void setAppStates(MILLI_VendorAccountActivity activity, AppStates appStates)
+    {
+        activity.appStates = appStates;
+    }
+
+    public static void setGson(MILLI_VendorAccountActivity activity, f_2 gson)
+    {
+        activity.jsonMapper = gson;
+    }
+
+    public static void setVendorPresenter(MILLI_VendorAccountActivity activity, VendorPresenter vendorPresenter)
+    {
+        activity.vendorPresenter = vendorPresenter;
+    }
+
+    public static void setUser(MILLI_VendorAccountActivity activity, User user)
+    {
+        // Keeps the same User reference, not a copy.
+        activity.user = user;
+    }
+}

@@ -1,0 +1,262 @@
+package app.presenter;
+
+import com.midavio.android.gpstracker.mvp.model.AppInfo;
+import com.midavio.android.gpstracker.mvp.model.AppInfoRequest;
+import com.midavio.android.gpstracker.mvp.model.DeviceFuelReading;
+import com.midavio.android.gpstracker.mvp.model.DeviceFuelReadingAttributeValue;
+import com.midavio.android.gpstracker.mvp.model.FcmSwitchData;
+import com.midavio.android.gpstracker.mvp.model.LogoutData;
+import com.midavio.android.gpstracker.mvp.model.ModelWithPort;
+import com.midavio.android.gpstracker.mvp.model.Server;
+import com.midavio.android.gpstracker.mvp.model.ThirdPartyUsefulLinks;
+
+import app.api.request.AppRequest;
+
+import app.presenter2.ApiCallback;
+
+import java.util.List;
+
+import view.ServerView;
+
+import vg.s_2;
+
+/**
+ * Every load calls the view before its request, so attachView must come first.
+ */
+public class AppSettingsPresenter {
+
+    private final AppRequest repository;
+    private oc.b_2 subscription;
+
+    private ServerView view;
+    /**
+     * Assigned only in updateServer. saveServer and toggleFcm send whatever was last stored, which
+     * is null before the first update.
+     */
+    private Server server;
+    /**
+     * Written in toggleFcm before the request and read when the response arrives. A second toggle
+     * before the first reply changes the message the first reply shows.
+     */
+    private boolean fcmEnabled;
+
+    public AppSettingsPresenter(AppRequest repository) {
+        this.repository = repository;
+    }
+
+    private ApiCallback<DeviceFuelReadingAttributeValue> createFuelAttributeObserver() {
+        return new ApiCallback<DeviceFuelReadingAttributeValue>(view) {
+            @Override
+            public void onSuccessData(DeviceFuelReadingAttributeValue data) {
+                view.showMessage("Attribute", new String(k4.c_2.a(data.getValue())));
+            }
+        };
+    }
+
+    private ApiCallback<List<ModelWithPort>> createModelPortObserver() {
+        return new ApiCallback<List<ModelWithPort>>(view) {
+            @Override
+            public void onSuccessData(List<ModelWithPort> data) {
+                view.showServerPorts(data);
+            }
+        };
+    }
+
+    private ApiCallback<ThirdPartyUsefulLinks> createLinksObserver() {
+        return new ApiCallback<ThirdPartyUsefulLinks>(view) {
+            @Override
+            public void onSuccessData(ThirdPartyUsefulLinks response) {
+                view.showUsefulLinksUpdated(response);
+            }
+        };
+    }
+
+    private ApiCallback<s_2<Void>> createFcmToggleObserver() {
+        return new ApiCallback<s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(s_2<Void> response) {
+                // The server control is set to the opposite of the requested state. After enabling
+                // it is set to false, after disabling to true.
+                if (fcmEnabled) {
+                    view.setServerEnabled(false);
+                    view.showMessage("Success", "Enabled successfully!");
+                } else {
+                    view.setServerEnabled(true);
+                    view.showMessage("Success", "Disabled successfully!");
+                }
+            }
+        };
+    }
+
+    private ApiCallback<s_2<Void>> createLogoutObserver() {
+        return new ApiCallback<s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(s_2<Void> response) {
+                view.showEmptyState();
+            }
+        };
+    }
+
+    /**
+     * isError picks the view method when the callback is built. loadFuelAttribute passes its
+     * optimize flag here, so true sends the string to showServerError.
+     */
+    private ApiCallback<String> createTokenObserver(boolean isError) {
+        return new ApiCallback<String>(view) {
+            @Override
+            public void onSuccessData(String data) {
+                if (isError)
+                    view.showServerError(data);
+                else
+                    view.showServerName(data);
+            }
+        };
+    }
+
+    private ApiCallback<ThirdPartyUsefulLinks> createUsefulLinksObserver() {
+        return new ApiCallback<ThirdPartyUsefulLinks>(view) {
+            @Override
+            public void onSuccessData(ThirdPartyUsefulLinks data) {
+                view.showUsefulLinks(data);
+            }
+        };
+    }
+
+    private ApiCallback<Server> createServerObserver() {
+        return new ApiCallback<Server>(view) {
+            @Override
+            public void onSuccessData(Server data) {
+                view.showServerSaved(data);
+            }
+        };
+    }
+
+    private ApiCallback<Server> createServerUpdateObserver() {
+        return new ApiCallback<Server>(view) {
+            @Override
+            public void onSuccessData(Server data) {
+                view.showServerDetails(data);
+                view.showMessage("Success", "Server updated successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<AppInfo> createAppInfoObserver() {
+        return new ApiCallback<AppInfo>(view) {
+            @Override
+            public void onSuccessData(AppInfo appInfo) {
+                view.showAppInfo(appInfo);
+            }
+        };
+    }
+
+    public void attachView(ServerView view) {
+        this.view = view;
+    }
+
+    public void addFuelReading(String data, boolean optimize, List<DeviceFuelReading> readingList) {
+        view.hideProgress();
+        subscription = repository.loadFuelReading(data, optimize, readingList)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createFuelAttributeObserver());
+    }
+
+    public void loadAppInfo(AppInfoRequest appInfoRequest) {
+        view.hideProgress();
+        subscription = repository.loadAppInfo(appInfoRequest)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createAppInfoObserver());
+    }
+
+    /**
+     * Issues the same repository call as loadUsefulLinks. Only the receiving view method differs.
+     */
+    public void loadThirdPartyLinks() {
+        view.hideProgress();
+        subscription = repository.loadUsefulLinks()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createLinksObserver());
+    }
+
+    public void loadFuelAttribute(long deviceId, boolean optimize) {
+        view.hideProgress();
+        subscription = repository.loadStringById(deviceId)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createTokenObserver(optimize));
+    }
+
+    public void loadUsefulLinks() {
+        view.hideProgress();
+        subscription = repository.loadUsefulLinks()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUsefulLinksObserver());
+    }
+
+    public void loadServer() {
+        view.hideProgress();
+        subscription = repository.loadServer()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createServerObserver());
+    }
+
+    public void loadModelWithPorts() {
+        view.hideProgress();
+        subscription = repository.loadModelsWithPort()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createModelPortObserver());
+    }
+
+    public void logout(LogoutData logoutData) {
+        view.hideProgress();
+        subscription = repository.logout(logoutData)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createLogoutObserver());
+    }
+
+    public void toggleFcm(String token, boolean enabled) {
+        fcmEnabled = enabled;
+        repository.setServer(server);
+        view.hideProgress();
+        FcmSwitchData switchData = new FcmSwitchData();
+        // The request carries the inverse of enabled: enabling sends disable as false.
+        switchData.setDisable(!enabled);
+        switchData.setToken(token);
+        subscription = repository.updatePushSwitch(switchData)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createFcmToggleObserver());
+    }
+
+    public void cancelRequest() {
+        if (subscription != null && !subscription.l())
+            subscription.e();
+    }
+
+    /**
+     * Stores the server, so later saveServer and toggleFcm calls reuse it.
+     */
+    public void updateServer(Server server) {
+        this.server = server;
+        saveServer();
+    }
+
+    /**
+     * Sends the stored server. Call updateServer first, or null is passed.
+     */
+    public void saveServer() {
+        repository.setServer(server);
+        view.hideProgress();
+        subscription = repository.checkServer()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createServerUpdateObserver());
+    }
+}

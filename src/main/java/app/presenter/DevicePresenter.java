@@ -1,0 +1,299 @@
+package app.presenter;
+
+import com.midavio.android.gpstracker.R;
+import com.midavio.android.gpstracker.UtilActivity;
+import com.midavio.android.gpstracker.mvp.model.ChangeDeviceOwner;
+import com.midavio.android.gpstracker.mvp.model.Device;
+import com.midavio.android.gpstracker.mvp.model.DeviceFuelReadingsAttribute;
+import com.midavio.android.gpstracker.mvp.model.DeviceGenericAttributeUpdates;
+import com.midavio.android.gpstracker.mvp.model.ExpirationExtendRequest;
+import com.midavio.android.gpstracker.mvp.model.LiveLocationShareRequest;
+import com.midavio.android.gpstracker.mvp.model.LiveLocationShareResponse;
+import com.midavio.android.gpstracker.mvp.model.utils.DeviceAccumulators;
+import com.midavio.android.gpstracker.utils.EmptyChecks;
+
+import java.util.Set;
+
+import app.api.request.DeviceRequests;
+import app.presenter2.ApiCallback;
+import view.DeviceStateView;
+
+/**
+ * Presenter for single-device actions. Most requests act on the device set by
+ * setDeviceForRequests. Each request replaces `subscription`, so cancelRequest reaches only the
+ * latest one.
+ */
+public class DevicePresenter {
+
+    private DeviceRequests dataSource;
+    private DeviceStateView view;
+    private oc.b_2 subscription;
+    private Device device;
+
+    public DevicePresenter(DeviceRequests dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * 204 means deleted and 200 shows nothing. Any other code shows the server's error message,
+     * but only when it is not blank.
+     */
+    private ApiCallback<vg.s_2<Void>> createDeleteDeviceObserver() {
+        return new ApiCallback<vg.s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<Void> data) {
+                int code = data.b();
+                if (code == 204) {
+                    view.showDeviceChanged(device);
+                    view.showMessage("Success", "Device deleted successfully!");
+                } else {
+                    if (code != 200) {
+                        String errorMessage = getErrorMessage(data);
+                        if (EmptyChecks.isNotBlank(errorMessage)) {
+                            view.showWarning("Failure", errorMessage);
+                        }
+                    }
+                }
+            }
+        };
+    }
+
+    /**
+     * `delete` only picks the success message; the ids are shown either way.
+     */
+    private ApiCallback<Set<Long>> createFetchDeviceIdsObserver(boolean delete) {
+        return new ApiCallback<Set<Long>>(view) {
+            @Override
+            public void onSuccessData(Set<Long> data) {
+                view.showDeviceIds(data);
+                String message;
+                if (delete) {
+                    message = "Devices fetched successfully for deletion!";
+                } else {
+                    // delete
+                    message = "Devices deleted successfully!";
+                }
+                view.showMessage("Success", message);
+            }
+        };
+    }
+
+    private ApiCallback<Device> createDeleteHistoryObserver() {
+        return new ApiCallback<Device>(view) {
+            @Override
+            public void onSuccessData(Device data) {
+                view.showDeviceAdded(data);
+                view.showMessage("Success", "History deleted successfully!");
+            }
+        };
+    }
+
+    /**
+     * English defaults are used when the view is not a UtilActivity. Example: with the defaults
+     * and parkingMode true, the text is "Parking Mode Enabled successfully!".
+     */
+    private ApiCallback<Device> createParkingModeObserver() {
+        return new ApiCallback<Device>(view) {
+            @Override
+            public void onSuccessData(Device data) {
+                view.showDeviceDetails(data);
+                String disabled = " Disabled ";
+                String enabled = " Enabled ";
+                String subject = "Parking Mode";
+                String success = "Success";
+                String message = "successfully!";
+                try {
+                    UtilActivity utilActivity = (UtilActivity) view;
+                    // Resource texts are padded with spaces so the pieces join into one sentence.
+                    disabled = " " + utilActivity.getString(R.string.milli_disabled) + " ";
+                    enabled = " " + utilActivity.getString(R.string.milli_enabled) + " ";
+                    subject = " " + utilActivity.getString(R.string.milli_parking_mode);
+                    success = " " + utilActivity.getString(R.string.milli_success);
+                    message = " " + utilActivity.getString(R.string.milli_successfully);
+                } catch (ClassCastException ex) {
+                    // ignore
+                }
+                // The word comes from the "parkingMode" attribute of the returned device, not from
+                // the flag that was sent.
+                String mode = data.getBoolean("parkingMode") ? enabled : disabled;
+                view.showMessage(success, subject + mode + message);
+            }
+        };
+    }
+
+    private ApiCallback<Device> createBindDeviceObserver() {
+        return new ApiCallback<Device>(view) {
+            @Override
+            public void onSuccessData(Device data) {
+                view.showDeviceRemoved(data);
+            }
+        };
+    }
+
+    private ApiCallback<Device> createUpdateDeviceObserver() {
+        return new ApiCallback<Device>(view) {
+            @Override
+            public void onSuccessData(Device data) {
+                view.showDeviceAdded(data);
+                view.showMessage("Success", "Device updated successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<vg.s_2<Void>> createAccumulatorsObserver() {
+        return new ApiCallback<vg.s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<Void> data) {
+                view.showMessage("Success", "Device accumulators updated successfully!");
+            }
+        };
+    }
+
+    public void setView(DeviceStateView view) {
+        this.view = view;
+    }
+
+
+    /**
+     * Sends the device set by setDeviceForRequests; the result goes through the delete observer's
+     * status-code handling.
+     */
+    public void deleteDevice() {
+        dataSource.setDevice(device);
+        view.hideProgress();
+        subscription = dataSource.saveDevice()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createDeleteDeviceObserver());
+    }
+
+    /**
+     * `page` and `delete` are forwarded as given.
+     */
+    public void fetchDevicesForDeletion(int page, boolean delete) {
+        view.hideProgress();
+        subscription = dataSource.fetchIdsByPage(page, delete)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createFetchDeviceIdsObserver(delete));
+    }
+
+    public void deleteHistory() {
+        dataSource.setDevice(device);
+        view.hideProgress();
+        subscription = dataSource.fetchDevice()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createDeleteHistoryObserver());
+    }
+
+    public void updateDeviceAttributes(DeviceGenericAttributeUpdates update) {
+        view.hideProgress();
+        subscription = dataSource.updateAttributes(update)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateDeviceObserver());
+    }
+
+    public void extendExpiration(ExpirationExtendRequest model) {
+        view.hideProgress();
+        subscription = dataSource.extendExpiration(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateDeviceObserver());
+    }
+
+    public void shareLiveLocation(LiveLocationShareRequest model) {
+        view.hideProgress();
+        subscription = dataSource.shareLiveLocation(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(new ApiCallback<LiveLocationShareResponse>(view){
+                    @Override
+                    protected void onSuccessData(LiveLocationShareResponse model){
+                        view.showLiveShare(model);
+                    }
+                });
+    }
+
+    public void cancelRequest() {
+        oc.b_2 localSubscription = subscription;
+        if (localSubscription != null && !localSubscription.l()) {
+            subscription.e();
+        }
+    }
+
+    /**
+     * The requested flag goes to the server; the shown message reflects the device the server
+     * returns.
+     */
+    public void setParkingMode(boolean parkingMode) {
+        view.hideProgress();
+        dataSource.setDevice(device);
+        subscription = dataSource.fetchDeviceWithFlag(parkingMode)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createParkingModeObserver());
+    }
+
+    public void loadDevice() {
+        dataSource.setDevice(device);
+        view.hideProgress();
+        subscription = dataSource.fetchDeviceDetails()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createBindDeviceObserver());
+    }
+
+    public void setDeviceForRequests(Device device) {
+        this.device = device;
+    }
+
+    /**
+     * Shares the update observer, so success shows "Device updated successfully!".
+     */
+    public void resetDevice() {
+        dataSource.setDevice(device);
+        view.hideProgress();
+        subscription = dataSource.deleteDevice()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateDeviceObserver());
+    }
+
+    /**
+     * A device must be set, because its id is read before any request. Distance and hours are sent
+     * as given and may be null.
+     */
+    public void updateAccumulators(Double totalDistance, Long hours) {
+        DeviceAccumulators update = new DeviceAccumulators();
+        update.setDeviceId(device.getId());
+        update.setTotalDistance(totalDistance);
+        update.setHours(hours);
+        view.hideProgress();
+        dataSource.setDevice(device);
+        subscription = dataSource.updateAccumulators(update)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createAccumulatorsObserver());
+    }
+
+    /**
+     * Uses the `device` argument, not the one stored by setDeviceForRequests.
+     */
+    public void updateFuelReadings(Device device, DeviceFuelReadingsAttribute attribute) {
+        view.hideProgress();
+        subscription = dataSource.updateFuelReadings(device, attribute)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateDeviceObserver());
+    }
+
+    public void changeOwner(ChangeDeviceOwner changeOwner) {
+        view.hideProgress();
+        subscription = dataSource.changeOwner(changeOwner)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateDeviceObserver());
+    }
+}

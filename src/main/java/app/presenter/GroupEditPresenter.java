@@ -1,0 +1,107 @@
+package app.presenter;
+
+import app.api.request.GroupRequest;
+import app.presenter2.ApiCallback;
+import com.midavio.android.gpstracker.mvp.model.Group;
+import view.GroupView;
+
+/**
+ * <class>GroupEditPresenter</class> connects the GroupRequest repository and the GroupView items
+ * using RxJava Observables.
+ *
+ */
+public class GroupEditPresenter {
+
+    /**
+     * setView and setGroup must run before creating, updating or deleting, because each action
+     * reads both fields when it is called.
+     */
+    private GroupView view;
+    private GroupRequest repository;
+    private oc.b_2 subscription;
+
+    private Group group;
+
+
+    public GroupEditPresenter(GroupRequest groupRepository) {
+        repository = groupRepository;
+    }
+
+    private ApiCallback<vg.s_2<Void>> createDeleteObserver() {
+        return new ApiCallback<vg.s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<Void> data) {
+                // Uses the group field as it stands when the response arrives, not as it was when
+                // the request was made.
+                view.showGroupCreated(group);
+                view.showMessage("Success", "Group deleted successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<Group> createCreateObserver() {
+        return new ApiCallback<Group>(view) {
+            @Override
+            public void onSuccessData(Group data) {
+                view.showGroupUpdated(data);
+                view.showMessage("Success", "Group created successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<Group> createUpdateObserver() {
+        return new ApiCallback<Group>(view) {
+            @Override
+            public void onSuccessData(Group data) {
+                view.showGroup(data);
+                view.showMessage("Success", "Group updated successfully!");
+            }
+        };
+    }
+
+    public void setView(GroupView view) {
+        this.view = view;
+    }
+
+    public void deleteGroup() {
+        // Each action hands the repository the last group passed to setGroup.
+        repository.setGroup(group);
+
+        view.hideProgress();
+        subscription = repository.deleteGroup()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createDeleteObserver());
+    }
+
+    public void cancelRequest() {
+        // Skips the call when no request has started or l() already reports true.
+        if (subscription != null && !subscription.l()) {
+            subscription.e();
+        }
+    }
+
+    public void createGroup() {
+        repository.setGroup(group);
+
+        view.hideProgress();
+        subscription = repository.fetchGroup()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createCreateObserver());
+    }
+
+    public void setGroup(Group group) {
+        this.group = group;
+    }
+
+    public void updateGroup() {
+        repository.setGroup(group);
+
+        view.hideProgress();
+        subscription = repository.fetchGroupDetails()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateObserver());
+    }
+}

@@ -1,0 +1,95 @@
+package app.presenter;
+
+import android.location.Address;
+import android.location.Location;
+import android.util.Log;
+
+import com.google.android.gms.location.LocationRequest;
+import com.patloew.rxlocation.RxLocation;
+import view.LocationView;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * <class>LocationPresenter</class> connects the RxLocation client and the LocationView.
+ *
+ */
+public class LocationPresenter {
+
+    /**
+     * attachView must run before startLocationUpdates, because it creates the container that
+     * startLocationUpdates adds to.
+     */
+    private LocationView view;
+    private final RxLocation locationClient;
+    private oc.a_2 subscriptions;
+    private final LocationRequest locationRequest;
+
+    public LocationPresenter(RxLocation locationClient) {
+        this.locationClient = locationClient;
+        // Sets the default timeout of the RxLocation client to 20 seconds for every call made
+        // through it.
+        locationClient.setDefaultTimeout(20, TimeUnit.SECONDS);
+
+        // Built once with high-accuracy priority and shared by the availability check and the
+        // update pipeline.
+        locationRequest = LocationRequest.h()
+                        .E0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        .C0(20000);
+    }
+
+    private lc.i_2<Address> resolveAddress(Location data) {
+        return null;
+    }
+
+    private lc.i_2<Address> createLocationObservable(boolean locationAvailable) {
+
+        if (locationAvailable) {
+            view.showLocationProgress();
+
+            return locationClient.a()
+                    .a(locationRequest)
+                    .U(id.a_2.b())
+                    .G(nc.a_2.a())
+                    .s(view::showLocation)
+                    .v(data -> resolveAddress(data));
+        }
+        else {
+            // When location is unavailable, the view is told and no location pipeline is started.
+            subscriptions.d();
+            view.showLocationUnavailable();
+            return lc.i_2.t();
+        }
+    }
+
+    private static void logError(Throwable e) throws Exception {
+        Log.e("LocationPresenter", "Error fetching location/address updates", e);
+    }
+
+    public void attachView(LocationView view) {
+        this.view = view;
+        // Each attach gets a fresh container, because detachView leaves the old one finished.
+        subscriptions = new oc.a_2();
+    }
+
+    public void detachView() {
+        view = null;
+        // After this, attachView must run again before the next startLocationUpdates.
+        if (subscriptions != null && !subscriptions.l()) {
+            subscriptions.e();
+        }
+    }
+
+    public void startLocationUpdates() {
+        // view::showAddress binds the view attached at this moment. It throws if no view is
+        // attached, and a later detachView does not change which view receives addresses.
+        subscriptions.b(locationClient.c()
+                        .b(locationRequest)
+                        .c(maybeAvailable -> createLocationObservable(
+                                // Create the location pipeline if the location is available.
+                                maybeAvailable))
+                        .G(nc.a_2.a())
+                        .R(view::showAddress, e -> logError(e))
+        );
+    }
+}

@@ -1,0 +1,90 @@
+package app.presenter;
+
+import app.api.request.PermissionRequest;
+import app.presenter2.ApiCallback;
+import com.midavio.android.gpstracker.mvp.model.Permission;
+import view.PermissionView;
+
+/**
+ * Attach and remove share one permission field. The observers read it when the response arrives,
+ * so changing it mid-request changes what the view is given.
+ */
+public class PermissionPresenter {
+    private oc.b_2 subscription;
+    private PermissionView view;
+    private PermissionRequest repository;
+    private Permission permission;
+
+    private ApiCallback<vg.s_2<Void>> removeObserver() {
+        return new ApiCallback<vg.s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<Void> apiResponse) {
+                // The success path hides progress here itself before updating the view.
+                view.hideProgress();
+                view.showPermissionGranted(permission);
+                view.showPermissionName("Permission removed successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<vg.s_2<Void>> attachObserver() {
+        return new ApiCallback<vg.s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<Void> apiResponse) {
+                view.hideProgress();
+                view.showPermissionRevoked(permission);
+                view.showPermissionName("Permission attached successfully!");
+            }
+        };
+    }
+    public PermissionPresenter(PermissionRequest repository) {
+        this.repository = repository;
+    }
+
+    public void setView(PermissionView view) {
+        this.view = view;
+    }
+
+    public void removePermission() {
+        repository.setPermission(permission);
+        view.showProgress();
+        subscription = repository.revokePermission()
+              .G(nc.a_2.a()).U(id.a_2.b())
+              .V(removeObserver());
+    }
+
+    /**
+     * Stores the permission and starts the removal at once. selectForAttach does the same for
+     * attaching.
+     */
+    public void selectForRemoval(Permission permission) {
+        this.permission = permission;
+        removePermission();
+    }
+
+    public void unsubscribe() {
+        if(subscription != null && !subscription.l()) {
+            subscription.e();
+        }
+    }
+
+    public void attachPermission() {
+        repository.setPermission(permission);
+        view.showProgress();
+        subscription = repository.grantPermission()
+                .G(nc.a_2.a()).U(id.a_2.b())
+                .V(attachObserver());
+    }
+
+    /**
+     * If a request is still running, its callback will pass null to the view.
+     */
+    public void clearPermission() {
+        permission = null;
+    }
+
+    public void selectForAttach(Permission permission) {
+        this.permission = permission;
+        attachPermission();
+    }
+}

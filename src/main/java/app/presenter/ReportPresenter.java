@@ -1,0 +1,584 @@
+package app.presenter;
+
+import com.midavio.android.gpstracker.mvp.model.AcDurationReport;
+import com.midavio.android.gpstracker.mvp.model.DeviceBaseReport;
+import com.midavio.android.gpstracker.mvp.model.DeviceOnlineOfflineDurationReport;
+import com.midavio.android.gpstracker.mvp.model.Event;
+import com.midavio.android.gpstracker.mvp.model.IgnitionDurationReport;
+import com.midavio.android.gpstracker.mvp.model.Position;
+import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
+import com.midavio.android.gpstracker.mvp.model.StopReport;
+import com.midavio.android.gpstracker.mvp.model.SummaryReport;
+import com.midavio.android.gpstracker.mvp.model.TripReport;
+import com.midavio.android.gpstracker.mvp.model.UserAndDeviceBaseReport;
+import com.midavio.android.gpstracker.mvp.model.UserBasicReport;
+import com.midavio.android.gpstracker.utils.EmptyChecks;
+
+import app.api.request.ReportQuery;
+
+import app.presenter2.ApiCallback;
+
+import java.util.List;
+
+import view.ReportView;
+
+import vg.s_2;
+
+/**
+ * Presenter for report screens. Filters are kept here through the setters and copied into the
+ * shared query object at the start of each load. attachView must come before any load, because
+ * every load calls the view directly.
+ */
+public class ReportPresenter {
+
+    private final ReportQuery api;
+    private ReportView view;
+    /**
+     * Holds only the latest request. Each load overwrites it, so cancelRequest reaches only the
+     * most recent one.
+     */
+    private oc.b_2 subscription;
+
+    private List<Long> deviceIds;
+    private List<Long> groupIds;
+    private List<String> columns;
+    private String startDate;
+    private String endDate;
+    private String timezone;
+    private boolean includeAll;
+    private boolean includeInactive;
+
+    private ReportsConfig config;
+
+    public ReportPresenter(ReportQuery api) {
+        this.api = api;
+    }
+
+    /**
+     * The branch is chosen from deviceIds and groupIds as they stand when the response arrives,
+     * not when the request was sent. Changing filters or calling clearFilters in between changes
+     * which view method gets the data. No device ids goes to details, device ids without group ids
+     * to the single report, and both to the list.
+     */
+    private ApiCallback<s_2<List<StopReport>>> createStopObserver() {
+        return new ApiCallback<s_2<List<StopReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<StopReport>> data) {
+                // Stops on a 204, or on a code other than 200 that carries a message. Both cases
+                // have already informed the user.
+                if (handleErrorResponse(data)) return;
+                List<StopReport> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showStopDetails(reports);
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showStopReport(reports);
+                } else {
+                    view.showStopReportList(reports);
+                }
+                // Rendering happens before this check, so view methods must accept an empty or
+                // null list. The error is shown on top of what was rendered.
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Stop data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Same routing rule as stops, but the mapping differs: no device ids shows the summary list
+     * here.
+     */
+    private ApiCallback<s_2<List<SummaryReport>>> createSummaryObserver() {
+        return new ApiCallback<s_2<List<SummaryReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<SummaryReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<SummaryReport> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showSummaryList(reports);
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showSummaryDetails(reports);
+                } else {
+                    view.showSummaryReport(reports);
+                }
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Summary data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Same routing rule. No device ids shows the trip summary, device ids alone the trip list, and
+     * both the trip report.
+     */
+    private ApiCallback<s_2<List<TripReport>>> createTripObserver() {
+        return new ApiCallback<s_2<List<TripReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<TripReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<TripReport> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showTripSummary(reports);
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showTripReportList(reports);
+                } else {
+                    view.showTripReport(reports);
+                }
+
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Trip data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Ignores deviceIds and groupIds and always renders through one view method.
+     */
+    private ApiCallback<s_2<List<UserAndDeviceBaseReport>>> createUserAndDeviceObserver() {
+        return new ApiCallback<s_2<List<UserAndDeviceBaseReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<UserAndDeviceBaseReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<UserAndDeviceBaseReport> reports = data.a();
+
+                view.showUserDeviceReport(reports);
+
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("User and Device data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Like the user-and-device observer, it renders through one view method regardless of the
+     * filters.
+     */
+    private ApiCallback<s_2<List<UserBasicReport>>> createUserObserver() {
+        return new ApiCallback<s_2<List<UserBasicReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<UserBasicReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<UserBasicReport> reports = data.a();
+
+                view.showUserReport(reports);
+
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("User Report data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Routing follows deviceIds and groupIds when the response arrives, with its own mapping of
+     * the three AC duration views.
+     */
+    private ApiCallback<s_2<List<AcDurationReport>>> createAcDurationObserver() {
+        return new ApiCallback<s_2<List<AcDurationReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<AcDurationReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<AcDurationReport> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showAcDurationReport(reports);
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showAcDurationList(reports);
+                } else {
+                    view.showAcDurationDetails(reports);
+                }
+
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Ac Duration data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Always renders through showDeviceBaseReport, whatever filters are set.
+     */
+    private ApiCallback<s_2<List<DeviceBaseReport>>> createDeviceObserver() {
+        return new ApiCallback<s_2<List<DeviceBaseReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<DeviceBaseReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<DeviceBaseReport> reports = data.a();
+
+                view.showDeviceBaseReport(reports);
+
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Device Report data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Same three-way routing as the other duration reports, read at response time.
+     */
+    private ApiCallback<s_2<List<DeviceOnlineOfflineDurationReport>>> createOnlineOfflineObserver() {
+        return new ApiCallback<s_2<List<DeviceOnlineOfflineDurationReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<DeviceOnlineOfflineDurationReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<DeviceOnlineOfflineDurationReport> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showOnlineOfflineReport(reports);
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showOnlineOfflineList(reports);
+                } else {
+                    view.showOnlineOfflineDetails(reports);
+                }
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Online/Offline data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * No device ids shows the event report, device ids alone the event list, and both the events
+     * view.
+     */
+    private ApiCallback<s_2<List<Event>>> createEventObserver() {
+        return new ApiCallback<s_2<List<Event>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<Event>> data) {
+                if (handleErrorResponse(data)) return;
+                List<Event> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showEventReport(reports);
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showEventList(reports);
+                } else {
+                    view.showEvents(reports);
+                }
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Event data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Here device ids alone map to details and both ids to the list, the reverse of several other
+     * observers.
+     */
+    private ApiCallback<s_2<List<IgnitionDurationReport>>> createIgnitionObserver() {
+        return new ApiCallback<s_2<List<IgnitionDurationReport>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<IgnitionDurationReport>> data) {
+                if (handleErrorResponse(data)) return;
+                List<IgnitionDurationReport> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showIgnitionReport(reports);
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showIgnitionDetails(reports);
+                } else {
+                    view.showIgnitionList(reports);
+                }
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("Ignition Duration data not found in this interval!");
+            }
+        };
+    }
+
+    /**
+     * Returns true when the response is fully handled and the caller must not render. 204 counts
+     * as a delivered report, not data. A code other than 200 stops rendering only when a non-blank
+     * error message exists. With a blank message it returns false and the caller goes on to render
+     * the body. Example: code 500 with an empty message falls through to rendering.
+     */
+    private boolean handleErrorResponse(s_2<?> response) {
+        int code = response.b();
+        if (code == 204) {
+            view.showMessage("Success", "Report sent successfully.");
+            return true;
+        } else if (code != 200) {
+            String message = ApiCallback.getErrorMessage(response);
+            if (EmptyChecks.isNotBlank(message)) {
+                view.showWarning("Failure", message);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shared by loadPositions and loadTrackPositions, so both route by the same deviceIds and
+     * groupIds rule.
+     */
+    private ApiCallback<s_2<List<Position>>> createPositionObserver() {
+        return new ApiCallback<s_2<List<Position>>>(view) {
+            @Override
+            public void onSuccessData(s_2<List<Position>> data) {
+                if (handleErrorResponse(data)) return;
+                List<Position> reports = data.a();
+
+                if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
+                    view.showPositionHistory(data.a());
+                } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
+                    view.showPositionList(data.a());
+                } else {
+                    view.showPositionReport(data.a());
+                }
+                if (EmptyChecks.isNullOrEmptyCollection(reports))
+                    view.showError("No Position data found in this interval!");
+            }
+        };
+    }
+
+    /* Setters */
+    public void setDeviceIds(List<Long> deviceIds) {
+        this.deviceIds = deviceIds;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setGroupIds(List<Long> groupIds) {
+        this.groupIds = groupIds;
+    }
+
+    public void setIncludeAll(boolean includeAll) {
+        this.includeAll = includeAll;
+    }
+
+    public void setConfig(ReportsConfig config) {
+        this.config = config;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setColumns(List<String> columns) {
+        this.columns = columns;
+    }
+
+    public void setIncludeInactive(boolean includeInactive) {
+        this.includeInactive = includeInactive;
+    }
+
+    /* Report API Calls */
+    public void attachView(ReportView view) {
+        this.view = view;
+    }
+
+    /**
+     * groupIds is sent through setUserIds and includeAll through setWithAddress. The loads below
+     * map them the same way.
+     */
+    public void loadAcDuration(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setTimeZone(timezone);
+        api.setWithAddress(includeAll);
+        api.setReportsConfig(config);
+        // Runs before the request is issued. The view has to be attached by now, or this call
+        // fails on a null view.
+        view.hideProgress();
+        subscription = api.loadAcDurationReports(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createAcDurationObserver());
+    }
+
+    /**
+     * userId and isDeviceReport go straight to the request. This report passes no reports config.
+     */
+    public void loadDeviceReport(String endpoint, long userId, boolean isDeviceReport) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setTimeZone(timezone);
+        api.setWithAddress(includeAll);
+        view.hideProgress();
+        subscription = api.loadDeviceBaseReports(endpoint, userId, isDeviceReport)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createDeviceObserver());
+    }
+
+    /**
+     * columns are sent as event types. This report passes no time zone.
+     */
+    public void loadEvents(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setEventTypes(columns);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setWithAddress(includeAll);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadEvents(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createEventObserver());
+    }
+
+    public void loadIgnitionReport(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setTimeZone(timezone);
+        api.setWithAddress(includeAll);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadIgnitionDurationReports(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createIgnitionObserver());
+    }
+
+    public void loadOnlineOfflineReport(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setWithAddress(includeAll);
+        api.setTimeZone(timezone);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadOnlineOfflineDurations(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createOnlineOfflineObserver());
+    }
+
+    /**
+     * Passes no time zone, unlike the duration and summary reports.
+     */
+    public void loadPositions(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setWithAddress(includeAll);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadPositions(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createPositionObserver());
+    }
+
+    /**
+     * Takes a file name instead of an endpoint, but renders through the position observer.
+     */
+    public void loadTrackPositions(String filename) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setWithAddress(includeAll);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadRawPositions(filename)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createPositionObserver());
+    }
+
+    public void loadStops(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setWithAddress(includeAll);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadStopReports(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createStopObserver());
+    }
+
+    public void loadSummaries(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setTimeZone(timezone);
+        api.setWithAddress(includeAll);
+        // includeInactive reaches a request only here, as the summary flag.
+        api.setWithSummary(includeInactive);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadSummaryReports(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createSummaryObserver());
+    }
+
+    public void loadTrips(String endpoint) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setWithAddress(includeAll);
+        api.setReportsConfig(config);
+        view.hideProgress();
+        subscription = api.loadTripReports(endpoint)
+                .G(nc.a_2.a())
+                .U(id.a_2.b()).V(createTripObserver());
+    }
+
+    /**
+     * userId and isUserAndDevice go straight to the request. No reports config is passed.
+     */
+    public void loadUsersAndDevices(String endpoint, long userId, boolean isUserAndDevice) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setTimeZone(timezone);
+        api.setWithAddress(includeAll);
+        view.hideProgress();
+        subscription = api.loadUserAndDeviceReports(endpoint, userId, isUserAndDevice).G(nc.a_2.a())
+                .U(id.a_2.b()).V(createUserAndDeviceObserver());
+    }
+
+    /**
+     * Sends the same filters as loadUsersAndDevices, without a reports config.
+     */
+    public void loadUsers(String endpoint, long userId, boolean isUserAndDevice) {
+        api.setDeviceIds(deviceIds);
+        api.setUserIds(groupIds);
+        api.setStartDate(startDate);
+        api.setEndDate(endDate);
+        api.setTimeZone(timezone);
+        api.setWithAddress(includeAll);
+        view.hideProgress();
+        subscription = api.loadUserReports(endpoint, userId, isUserAndDevice).G(nc.a_2.a())
+                .U(id.a_2.b()).V(createUserObserver());
+    }
+
+    /**
+     * May be called when nothing was loaded, since a null subscription is skipped.
+     */
+    public void cancelRequest() {
+        if (subscription != null && !subscription.l())
+            subscription.e();
+    }
+
+    /**
+     * Restores the state of a new presenter. The next load sends nulls and both flags as false.
+     * Responses arriving after this take the no-device branch.
+     */
+    public void clearFilters() {
+        deviceIds = null;
+        groupIds = null;
+        columns = null;
+
+        startDate = null;
+        endDate = null;
+        timezone = null;
+
+        config = null;
+        includeAll = false;
+        includeInactive = false;
+    }
+}

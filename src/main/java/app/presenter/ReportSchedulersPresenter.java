@@ -1,0 +1,135 @@
+package app.presenter;
+
+import com.midavio.android.gpstracker.mvp.model.ReportSchedulers;
+
+import app.api.request.ScheduleRequest;
+
+import app.presenter2.ApiCallback;
+
+import java.util.List;
+
+import view.ReportSchedulerView;
+
+import vg.s_2;
+
+/**
+ * setSchedulers must be called before create, update or delete. Each hands the held object to the
+ * repository right before its request.
+ */
+public class ReportSchedulersPresenter {
+
+    private ScheduleRequest repository;
+    private ReportSchedulerView view;
+    /**
+     * Only the latest request is kept, so cancelRequest reaches only that one.
+     */
+    private oc.b_2 subscription;
+    private ReportSchedulers schedulers;
+
+    public ReportSchedulersPresenter(ScheduleRequest repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Shows the held schedulers, the object that was sent for deletion, rather than anything read
+     * from the response.
+     */
+    private ApiCallback<s_2<Void>> createDeleteObserver() {
+        return new ApiCallback<s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(s_2<Void> response) {
+                view.showReportScheduler(schedulers);
+                view.showMessage("Success", "ReportSchedulers deleted successfully!");
+            }
+        };
+    }
+
+    /**
+     * Routing uses the ids given to loadSchedulers, with 0 meaning no filter. Both 0 lists all,
+     * both set shows the list view, and a group alone shows updates. A device id with group 0
+     * matches no branch, and the view is not updated.
+     */
+    private ApiCallback<List<ReportSchedulers>> createListObserver(long groupId, long deviceId) {
+        return new ApiCallback<List<ReportSchedulers>>(view) {
+            @Override
+            public void onSuccessData(List<ReportSchedulers> schedulers) {
+                if (groupId==0&&deviceId==0) {
+                    view.showReportSchedulers(schedulers);
+                }else if (groupId!=0&&deviceId!=0){
+                    view.showReportSchedulerList(schedulers);
+                }else if (groupId!=0) {
+                    view.showReportSchedulerUpdates(schedulers);
+                }
+            }
+        };
+    }
+
+    private ApiCallback<ReportSchedulers> createCreateObserver() {
+        return new ApiCallback<ReportSchedulers>(view) {
+            @Override
+            public void onSuccessData(ReportSchedulers schedulers) {
+                view.showReportSchedulerDeleted(schedulers);
+                view.showMessage("Success", "ReportSchedulers created successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<ReportSchedulers> createUpdateObserver() {
+        return new ApiCallback<ReportSchedulers>(view) {
+            @Override
+            public void onSuccessData(ReportSchedulers schedulers) {
+                view.showReportSchedulerSaved(schedulers);
+                view.showMessage("Success", "ReportSchedulers updated successfully!");
+            }
+        };
+    }
+
+    public void attachView(ReportSchedulerView view) {
+        this.view = view;
+    }
+
+    public void deleteSchedulers() {
+        repository.setSchedule(schedulers);
+        view.hideProgress();
+        subscription = repository.deleteSchedule()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createDeleteObserver());
+    }
+
+    public void loadSchedulers(long groupId, long deviceId) {
+        view.hideProgress();
+        subscription = repository.loadSchedules(groupId, deviceId)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createListObserver(groupId, deviceId));
+    }
+
+    public void cancelRequest() {
+        if (subscription != null && !subscription.l())
+            subscription.e();
+    }
+
+    public void createSchedulers() {
+        repository.setSchedule(schedulers);
+        view.hideProgress();
+        subscription = repository.createSchedule()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createCreateObserver());
+    }
+
+    /* Setters */
+    public void setSchedulers(ReportSchedulers schedulers) {
+        this.schedulers = schedulers;
+    }
+
+    public void updateSchedulers() {
+        repository.setSchedule(schedulers);
+        view.hideProgress();
+        subscription = repository.updateSchedule()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateObserver());
+    }
+}

@@ -1,0 +1,161 @@
+package app.presenter;
+
+import app.api.request.VendorAccountTransactionListRequest;
+import app.presenter2.ApiCallback;
+import com.midavio.android.gpstracker.mvp.model.ACCOUNT_TRANSACTION_TYPE;
+import com.midavio.android.gpstracker.mvp.model.Device;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.VendorAccountTransaction;
+import com.midavio.android.gpstracker.utils.EmptyChecks;
+import view.VendorTransactionView;
+
+import java.util.List;
+
+/**
+ * <class>VendorAccountTransactionPresenter</class> connects the VendorAccountTransactionListRequest repository and the
+ * VendorTransactionView items using RxJava Observables.
+ *
+ */
+public class VendorAccountTransactionPresenter {
+
+    /**
+     * setView must run before loadTransactions, because each load builds its callback from this
+     * field and calls hideProgress on it.
+     */
+    private VendorTransactionView view;
+    private VendorAccountTransactionListRequest repository;
+    private oc.b_2 subscription;
+
+    private boolean selectAll;
+    private boolean exportMode;
+
+    private ACCOUNT_TRANSACTION_TYPE transactionType;
+    private User user;
+    private Device device;
+    private fg.b_2 startDate;
+    private fg.b_2 endDate;
+
+
+    public VendorAccountTransactionPresenter(VendorAccountTransactionListRequest requestRepository) {
+        repository = requestRepository;
+    }
+
+    private ApiCallback<vg.s_2<List<VendorAccountTransaction>>> createTransactionsObserver() {
+        return new ApiCallback<vg.s_2<List<VendorAccountTransaction>>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<List<VendorAccountTransaction>> data) {
+                // A 204, or a non-200 with a readable error message, is fully handled here, so the
+                // list is neither shown nor checked for emptiness.
+                if (handleErrorResponse(data)) {return;}
+                List<VendorAccountTransaction> leadTransactions = data.a();
+                // The view gets the list even when it is null or empty. The error message is an
+                // extra notice after it.
+                view.showVendorTransactions(leadTransactions);
+                if (EmptyChecks.isNullOrEmptyCollection(leadTransactions)) {
+                    view.showError("No Point Transaction data found!");
+                }
+            }
+        };
+    }
+
+    /**
+     * Returns true once the response has been reported to the user. A non-200 status whose error
+     * message is blank returns false, so its body still goes through the normal list path.
+     */
+    private boolean handleErrorResponse(vg.s_2<List<VendorAccountTransaction>> data) {
+        int statusCode  = data.b();
+        if (statusCode == 204) {
+            view.showMessage("Success", "Report sent successfully.");
+            return true;
+        }
+        else if (statusCode != 200) {
+            String errorMessage = ApiCallback.getErrorMessage(data);
+            if (EmptyChecks.isNotBlank(errorMessage)) {
+                view.showWarning("Failure", errorMessage);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setView(VendorTransactionView view) {
+        this.view = view;
+    }
+
+    public void loadTransactions(String searchRequest) {
+        // With no user set, the account id left in the repository by the last load or reset is
+        // sent again.
+        if (user != null) {
+            repository.setAccountId(user.getId());
+        }
+        // Every filter is pushed on each load, so the request follows the presenter's current
+        // fields rather than older repository state.
+        repository.setAscending(selectAll);
+        repository.setDateRange(startDate, endDate);
+        repository.setPaged(exportMode);
+        repository.setTransactionType(transactionType);
+        repository.setQuery(searchRequest);
+
+        view.hideProgress();
+        subscription = repository.fetchTransactions()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createTransactionsObserver());
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public boolean isSelectAll() {
+        return selectAll;
+    }
+
+    public void cancelRequest() {
+        // There is nothing to cancel before the first load, or when l() already reports true.
+        if (subscription != null && !subscription.l()) {
+            subscription.e();
+        }
+    }
+
+    public void reset() {
+        user = null;
+        device = null;
+        startDate = null;
+        endDate=null;
+        selectAll = false;
+        exportMode = false;
+        transactionType = null;
+        // The repository holds its own copy of each filter, so reset writes the cleared values
+        // back. The query is left alone because every load sets it.
+        repository.setAccountId(0);
+        repository.setAscending(selectAll);
+        repository.setDateRange(startDate, endDate);
+        repository.setPaged(exportMode);
+        repository.setTransactionType(transactionType);
+    }
+
+    public void setSelectAll(boolean selectAll) {
+        this.selectAll = selectAll;
+    }
+
+    public void setStartDate(fg.b_2 startDate) {
+        this.startDate=startDate;
+    }
+
+    public void setExportMode(boolean exportMode) {
+        this.exportMode = exportMode;
+    }
+    public void setEndDate(fg.b_2 endDate) {
+        this.endDate=endDate;
+    }
+
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+}

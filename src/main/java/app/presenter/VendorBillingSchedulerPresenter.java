@@ -1,0 +1,150 @@
+package app.presenter;
+
+import app.api.request.VendorBillingSchedulerListRequest;
+import app.presenter2.ApiCallback;
+import com.midavio.android.gpstracker.mvp.model.Device;
+import com.midavio.android.gpstracker.mvp.model.TRANSACTION_STATUS;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.VendorBillingScheduler;
+import com.midavio.android.gpstracker.utils.EmptyChecks;
+import view.BillingSchedulerView;
+
+import java.util.List;
+
+public class VendorBillingSchedulerPresenter {
+
+    /**
+     * setView must run before loadSchedulers, because the callback and hideProgress both read this
+     * field.
+     */
+    private BillingSchedulerView view;
+    private VendorBillingSchedulerListRequest repository;
+    private oc.b_2 subscription;
+
+    private boolean selectAll;
+    private boolean includeInactive;
+    private User user;
+    private Device device;
+    private fg.b_2 startDate;
+    private fg.b_2 endDate;
+    private TRANSACTION_STATUS status;
+
+    public VendorBillingSchedulerPresenter(VendorBillingSchedulerListRequest requestRepository) {
+        repository = requestRepository;
+    }
+
+    private ApiCallback<vg.s_2<List<VendorBillingScheduler>>> createSchedulerObserver() {
+        return new ApiCallback<vg.s_2<List<VendorBillingScheduler>>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<List<VendorBillingScheduler>> data) {
+                // A 204, or a non-200 with a readable error message, ends here without showing any
+                // schedulers.
+                if (handleErrorResponse(data)) {return;}
+                List<VendorBillingScheduler> leadTransactions = data.a();
+                // The view gets the list even when it is null or empty. The error message follows
+                // it as a separate notice.
+                view.showBillingSchedulers(leadTransactions);
+                if (EmptyChecks.isNullOrEmptyCollection(leadTransactions)) {
+                    view.showError("No Point Transaction data found!");
+                }
+            }
+        };
+    }
+
+    /**
+     * Returns true once the response has been reported. A non-200 status with a blank error
+     * message returns false and falls through to the list path.
+     */
+    private boolean handleErrorResponse(vg.s_2<List<VendorBillingScheduler>> data) {
+        int statusCode  = data.b();
+        if (statusCode == 204) {
+            view.showMessage("Success", "Report sent successfully.");
+            return true;
+        }
+        else if (statusCode != 200) {
+            String errorMessage = ApiCallback.getErrorMessage(data);
+            if (EmptyChecks.isNotBlank(errorMessage)) {
+                view.showWarning("Failure", errorMessage);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setView(BillingSchedulerView view) {
+        this.view = view;
+    }
+
+    public void loadSchedulers(String searchRequest) {
+        // With no user set, the vendor id from the last load or reset stays in the repository.
+        if (user != null) {
+            repository.setVendorId(user.getId());
+        }
+        // All filters are written on each load, so a cleared status or date range is sent as null
+        // rather than kept from an earlier call.
+        repository.setStatus(status);
+        repository.setDateRange(startDate, endDate);
+        repository.setPaged(includeInactive);
+        repository.setQuery(searchRequest);
+
+        view.hideProgress();
+        subscription = repository.fetchSchedulers()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createSchedulerObserver());
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public boolean isSelectAll() {
+        return selectAll;
+    }
+
+    public void cancelRequest() {
+        if (subscription != null && !subscription.l()) {
+            subscription.e();
+        }
+    }
+
+    public void reset() {
+        user = null;
+        device = null;
+        startDate = null;
+        endDate=null;
+        selectAll = false;
+        includeInactive = false;
+        status = null;
+        // The cleared values are written back because the repository keeps its own filter state.
+        // The query is not reset, since every load sets it.
+        repository.setVendorId(0);
+        repository.setStatus(status);
+        repository.setDateRange(startDate, endDate);
+        repository.setPaged(includeInactive);
+    }
+
+    public void setSelectAll(boolean selectAll) {
+        this.selectAll = selectAll;
+    }
+
+    public void setStartDate(fg.b_2 startDate) {
+        this.startDate=startDate;
+    }
+
+    public void setIncludeInactive(boolean includeInactive) {
+        this.includeInactive = includeInactive;
+    }
+    public void setEndDate(fg.b_2 endDate) {
+        this.endDate=endDate;
+    }
+
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+}

@@ -1,0 +1,365 @@
+package app.presenter;
+
+import com.midavio.android.gpstracker.mvp.model.ExpirationExtendRequest;
+import com.midavio.android.gpstracker.mvp.model.ExpirationRequest;
+import com.midavio.android.gpstracker.mvp.model.PointsRequest;
+import com.midavio.android.gpstracker.mvp.model.PublicAPIToken;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.VENDOR_IMAGE_TYPE;
+import com.midavio.android.gpstracker.mvp.model.VendorAccount;
+import com.midavio.android.gpstracker.mvp.model.VendorAccountOperationRequest;
+import com.midavio.android.gpstracker.mvp.model.VendorAccountTransactionRequest;
+import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
+import com.midavio.android.gpstracker.mvp.model.VendorWhiteRequest;
+
+import java.util.Set;
+
+import app.api.request.UserRequests;
+import app.presenter2.ApiCallback;
+import view.UserAccountView;
+
+/**
+ * Presenter for user and vendor-account actions. All requests share one subscription field, so a
+ * new request replaces the earlier one and cancelRequest reaches only the latest.
+ */
+public class VendorPresenter {
+
+    private final UserRequests dataSource;
+    private UserAccountView view;
+    private oc.b_2 subscription;
+    private User user;
+
+    public VendorPresenter(UserRequests dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    private ApiCallback<VendorAccount> createTransactionObserver() {
+        return new ApiCallback<VendorAccount>(view) {
+            @Override
+            public void onSuccessData(VendorAccount data) {
+                view.showVendorAccount(data);
+                view.showMessage("Success", "Transaction completed successfully!");
+            }
+        };
+    }
+
+    /**
+     * Shows the stored user after the request, not anything from the response.
+     */
+    private ApiCallback<vg.s_2<Void>> createDeleteUserObserver() {
+        return new ApiCallback<vg.s_2<Void>>(view) {
+            @Override
+            public void onSuccessData(vg.s_2<Void> data) {
+                view.showProgress();
+                view.showUserDetails(user);
+            }
+        };
+    }
+
+    /**
+     * `delete` only picks the success message; the ids are shown either way.
+     */
+    private ApiCallback<Set<Long>> createFetchUserIdsObserver(boolean delete) {
+        return new ApiCallback<Set<Long>>(view) {
+            @Override
+            public void onSuccessData(Set<Long> data) {
+                view.showUserIds(data);
+                String message;
+                if (delete) {
+                    message = "Users fetched successfully for deletion!";
+                } else {
+                    // delete
+                    message = "Users deleted successfully!";
+                }
+                view.showMessage("Success", message);
+
+            }
+        };
+    }
+
+    private ApiCallback<PublicAPIToken> createTokenObserver() {
+        return new ApiCallback<PublicAPIToken>(view) {
+            @Override
+            public void onSuccessData(PublicAPIToken data) {
+                view.showUserPin(data.getToken());
+            }
+        };
+    }
+
+    private ApiCallback<VendorAccount> createVendorAccountObserver() {
+        return new ApiCallback<VendorAccount>(view) {
+            @Override
+            public void onSuccessData(VendorAccount data) {
+                view.showVendorAccount(data);
+            }
+        };
+    }
+
+    private ApiCallback<VendorAccount> createVendorAccountUpdateObserver() {
+        return new ApiCallback<VendorAccount>(view) {
+            @Override
+            public void onSuccessData(VendorAccount data) {
+                view.showVendorAccountUpdated(data);
+            }
+        };
+    }
+
+    private ApiCallback<VendorPublicDetails> createVendorDetailsObserver() {
+        return new ApiCallback<VendorPublicDetails>(view) {
+            @Override
+            public void onSuccessData(VendorPublicDetails data) {
+                view.showVendorDetails(data);
+            }
+        };
+    }
+
+    private ApiCallback<VendorAccount> createOperationObserver() {
+        return new ApiCallback<VendorAccount>(view) {
+            @Override
+            public void onSuccessData(VendorAccount data) {
+                view.showVendorAccount(data);
+                view.showMessage("Success", "Operation completed successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<User> createUserCreatedObserver() {
+        return new ApiCallback<User>(view) {
+            @Override
+            public void onSuccessData(User data) {
+                view.showUserCreated(data);
+                view.showMessage("Success", "User created successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<User> createUserUpdatedObserver() {
+        return new ApiCallback<User>(view) {
+            @Override
+            public void onSuccessData(User data) {
+                view.showUserUpdated(data);
+                view.showMessage("Success", "User updated successfully!");
+            }
+        };
+    }
+
+    private ApiCallback<Long> createUserIdObserver() {
+        return new ApiCallback<Long>(view) {
+            @Override
+            public void onSuccessData(Long data) {
+                view.showUserId(data);
+            }
+        };
+    }
+
+    /**
+     * Unlike createUser(), this shows its result through showUserUpdated with no success message.
+     */
+    public void createUser(bf.a0_2.c_2 createUserParams) {
+        view.hideProgress();
+        subscription = dataSource.fetchUserByFilter(createUserParams)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(new ApiCallback<User>(view){
+                    @Override
+                    public void onSuccessData(User data){
+                        System.out.println("This is called");
+                        view.showUserUpdated(data);
+                    }
+                });
+    }
+
+    /**
+     * Sends the user stored by setUser, so call setUser first.
+     */
+    public void updateUser(){
+        dataSource.setUser(user);
+        view.hideProgress();
+        subscription = dataSource.deleteUser()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUserUpdatedObserver());
+    }
+
+    /**
+     * Success shows the updated user with "User updated successfully!", as do updatePoints and
+     * extendExpiration.
+     */
+    public void extendUserExpiration(ExpirationRequest model) {
+        view.hideProgress();
+        subscription = dataSource.setExpiration(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUserUpdatedObserver());
+    }
+
+    public void updatePoints(PointsRequest model) {
+        view.hideProgress();
+        subscription = dataSource.addPoints(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUserUpdatedObserver());
+    }
+
+    /**
+     * The result is shown with showVendorAccount and no message.
+     */
+    public void transferVendorAccount(VendorAccount account) {
+        view.hideProgress();
+        subscription = dataSource.updateVendorAccount(account)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createVendorAccountObserver());
+    }
+
+    /**
+     * The upload result comes back as vendor details and replaces what the view shows.
+     */
+    public void uploadVendorImage(VENDOR_IMAGE_TYPE model, long vendorId, bf.a0_2.c_2 body) {
+        view.hideProgress();
+        subscription = dataSource.fetchVendorImage(model, vendorId, body)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(new ApiCallback<VendorPublicDetails>(view){
+                    @Override
+                    public void onSuccessData(VendorPublicDetails model){
+                        view.showVendorDetails(model);
+                    }
+                });
+    }
+
+
+    public void setView(UserAccountView view) {
+        this.view = view;
+    }
+
+    public void fetchUsers(int page, boolean delete) {
+        view.hideProgress();
+        subscription = dataSource.fetchIdsByPage(page, delete)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createFetchUserIdsObserver(delete));
+    }
+
+
+    public void deleteUser() {
+        dataSource.setUser(user);
+        view.hideProgress();
+        subscription = dataSource.saveUser()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createDeleteUserObserver());
+    }
+
+    public void extendExpiration(ExpirationExtendRequest model) {
+        view.hideProgress();
+        subscription = dataSource.extendExpiration(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUserUpdatedObserver());
+    }
+
+    /**
+     * The token is shown through showUserPin.
+     */
+    public void fetchPublicToken(long withUserId) {
+        view.hideProgress();
+        subscription = dataSource.fetchPublicApiToken(withUserId)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createTokenObserver());
+    }
+
+    /**
+     * The returned user is shown through showUserBlocked.
+     */
+    public void updateUserDetails(User user){
+        view.hideProgress();
+        subscription = dataSource.updateUser(user)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(new ApiCallback<User>(view){
+                    @Override
+                    public void onSuccessData(User model){
+                        view.showUserBlocked(model);
+                    }
+                });
+    }
+
+    /**
+     * Uses showVendorAccountUpdated, while transfers and operations use showVendorAccount.
+     */
+    public void fetchVendorAccount(long vendorId) {
+        view.hideProgress();
+        subscription = dataSource.fetchVendorAccount(vendorId)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createVendorAccountUpdateObserver());
+    }
+
+    /**
+     * The response is shown as vendor details.
+     */
+    public void updateVendorWhiteList(VendorWhiteRequest model) {
+        view.hideProgress();
+        subscription = dataSource.fetchVendorDetails(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createVendorDetailsObserver());
+    }
+
+    public void cancelRequest() {
+        oc.b_2 localSubscription = subscription;
+        if (localSubscription != null && !localSubscription.l()) {
+            subscription.e();
+        }
+    }
+
+    public void performVendorOperation(VendorAccountOperationRequest model) {
+        view.hideProgress();
+        subscription = dataSource.applyVendorAccountOperation(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createOperationObserver());
+    }
+
+    /**
+     * Sends the user stored by setUser. Success shows the created user with "User created
+     * successfully!".
+     */
+    public void createUser() {
+        dataSource.setUser(user);
+        view.hideProgress();
+        subscription = dataSource.fetchUser()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUserCreatedObserver());
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    /**
+     * Sends the stored user; the single id returned goes to showUserId.
+     */
+    public void fetchUserIds() {
+        dataSource.setUser(user);
+        view.hideProgress();
+        subscription = dataSource.fetchUserId()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUserIdObserver());
+    }
+
+    /**
+     * Success shows the account with "Transaction completed successfully!".
+     */
+    public void performTransaction(VendorAccountTransactionRequest model) {
+        view.hideProgress();
+        subscription = dataSource.createVendorAccountTransaction(model)
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createTransactionObserver());
+    }
+}

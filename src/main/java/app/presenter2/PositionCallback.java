@@ -1,0 +1,68 @@
+package app.presenter2;
+
+import com.midavio.android.gpstracker.mvp.model.Position;
+
+import rx.observer.a_2;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+
+import view.BaseView;
+
+import vg.i_2;
+import vg.s_2;
+
+/**
+ * Holds the view weakly like ApiCallback, but never shows a warning on failure. Only a 401 changes
+ * the view, switching it to its empty state.
+ */
+public abstract class PositionCallback extends a_2<Position> {
+    private WeakReference<BaseView> viewRef;
+    private Position position;
+
+    public PositionCallback(BaseView view, Position position) {
+        this.viewRef = new WeakReference<>(view);
+        this.position = position;
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void a(Position data) {
+        if (this.viewRef.get() != null) {
+            this.viewRef.get().showProgress();
+        }
+
+        onPositionReceived(data);
+    }
+
+    protected abstract void onPositionReceived(Position data);
+
+    @Override
+    public void onError(Throwable throwable) {
+        BaseView baseView = this.viewRef.get();
+
+        if (throwable instanceof i_2) {
+            s_2<?> response = ((i_2) throwable).b();
+            int code = response.b();
+
+            if (code == HttpURLConnection.HTTP_UNAUTHORIZED /*401*/) {
+                if (baseView != null) {
+                    baseView.showEmptyState();
+                }
+            }
+        } else if (!(throwable instanceof SocketTimeoutException) && !(throwable instanceof IOException)) {
+            throwable.getMessage();
+        }
+
+        // Runs for every kind of failure, including after showEmptyState in the 401 case.
+        if (baseView != null) {
+            baseView.showProgress();
+        }
+    }
+}

@@ -1,0 +1,737 @@
+package com.midavio.android.gpstracker;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.midavio.android.gpstracker.holders.DialogViewHolder;
+import com.midavio.android.gpstracker.holders.GroupTreeRootItemHolder;
+import com.midavio.android.gpstracker.mvp.model.Attribute;
+import com.midavio.android.gpstracker.mvp.model.AttributeParser;
+import com.midavio.android.gpstracker.mvp.model.Command;
+import com.midavio.android.gpstracker.mvp.model.Driver;
+import com.midavio.android.gpstracker.mvp.model.Geofence;
+import com.midavio.android.gpstracker.mvp.model.Group;
+import com.midavio.android.gpstracker.mvp.model.GroupTree;
+import com.midavio.android.gpstracker.mvp.model.GroupedModel;
+import com.midavio.android.gpstracker.mvp.model.Notification;
+import com.midavio.android.gpstracker.mvp.model.Permission;
+import com.midavio.android.gpstracker.mvp.model.TreeNode;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+import com.midavio.android.gpstracker.utils.EmptyChecks;
+import com.midavio.android.gpstracker.utils.UserPermissions;
+import com.midavio.android.gpstracker.utils.DeviceContentView;
+import com.midavio.android.gpstracker.utils.UiUtils;
+import com.skydoves.powermenu.PowerMenu;
+
+import app.di.AppComponent;
+import app.di.DaggerGroupCollectionComponent;
+
+import app.di2.AppStateModule;
+import app.di2.ConverterModule;
+import app.di2.FenceConverterModule;
+import app.di2.ProviderModuleC;
+import app.di2.RepositoryModule;
+import app.di2.SensorConverterModule;
+import app.di2.ServiceModule0;
+import app.di2.ServiceModule2;
+import app.di2.TrackConverterModule;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.inject.Inject;
+
+import app.presenter.AttributePresenter;
+import app.presenter.CommandListPresenter;
+import app.presenter.DriverListPresenter;
+import app.presenter.GeofenceListPresenter;
+import app.presenter.GroupEditPresenter;
+import app.presenter.GroupListPresenter;
+import app.presenter.NotificationListPresenter;
+import app.presenter.PermissionPresenter;
+
+import view.AttributeView;
+import view.CommandView;
+import view.DriverListView;
+import view.GeofenceListView;
+import view.GroupListView;
+import view.GroupView;
+import view.NotificationListView;
+import view.PermissionView;
+
+/**
+ * One screen shows the group tree and is the view for eight presenters, so every attach list and
+ * group change comes back through these callbacks.
+ */
+public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
+		implements GroupListView, GroupView, AttributeView, DriverListView, GeofenceListView, DeviceContentView, PermissionView, NotificationListView, CommandView {
+
+	@Inject
+	public GroupListPresenter groupPresenter;
+	@Inject
+	public GroupEditPresenter groupItemsPresenter;
+	@Inject
+	public GeofenceListPresenter geofencePresenter;
+	@Inject
+	public DriverListPresenter driverPresenter;
+	@Inject
+	public AttributePresenter attributePresenter;
+	@Inject
+	public PermissionPresenter permissionPresenter;
+	@Inject
+	public CommandListPresenter commandPresenter;
+	@Inject
+	public NotificationListPresenter notificationPresenter;
+	@Inject
+	public User user;
+	@Inject
+	public b7.f_2 gson;
+	@Inject
+	public AppStates appStates;
+	@BindView(R.id.toolbar)
+	Toolbar toolbar;
+	@BindView(R.id.container)
+	RelativeLayout container;
+	PowerMenu powerMenu;
+	DialogViewHolder dialogHolder;
+	List<Group> groups;
+	private Group selectedGroup;
+	GroupTree groupTree;
+	com.unnamed.b.atv.view.a_2 treeView;
+	tb.a_2 rootNode;
+	tb.a_2 selectedParentNode;
+	TreeNode selectedNode;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.milli_activity_group_selection);
+		ButterKnife.bind(this);
+		setupToolbar(toolbar, "All Groups", null, true);
+		AppComponent appComponent =
+				((MILLI_GPSTrackerApplication)getApplication()).getAppComponent();
+
+		// Fields marked @Inject stay null until this inject call, so nothing above it may touch a
+		// presenter, the user or gson.
+		DaggerGroupCollectionComponent.builder().appComponent(appComponent)
+									.sensorConverterModule(new SensorConverterModule())
+									.providerModuleC(new ProviderModuleC())
+									.repositoryModule(new RepositoryModule())
+									.trackConverterModule(new TrackConverterModule())
+									.serviceModule0(new ServiceModule0())
+									.fenceConverterModule(new FenceConverterModule())
+									.converterModule(new ConverterModule())
+									.serviceModule2(new ServiceModule2())
+									.appStateModule(new AppStateModule())
+									.build().inject(this);
+
+		// The injected User then gets its own members filled through the user component, before
+		// the presenters are bound.
+		appComponent.userComponent().inject(user);
+		bindPresenters();
+	}
+
+	/**
+	 * Each presenter calls back into this activity; attaching happens once, in onCreate.
+	 */
+	private void bindPresenters() {
+		groupItemsPresenter.attachView(this);
+		permissionPresenter.attachView(this);
+		attributePresenter.attachView(this);
+		driverPresenter.attachView(this);
+		geofencePresenter.attachView(this);
+		notificationPresenter.attachView(this);
+		commandPresenter.attachView(this);
+		groupPresenter.attachView(this);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Read-only users get no add item, so action_add can't open the create dialog for them.
+		if (! UserPermissions.isReadonlyUser(user)) {
+			getMenuInflater().inflate(R.menu.milli_add_menu, menu);
+		}
+
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int itemId = item.getItemId();
+
+		if (itemId == R.id.action_add) {
+			// No parent node and parent id 0 make the new group a top-level one.
+			selectedParentNode = null;
+			showGroupDialog(null, 0, false);
+			return true;
+		} else if (itemId == android.R.id.home) {
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// Groups are reloaded every time the screen becomes visible; the list arrives in
+		// showGroups or showGroupList.
+		groupPresenter.start();
+		groupPresenter.loadGroups();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		groupPresenter.detachView();
+		groupItemsPresenter.detachView();
+		permissionPresenter.detachView();
+		attributePresenter.detachView();
+		driverPresenter.detachView();
+		geofencePresenter.detachView();
+		notificationPresenter.detachView();
+		commandPresenter.detachView();
+	}
+
+	@Override
+	public void showNotifications(List<Notification> notifications) {
+		// An empty list only shows a message; no attach list opens and the group's own
+		// notifications aren't loaded.
+		if (notifications.isEmpty()) {
+			showMessage("You don't have Notifications!");
+		} else {
+			for (Notification notification : notifications) {
+				// The label comes from the notification type's event key, through getStringOrKey.
+				notification.setShowName(getStringOrKey(UiUtils.toEventKey(notification.getType())));
+
+			}
+			// The attach list is opened before the group's own entries are requested, the same
+			// order every attach callback here uses.
+			attachToUser(user, "Attach Notifications", notifications);
+			notificationPresenter.setGroup(selectedGroup);
+			notificationPresenter.setLoadForUser(false);
+			notificationPresenter.load();
+		}
+	}
+
+	@Override
+	public void showGroup(Group group) {
+		// Replaces the group with the same id, or just adds it when none matches; the new copy
+		// goes to the end before the tree is rebuilt.
+		ListIterator iterator = groups.listIterator();
+
+		while (iterator.hasNext()) {
+			Group next = (Group)iterator.next();
+
+			if (next.getId() == group.getId()) {
+				iterator.remove();
+				break;
+			}
+		}
+		groups.add(group);
+		refreshTree();
+	}
+
+	@Override
+	public void showCommands(List<Command> commands) {
+	}
+
+	@Override
+	public void showGeofences(List<Geofence> geofences) {
+		if (geofences.isEmpty()) {
+			showMessage("You don't have Geofence!");
+		} else {
+			attachToUser(user, "Attach Geofences", geofences);
+			geofencePresenter.setLoadForUser(false);
+			geofencePresenter.setGroup(selectedGroup);
+			geofencePresenter.load();
+		}
+	}
+
+	@Override
+	public void showGroupCreated(Group group) {
+		// Removes the given group from the list, then detaches its direct children.
+		groups.remove(group);
+
+		// Sub groups of the removed group move up to the top level.
+		for (GroupedModel model : groups) {
+			if (model.getGroupId() == group.getId()) {
+				model.setGroupId(0);
+			}
+		}
+		refreshTree();
+	}
+
+	@Override
+	public void showGroups(List<Group> groups) {
+		renderGroups(groups);
+	}
+
+	@Override
+	public void showAttributes(List<Attribute> attributes) {
+	}
+
+	@Override
+	public void showCommandHistory(List<Command> commands) {
+	}
+
+	@Override
+	public void onAttributesChanged() {
+		groupItemsPresenter.setGroup(selectedGroup);
+		groupItemsPresenter.updateGroup();
+	}
+
+	@Override
+	public void showLoading() {
+		// Attribute definitions are rebuilt on each call: group ones first, common device ones
+		// appended after.
+		attributes = getObjectList(gson, AttributeParser.class, readRawResource(R.raw.group_attributes));
+		attributes.addAll(getObjectList(gson, AttributeParser.class, readRawResource(R.raw.common_device_attributes)));
+	}
+
+	@Override
+	public void showDrivers(List<Driver> drivers) {
+		if (drivers.isEmpty()) {
+			showMessage("You don't have Drivers!");
+		} else {
+			attachToUser(user, "Attach Drivers", drivers);
+			driverPresenter.setGroup(selectedGroup);
+			driverPresenter.setLoadForUser(false);
+			driverPresenter.load();
+		}
+	}
+
+	@Override
+	public void showPermissionGranted(Permission permission) {
+		// With no attach list open the result is dropped.
+		if (listFragment != null) {
+			listFragment.checkItem(permission.getPropertyId());
+		}
+	}
+
+	@Override
+	public void showAttributeList(List<Attribute> attributes) {
+		populateAttachList(listFragment, ownerHolder, attributes, this);
+	}
+
+	@Override
+	public void showPermissionForRemoval(Permission permission) {
+		permissionPresenter.removePermission(permission);
+	}
+
+	@Override
+	public void showLoadingDialog(String title, String message) {
+		displayLoadingDialog(title, message);
+	}
+
+	@Override
+	public void showSavedNotifications(List<Notification> notifications) {
+	}
+
+	@Override
+	public void showProgress(String title, String message) {
+		displayProgress(title, message);
+	}
+
+	@Override
+	public void showGeofenceList(List<Geofence> geofences) {
+		populateAttachList(listFragment, ownerHolder, geofences, this);
+	}
+
+	@Override
+	public void showGroupUpdated(Group group) {
+		// groups stays null until the first load has rendered, so a result arriving earlier starts
+		// a fresh list.
+		if (groups == null) {
+			groups = new ArrayList<>();
+		}
+		groups.add(group);
+		TreeNode treeNode = new TreeNode(group);
+
+		// A top-level group is keyed by its id in the group map; a sub group hangs under
+		// selectedNode, set by onAddSubGroupClicked or onEditClicked.
+		if (group.getGroupId() == 0) {
+			groupTree.getGroupMap().put(group.getId(), treeNode);
+		} else {
+			treeNode.setParent(selectedNode);
+		}
+		refreshTree();
+	}
+
+	@Override
+	public void showSavedAttributes(List<Attribute> permissions) {
+	}
+
+	@Override
+	public void showGeofenceUpdates(List<Geofence> geofences) {
+	}
+
+	@Override
+	public void showAvailableDrivers(List<Driver> drivers) {
+	}
+
+	@Override
+	public void dismissProgress() {
+		dismissProgressDialog();
+	}
+
+	@Override
+	public void showGroupList(List<Group> groups) {
+		renderGroups(groups);
+	}
+
+	@Override
+	public void showPermissionForAttach(Permission permission) {
+		permissionPresenter.addPermission(permission);
+	}
+
+	@Override
+	public void showPermissionRevoked(Permission permission) {
+		if (listFragment != null) {
+			listFragment.uncheckItem(permission.getPropertyId());
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// When a power menu exists and x() returns true, back goes to the menu and the activity
+		// stays open.
+		if ((powerMenu != null) && (powerMenu.x())) {
+			powerMenu.l();
+			return;
+		}
+		super.onBackPressed();
+	}
+
+	/**
+	 * A parent id other than 0 makes this a sub group dialog and stamps that id on the group.
+	 * isUpdate needs a non-null group, since its name prefills the input.
+	 */
+	private void showGroupDialog(Group group, long parentGroupId, boolean isUpdate) {
+		View view;
+		view = getLayoutInflater().inflate(R.layout.milli_dialog_txt_submit, null);
+		dialogHolder = new DialogViewHolder(view);
+		androidx.appcompat.app.c_2 deleteGroupDialog =
+			new androidx.appcompat.app.c_2.a_2(this).a();
+		deleteGroupDialog.p(view);
+		Group tempGroup = group;
+
+		if (group == null) {
+			tempGroup = new Group();
+		}
+
+		if (parentGroupId != 0) {
+			setObjectTextView(dialogHolder.getLabelView(), "Sub Group Name");
+
+			if (isUpdate) {
+				setObjectText(dialogHolder.getNameInput(), group.getName());
+				setObjectTextView(dialogHolder.getTitleView(), "Update Sub Group");
+			} else {
+				setObjectTextView(dialogHolder.getTitleView(), "Create Sub Group");
+			}
+			tempGroup.setGroupId(parentGroupId);
+		} else {
+			setObjectTextView(dialogHolder.getLabelView(), "Group Name");
+
+			if (isUpdate) {
+				setObjectText(dialogHolder.getNameInput(), group.getName());
+				setObjectTextView(dialogHolder.getTitleView(), "Update Group");
+			} else {
+				setObjectTextView(dialogHolder.getTitleView(), "Create Group");
+			}
+		}
+		// Copied into a final local because the lambda can't capture tempGroup, which is
+		// reassigned above.
+		Group finalGroup = tempGroup;
+		dialogHolder.getSubmitButton().setOnClickListener(v -> onDialogConfirmed(finalGroup, isUpdate, deleteGroupDialog, v));
+		deleteGroupDialog.show();
+	}
+
+	@Override
+	public void showReadNotifications(List<Notification> notifications) {
+		populateAttachList(listFragment, ownerHolder, notifications, this);
+	}
+
+	@Override
+	public void showNotificationHistory(List<Notification> notifications) {
+	}
+
+	@Override
+	public void showProgressDialog() {
+		progressDialog.show();
+	}
+
+	@Override
+	public void showBusyDrivers(List<Driver> drivers) {
+		populateAttachList(listFragment, ownerHolder, drivers, this);
+	}
+
+	@Override
+	public void showSentCommands(List<Command> commands) {
+		if (commands.isEmpty()) {
+			showMessage("You don't have Commands!");
+		} else {
+			attachToUser(user, "Attach Commands", commands);
+			commandPresenter.setGroup(selectedGroup);
+			commandPresenter.setLoadForUser(false);
+			commandPresenter.load();
+		}
+	}
+
+	@Override
+	public void showDriverHistory(List<Driver> drivers) {
+
+	}
+
+	@Override
+	public void showGeofenceAlerts(List<Geofence> geofences) {
+
+	}
+
+	@Override
+	public void showCommandResults(List<Command> commands) {
+		populateAttachList(listFragment, ownerHolder, commands, this);
+	}
+
+
+	@Override
+	public void showDeletedAttributes(List<Attribute> attributes) {
+		if (attributes.isEmpty()) {
+			showMessage("You don't have Attributes!");
+		} else {
+			attachToUser(user, "Attach Attributes", attributes);
+			attributePresenter.setGroup(selectedGroup);
+			attributePresenter.setLoadForUser(false);
+			attributePresenter.load();
+		}
+	}
+
+	/**
+	 * Replaces the list wholesale and builds a fresh tree view with the divided style; refreshTree
+	 * uses the custom style instead.
+	 */
+	private void renderGroups(List<Group> groups) {
+		if (container != null) {
+			this.container.removeAllViews();
+		}
+		this.groups = groups;
+		buildTree(groupTree = new GroupTree(groups));
+		treeView = new com.unnamed.b.atv.view.a_2(this, rootNode);
+		treeView.p(true);
+		treeView.q(R.style.TreeNodeStyleDivided, true);
+		treeView.s(true);
+		container.addView(treeView.k());
+		treeView.t(true);
+		treeView.i();
+	}
+
+	private void showGroupPermissionsMenu(Group group, View view) {
+		// Id 0 marks a group not yet saved, which can't have anything attached.
+		if (group.getId() == 0) {
+			showMessage("Can't attach permissions without creating Group");
+		} else {
+			// Owner class and id send later attach and detach calls to this group, and
+			// selectedGroup is the group the show callbacks load links for.
+			ownerHolder.setOwnerClass(Group.class);
+			ownerHolder.setOwnerId(group.getId());
+			selectedGroup = group;
+			String computedAttributes = getString(R.string.sharedComputedAttributes);
+			String drivers = getString(R.string.sharedDrivers);
+			String geofences = getString(R.string.sharedGeofences);
+			String notifications = getString(R.string.sharedNotifications);
+			String commands = getString(R.string.sharedCommands);
+			String attributes = getString(R.string.sharedAttributes);
+			String delete = getString(R.string.sharedDelete);
+			// The picked entry is matched by label text, so these string resources must differ;
+			// with equal labels the first branch wins.
+			powerMenu =
+					new PowerMenu.a_2(this)
+							.k(new va.f_2(computedAttributes, false))
+							.k(new va.f_2(drivers, false))
+							.k(new va.f_2(geofences, false))
+							.k(new va.f_2(notifications, false))
+							.k(new va.f_2(commands, false))
+							.k(new va.f_2(attributes, false))
+							.k(new va.f_2(delete, false))
+							.n(10.0F)
+							.o(10.0F)
+							.r(getColorCompat(R.color.header_1))
+							.q(-1)
+							.m(-1)
+							.p((position, item) -> onPowerMenuItemSelected(computedAttributes, drivers, geofences, notifications, commands, attributes, group, delete, position, item))
+							.l();
+			powerMenu.Y(view);
+		}
+	}
+
+	/**
+	 * Depth-first: a node is added before its children, and a null or empty child collection ends
+	 * the recursion.
+	 */
+	private void addTreeNodes(tb.a_2 parentNode, TreeNode childTreeNode) {
+		tb.a_2 childNode = createTreeNode(parentNode, childTreeNode);
+
+		if (! EmptyChecks.isNullOrEmptyCollection(childTreeNode.getChildren())) {
+			for (TreeNode node : childTreeNode.getChildren()) {
+				addTreeNodes(childNode, node);
+			}
+		}
+	}
+
+	private tb.a_2 createTreeNode(tb.a_2 parentNode, TreeNode childTreeNode) {
+		GroupTreeRootItemHolder groupItemHolder = new GroupTreeRootItemHolder(this);
+		groupItemHolder.h(R.style.TreeNodeStyleCustom);
+		// Each row gets its own listener. Menu clears the selection; add and edit record the row
+		// and its parent before the dialog opens.
+		groupItemHolder.setTreeActionListener(new GroupTreeRootItemHolder.TreeActionListener() {
+			@Override
+			public void onMenuClicked(tb.a_2 parent, TreeNode child, View view) {
+				selectedParentNode = null;
+				selectedNode = null;
+				showGroupPermissionsMenu(child.getGroup(), view);
+			}
+
+			@Override
+			public void onAddSubGroupClicked(tb.a_2 parent, TreeNode child) {
+				selectedParentNode = parent;
+				selectedNode = child;
+				// The clicked row's id becomes the parent of the new sub group.
+				showGroupDialog(null, child.getGroup().getId(), false);
+			}
+
+			@Override
+			public void onEditClicked(tb.a_2 parent, TreeNode child) {
+				selectedParentNode = parent;
+				selectedNode = child;
+				// Parent id 0 here, so edits always get the top-level dialog labels.
+				showGroupDialog(child.getGroup(), 0, true);
+			}
+		});
+		tb.a_2 treeNode = new tb.a_2(childTreeNode).o(groupItemHolder);
+
+		// A null parent means a top-level row; selectedParentNode then points to rootNode.
+		if (parentNode == null) {
+			rootNode.a(treeNode);
+			selectedParentNode = rootNode;
+		} else {
+			parentNode.a(treeNode);
+		}
+		return treeNode;
+	}
+
+	private void buildTree(GroupTree groupTree) {
+		// A new root on each build, so rows from an earlier tree are never reused.
+		rootNode = tb.a_2.k();
+		Iterator groupMapIterator = groupTree.getGroupMap().entrySet().iterator();
+		// Top-level groups ordered by their sorting name.
+		TreeMap<String,TreeNode> treeNodeMap = new TreeMap<>();
+
+		while (groupMapIterator.hasNext()) {
+			Map.Entry pair = (Map.Entry)groupMapIterator.next();
+			TreeNode node = (TreeNode)pair.getValue();
+			// Equal sorting names collide: the TreeMap keeps only the last group put, so the other
+			// isn't shown. A null sorting name throws here.
+			treeNodeMap.put(node.getGroup().getNameForSorting(), node);
+		}
+
+		for (TreeNode node : treeNodeMap.values()) {
+			addTreeNodes(rootNode, node);
+		}
+	}
+
+	private void onDialogConfirmed(Group group, boolean isUpdate, androidx.appcompat.app.c_2 dialog, View v) {
+		// The name is read from the input before the dialog is dismissed.
+		applyGroupUpdate(group, isUpdate);
+		dialog.dismiss();
+	}
+
+	private void confirmDeleteGroup(Group group, y0.l_2 dialog) {
+		groupItemsPresenter.setGroup(group);
+		groupItemsPresenter.deleteGroup();
+		dialog.dismiss();
+	}
+
+	private void onPowerMenuItemSelected(String computedAttributes, String drivers, String geofences, String notifications, String commands, String attributes, Group group, String delete, int position, va.f_2 item) {
+		// The menu is closed first, whatever entry was picked.
+		powerMenu.l();
+
+		// Everything available to the user is loaded first; the group's own links follow once that list arrives.
+		if (item.a().equals(computedAttributes)) {
+			// Every list branch resets permissionPresenter before loading; the attributes branch
+			// goes through loadAttributes instead.
+			permissionPresenter.reset();
+			attributePresenter.setUser(user);
+			attributePresenter.setShowAll(true);
+			attributePresenter.setLoadForUser(true);
+			attributePresenter.load();
+		} else if (item.a().equals(drivers)) {
+			permissionPresenter.reset();
+			driverPresenter.setUser(user);
+			driverPresenter.setShowAll(true);
+			driverPresenter.setLoadForUser(true);
+			driverPresenter.load();
+		} else if (item.a().equals(geofences)) {
+			permissionPresenter.reset();
+			geofencePresenter.setUser(user);
+			geofencePresenter.setShowAll(true);
+			geofencePresenter.setLoadForUser(true);
+			geofencePresenter.load();
+		} else if (item.a().equals(notifications)) {
+			permissionPresenter.reset();
+			notificationPresenter.setUser(user);
+			notificationPresenter.setShowAll(true);
+			notificationPresenter.setLoadForUser(true);
+			notificationPresenter.load();
+		} else if (item.a().equals(commands)) {
+			permissionPresenter.reset();
+			commandPresenter.setUser(user);
+			commandPresenter.setShowAll(true);
+			commandPresenter.setLoadForUser(true);
+			commandPresenter.load();
+		} else if (item.a().equals(attributes)) {
+			loadAttributes(user, group);
+		} else if (item.a().equals(delete)) {
+			showCancelDialog("Are you sure?", "Can't recover the Group.", "Delete!", dialog -> confirmDeleteGroup(group, dialog));
+		}
+	}
+
+	private void applyGroupUpdate(Group group, boolean isUpdate) {
+		// The trimmed name is taken as is; an empty name isn't rejected here.
+		group.setName(getTrimmedText(dialogHolder.getNameInput()));
+		groupItemsPresenter.setGroup(group);
+
+		if (isUpdate) {
+			groupItemsPresenter.updateGroup();
+		} else {
+			groupItemsPresenter.createGroup();
+		}
+	}
+
+	private void refreshTree() {
+		// Without a bound container nothing is rebuilt, and groupTree keeps its old value.
+		if (container != null) {
+			container.removeAllViews();
+			buildTree(groupTree = new GroupTree(groups));
+			treeView = new com.unnamed.b.atv.view.a_2(this, rootNode);
+			treeView.p(true);
+			treeView.q(R.style.TreeNodeStyleCustom, true);
+			treeView.s(true);
+			container.addView(treeView.k());
+			treeView.t(true);
+			treeView.i();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.midavio.android.gpstracker.holders;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.midavio.android.gpstracker.R;
+
+import viewbinding.ViewBinder;
+
+/**
+ * Each of the four holder fields is assigned from the view with the same-named resource id.
+ * Renaming a field or an id means updating both files.
+ */
+public class DialogViewHolder_ViewBinding implements Unbinder {
+
+    private DialogViewHolder target;
+
+    public DialogViewHolder_ViewBinding(DialogViewHolder target, View source) {
+        this.target = target;
+        target.txtName = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtName, "field 'txtName'", EditText.class);
+        target.txtHeader = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtHeader, "field 'txtHeader'", TextView.class);
+        target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.dialogHeader, "field 'dialogHeader'", TextView.class);
+        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    }
+}

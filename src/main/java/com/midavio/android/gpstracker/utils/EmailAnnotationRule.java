@@ -1,0 +1,15 @@
+package com.midavio.android.gpstracker.utils;
+
+import com.mobsandgeeks.saripaar.AnnotationRule;
+import com.mobsandgeeks.saripaar.annotation.Email;
+
+public class EmailAnnotationRule extends AnnotationRule<Email, String> {
+    /**
+     * Constructor.
+     *
+     */
+    protected EmailAnnotationRule() {
+        // The superclass receives null in place of an Email annotation.
+        super(null);
+    }
+}
