@@ -23,6 +23,6 @@ for d in "$T"/aar/*/; do
 done
 EXTRA_JOINED=$(IFS=:; echo "${EXTRA[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -S "$T/aar-ids" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -S "$T/aar-ids" -A src/main/assets \
   --extra-packages "$EXTRA_JOINED" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_"
