@@ -2,7 +2,7 @@ package detection;
 
 import k8.k_2;
 
-import u7.j_2;
+import com.google.zxing.NotFoundException;
 
 /**
  * Subclasses reach the arrays below through the protected getters. The getters return the stored
@@ -122,7 +122,7 @@ public abstract class PatternTracker extends k_2 {
 
   // Returns the first pattern whose variance from the counts is below the threshold.
   protected static int findBestIndex(int[] counts, int[][] patterns)
-      throws j_2 {
+      throws NotFoundException {
     // Pattern order decides the result: the first one under 0.2 wins even if a later one scores
     // lower.
     for (int i = 0; i < patterns.length; i++) {
@@ -131,6 +131,6 @@ public abstract class PatternTracker extends k_2 {
       }
     }
     // Reached when no pattern qualifies, including when patterns is empty.
-    throw j_2.a();
+    throw NotFoundException.getNotFoundInstance();
   }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import b7.f_2;
-import bf.b0_2;
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
 import com.midavio.android.gpstracker.MILLI_GPSTrackerApplication;
 import com.midavio.android.gpstracker.network.CustomMapObjectDeserializer;
 import com.midavio.android.gpstracker.network.DateTimeDeserializer;
@@ -36,9 +36,9 @@ import app.presenter2.TrackingApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import vg.t_2;
+import retrofit2.Retrofit;
 import wg.h_2;
-import xg.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 import yg.k_2;
 
 /**
@@ -46,15 +46,15 @@ import yg.k_2;
  * the life of this component.
  */
 public final class ApplicationComponent implements AppComponent {
-  private Provider<b0_2> retrofit;
+  private Provider<OkHttpClient> retrofit;
 
-  private Provider<t_2> okHttpClient;
+  private Provider<Retrofit> okHttpClient;
 
   private Provider<TrackingApi> apiService;
 
   private Provider<Picasso> picasso;
 
-  private Provider<f_2> gson;
+  private Provider<Gson> gson;
 
   private Provider<LocalStore> localStore;
 
@@ -64,7 +64,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<h_2> loggingInterceptor;
 
-  private Provider<a_2> authInterceptor;
+  private Provider<GsonConverterFactory> authInterceptor;
 
   private Provider<k_2> cookieJar;
 
@@ -101,7 +101,7 @@ public final class ApplicationComponent implements AppComponent {
     this.app = DoubleCheck.provider(ApplicationProviderFactory.create(builder.appModule));
     this.localStore = DoubleCheck.provider(LocalStoreFactory.create());
     this.retrofit =
-        DoubleCheck.provider(ServiceFactory.create(builder.networkModule, localStore));
+        DoubleCheck.provider(ServiceFactory.create(builder.networkModule, localStore::get));
     this.dateTimeDeserializer =
         DoubleCheck.provider(DateTimeDeserializerFactory.create(builder.networkModule));
     this.dateTimeSerializer =
@@ -135,21 +135,21 @@ public final class ApplicationComponent implements AppComponent {
         DoubleCheck.provider(
             ApiFactory.create(
                 builder.networkModule,
-                retrofit,
-                authInterceptor,
-                cookieJar,
-                loggingInterceptor));
+                retrofit::get,
+                authInterceptor::get,
+                cookieJar::get,
+                loggingInterceptor::get));
     this.apiService =
-        DoubleCheck.provider(RepositoryFactory2.create(builder.networkModule, okHttpClient));
+        DoubleCheck.provider(RepositoryFactory2.create(builder.networkModule, okHttpClient::get));
     this.picasso =
-        DoubleCheck.provider(PicassoFactory.create(builder.networkModule, app));
+        DoubleCheck.provider(PicassoFactory.create(builder.networkModule, app::get));
   }
 
   /**
    * Returns the same instance on every call, since the provider is wrapped in DoubleCheck.
    */
   @Override
-  public f_2 getGson() {
+  public Gson getGson() {
     return gson.get();
   }
 
@@ -197,12 +197,12 @@ public final class ApplicationComponent implements AppComponent {
     /**
      * Null is rejected with NullPointerException here, not at build time.
      */
-    public Builder setAppModule(ApplicationModule appModule) {
+    public Builder applicationModule(ApplicationModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setNetworkModule(NetworkModule networkModule) {
+    public Builder networkModule(NetworkModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class AttributeCollectionComponent implements AttributeCollectionInjector {
   private AppComponent appComponent;
 
-  private Provider<AttributePresenter> attributePresenter;
+  private Provider<? extends AttributePresenter> attributePresenter;
 
   private Provider<User> userProvider;
 
@@ -106,17 +106,17 @@ public final class AttributeCollectionComponent implements AttributeCollectionIn
       return new AttributeCollectionComponent(this);
     }
 
-    public Builder setAppModule(AppStateModule appModule) {
+    public Builder appStateModule(AppStateModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setAttributeModule(RepositoryModule attributeModule) {
+    public Builder repositoryModule(RepositoryModule attributeModule) {
       this.attributeModule = Preconditions.checkNotNull(attributeModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -80,11 +80,11 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
     this.mainPresenterProvider = DoubleCheck.provider(
         GeofenceFactory.create(builder.presenterModule, componentProvider));
     this.geofenceCollectionPresenterProvider = DoubleCheck
-        .provider(PointFactory.create(builder.presenterModule, mainPresenterProvider));
+        .provider(PointFactory.create(builder.presenterModule, mainPresenterProvider::get));
     this.geofenceListPresenterProvider =
         DoubleCheck.provider(TripFactory.create(builder.viewModule, componentProvider));
     this.geofenceListPresenterProvider2 = DoubleCheck
-        .provider(ZoneFactory.create(builder.viewModule, geofenceListPresenterProvider));
+        .provider(ZoneFactory.create(builder.viewModule, geofenceListPresenterProvider::get));
     this.geofenceMapPresenterProvider =
         DoubleCheck.provider(ModelFactory.create(builder.geofenceModule, componentProvider));
     this.geofenceMapPresenterProvider2 = DoubleCheck
@@ -98,14 +98,14 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
    * every call, and a null result throws NullPointerException with the given message.
    */
   private MILLI_GeofenceCollectionActivity injectMembers(MILLI_GeofenceCollectionActivity instance) {
-    GeofenceCollectionInjector.setGeofenceCollectionPresenter(instance,
-        geofenceCollectionPresenterProvider.get());
     GeofenceCollectionInjector.setGeofenceListPresenter(instance,
+        geofenceCollectionPresenterProvider.get());
+    GeofenceCollectionInjector.setGeofenceEditPresenter(instance,
         geofenceListPresenterProvider2.get());
-    GeofenceCollectionInjector.setGeofenceMapPresenter(instance,
+    GeofenceCollectionInjector.setCalendarPresenter(instance,
         geofenceMapPresenterProvider2.get());
     GeofenceCollectionInjector.setUser(instance, userProvider.get());
-    GeofenceCollectionInjector.setGson(instance, Preconditions.checkNotNull(
+    GeofenceCollectionInjector.setJsonParser(instance, Preconditions.checkNotNull(
         appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     GeofenceCollectionInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
@@ -133,17 +133,17 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
 
     private Builder() {}
 
-    public Builder presenterModule(TrackConverterModule presenterModule) {
+    public Builder trackConverterModule(TrackConverterModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
-    public Builder viewModule(ZoneConverterModule viewModule) {
+    public Builder zoneConverterModule(ZoneConverterModule viewModule) {
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
-    public Builder geofenceModule(ProfileModule geofenceModule) {
+    public Builder profileModule(ProfileModule geofenceModule) {
       this.geofenceModule = Preconditions.checkNotNull(geofenceModule);
       return this;
     }
@@ -153,7 +153,7 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
       return this;
     }
 
-    public Builder networkModule(AppStateModule networkModule) {
+    public Builder appStateModule(AppStateModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
@@ -184,7 +184,7 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
    * Exposes appComponent.trackingApi() as a Provider so the factories can take it. A null from
    * trackingApi() throws NullPointerException on get().
    */
-  private static class AppComponentProvider implements Provider<TrackingApi> {
+  private static class AppComponentProvider implements od.a_2<TrackingApi> {
     private final AppComponent appComponent;
 
     AppComponentProvider(AppComponent appComponent) {

@@ -37,7 +37,7 @@ import app.di2.TrackConverterModule;
 import app.di2.UserFactory2;
 import app.injectors.GroupCollectionInjector;
 import app.presenter.CommandListPresenter;
-import app.presenter.DevicePresenter;
+import app.presenter.AttributeListPresenter;
 import app.presenter.DriverListPresenter;
 import app.presenter.GeofenceListPresenter;
 import app.presenter.GroupEditPresenter;
@@ -83,7 +83,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
 
   private Provider<AttributeListRequest> devicePresenterProvider;
 
-  private Provider<DevicePresenter> devicePresenterProvider2;
+  private Provider<AttributeListPresenter> devicePresenterProvider2;
 
   private Provider<PermissionRequest> vendorPresenterProvider;
 
@@ -125,7 +125,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
     this.groupCollectionPresenterProvider = DoubleCheck.provider(
         SensorModelFactory.create(builder.moduleE, componentProvider));
     this.groupCollectionPresenterProvider2 = DoubleCheck.provider(
-        SensorFactory.create(builder.moduleE, groupCollectionPresenterProvider));
+        SensorFactory.create(builder.moduleE, groupCollectionPresenterProvider::get));
     this.groupListPresenterProvider =
         DoubleCheck.provider(ProvidedValueFactory8.create(builder.moduleF, componentProvider));
     this.groupListPresenterProvider2 = DoubleCheck.provider(
@@ -136,7 +136,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
     this.groupMapPresenterProvider = DoubleCheck.provider(
         GeofenceFactory.create(builder.moduleD, componentProvider));
     this.groupMapPresenterProvider2 = DoubleCheck.provider(
-        PointFactory.create(builder.moduleD, groupMapPresenterProvider));
+        PointFactory.create(builder.moduleD, groupMapPresenterProvider::get));
     this.deviceListPresenterProvider = DoubleCheck.provider(
         RequestFactory.create(builder.moduleC, componentProvider));
     this.deviceListPresenterProvider2 = DoubleCheck.provider(
@@ -152,7 +152,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
     this.billingPresenterProvider = DoubleCheck.provider(
         ClientConverterFactory.create(builder.moduleB, componentProvider));
     this.billingPresenterProvider2 =
-        DoubleCheck.provider(ClientFactory2.create(builder.moduleB, billingPresenterProvider));
+        DoubleCheck.provider(ClientFactory2.create(builder.moduleB, billingPresenterProvider::get));
     this.schedulerPresenterProvider = DoubleCheck.provider(
         ProvidedValueFactory2.create(builder.moduleG, componentProvider));
     this.schedulerPresenterProvider2 = DoubleCheck.provider(
@@ -170,7 +170,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
     GroupCollectionInjector.setGroupEditPresenter(instance, groupListPresenterProvider2.get());
     GroupCollectionInjector.setGeofenceListPresenter(instance, groupMapPresenterProvider2.get());
     GroupCollectionInjector.setDriverListPresenter(instance, deviceListPresenterProvider2.get());
-    GroupCollectionInjector.setDevicePresenter(instance, devicePresenterProvider2.get());
+    GroupCollectionInjector.setAttributePresenter(instance, devicePresenterProvider2.get());
     GroupCollectionInjector.setPermissionPresenter(instance, vendorPresenterProvider2.get());
     GroupCollectionInjector.setCommandListPresenter(instance, billingPresenterProvider2.get());
     GroupCollectionInjector.setNotificationListPresenter(instance, schedulerPresenterProvider2.get());
@@ -218,47 +218,47 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
       return this;
     }
 
-    public Builder networkModule(AppStateModule networkModule) {
+    public Builder appStateModule(AppStateModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
-    public Builder moduleF(ProviderModuleC moduleF) {
+    public Builder providerModuleC(ProviderModuleC moduleF) {
       this.moduleF = Preconditions.checkNotNull(moduleF);
       return this;
     }
 
-    public Builder moduleC(ServiceModule0 moduleC) {
+    public Builder serviceModule0(ServiceModule0 moduleC) {
       this.moduleC = Preconditions.checkNotNull(moduleC);
       return this;
     }
 
-    public Builder moduleD(TrackConverterModule moduleD) {
+    public Builder trackConverterModule(TrackConverterModule moduleD) {
       this.moduleD = Preconditions.checkNotNull(moduleD);
       return this;
     }
 
-    public Builder moduleE(SensorConverterModule moduleE) {
+    public Builder sensorConverterModule(SensorConverterModule moduleE) {
       this.moduleE = Preconditions.checkNotNull(moduleE);
       return this;
     }
 
-    public Builder moduleB(ConverterModule moduleB) {
+    public Builder converterModule(ConverterModule moduleB) {
       this.moduleB = Preconditions.checkNotNull(moduleB);
       return this;
     }
 
-    public Builder moduleA(RepositoryModule moduleA) {
+    public Builder repositoryModule(RepositoryModule moduleA) {
       this.moduleA = Preconditions.checkNotNull(moduleA);
       return this;
     }
 
-    public Builder moduleH(ServiceModule2 moduleH) {
+    public Builder serviceModule2(ServiceModule2 moduleH) {
       this.moduleH = Preconditions.checkNotNull(moduleH);
       return this;
     }
 
-    public Builder moduleG(FenceConverterModule moduleG) {
+    public Builder fenceConverterModule(FenceConverterModule moduleG) {
       this.moduleG = Preconditions.checkNotNull(moduleG);
       return this;
     }
@@ -308,7 +308,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
    * Exposes appComponent.trackingApi() as a Provider. A null result throws NullPointerException on
    * get().
    */
-  private static class AppComponentProvider implements Provider<TrackingApi> {
+  private static class AppComponentProvider implements od.a_2<TrackingApi> {
     private final AppComponent appComponent;
 
     AppComponentProvider(AppComponent appComponent) {

@@ -64,7 +64,7 @@ public final class DaggerGroupComponent implements GroupComponent {
    * on each injection, and a null result throws NullPointerException.
    */
   private MILLI_GroupActivity injectMembers(MILLI_GroupActivity instance) {
-    app.injectors.GroupActivityInjector.setGroupPresenter(instance, groupPresenterProvider2.get());
+    app.injectors.GroupActivityInjector.setPresenter(instance, groupPresenterProvider2.get());
     app.injectors.GroupActivityInjector.setUser(instance, userProvider.get());
     app.injectors.GroupActivityInjector.setAppStates(instance, appStatesProvider.get());
     app.injectors.GroupActivityInjector.setGson(instance, Preconditions.checkNotNull(
@@ -90,7 +90,7 @@ public final class DaggerGroupComponent implements GroupComponent {
 
     private Builder() {}
 
-    public Builder groupModule(ProviderModuleC groupModule) {
+    public Builder providerModuleC(ProviderModuleC groupModule) {
       this.groupModule = Preconditions.checkNotNull(groupModule);
       return this;
     }
@@ -100,7 +100,7 @@ public final class DaggerGroupComponent implements GroupComponent {
       return this;
     }
 
-    public Builder networkModule(AppStateModule networkModule) {
+    public Builder appStateModule(AppStateModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.di2.LoginModule;
 import app.api.request.LoginRequest;
 import app.di2.AppStateModule;
 import app.di2.AppStatesFactory;
@@ -79,7 +80,7 @@ public final class DaggerLoginComponent implements AuthActivityInjector {
    * activity.
    */
   private MILLI_ChangePasswordWithOtpActivity injectChangePassword(MILLI_ChangePasswordWithOtpActivity instance) {
-    ChangePasswordOtpInjector.setLoginPresenter(instance, authPresenterProvider2.get());
+    ChangePasswordOtpInjector.setOtpPresenter(instance, authPresenterProvider2.get());
     ChangePasswordOtpInjector.setGson(instance, Preconditions.checkNotNull(
         appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -113,8 +114,8 @@ public final class DaggerLoginComponent implements AuthActivityInjector {
    * activities.
    */
   private VendorCodeActivity injectVendor(VendorCodeActivity instance) {
-    VendorCodeInjector.setAuthPresenter(instance, authPresenterProvider2.get());
-    VendorCodeInjector.setGson(instance, Preconditions.checkNotNull(
+    VendorCodeInjector.setPresenter(instance, authPresenterProvider2.get());
+    VendorCodeInjector.setProgressDialog(instance, Preconditions.checkNotNull(
         appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     VendorCodeInjector.setUser(instance, userProvider.get());
     VendorCodeInjector.setAppStates(instance, appStatesProvider.get());
@@ -147,7 +148,7 @@ public final class DaggerLoginComponent implements AuthActivityInjector {
    * and every setter throws NullPointerException on null.
    */
   public static final class Builder {
-    private ProviderModuleK authModule;
+    private LoginModule authModule;
 
     private AppComponent appComponent;
 
@@ -155,9 +156,20 @@ public final class DaggerLoginComponent implements AuthActivityInjector {
 
     private Builder() {}
 
-    public Builder authModule(ProviderModuleK authModule) {
+    public Builder providerModuleK(LoginModule authModule) {
       this.authModule = Preconditions.checkNotNull(authModule);
       return this;
+    }
+
+    /**
+     * The names the email OTP and change-password screens use for providerModuleK.
+     */
+    public Builder loginModule(LoginModule loginModule) {
+      return providerModuleK(loginModule);
+    }
+
+    public Builder passwordResetModule(LoginModule passwordResetModule) {
+      return providerModuleK(passwordResetModule);
     }
 
     public Builder appComponent(AppComponent appComponent) {
@@ -165,7 +177,7 @@ public final class DaggerLoginComponent implements AuthActivityInjector {
       return this;
     }
 
-    public Builder networkModule(AppStateModule networkModule) {
+    public Builder appStateModule(AppStateModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.di2.ServiceModule3;
 import app.injectors.DashboardInjector;
 
 import com.midavio.android.gpstracker.MILLI_DashboardActivity;
@@ -170,7 +171,7 @@ public final class DashboardComponent implements DashboardSubcomponent {
 
   public static final class Builder {
     private AppStateModule appStateModule;
-      private UserSettingsModule userSettingsModule;
+      private ServiceModule3 userSettingsModule;
       private SettingsModule settingsModule;
       private AppSettingsModule appSettingsModule;
       private UserModule userModule;
@@ -230,7 +231,7 @@ public final class DashboardComponent implements DashboardSubcomponent {
       return this;
     }
     
-    public Builder userSettingsModule(UserSettingsModule userSettingsModule) {  
+    public Builder serviceModule3(ServiceModule3 userSettingsModule) {  
       this.userSettingsModule = ec.b_2.a(userSettingsModule);
       return this;
     }
@@ -240,7 +241,7 @@ public final class DashboardComponent implements DashboardSubcomponent {
       return this;
     }
     
-    public Builder appSettingsModule(AppSettingsModule appSettingsModule) {  
+    public Builder providerModuleE(AppSettingsModule appSettingsModule) {  
       this.appSettingsModule = ec.b_2.a(appSettingsModule);
       return this;
     }
@@ -255,7 +256,7 @@ public final class DashboardComponent implements DashboardSubcomponent {
       return this;
     }
     
-    public Builder deviceModule(DeviceModule deviceModule) {  
+    public Builder providerModuleF(DeviceModule deviceModule) {  
       this.deviceModule = ec.b_2.a(deviceModule);
       return this;
     }
@@ -270,6 +271,14 @@ public final class DashboardComponent implements DashboardSubcomponent {
       return this;
     }
     
+    /**
+     * module.PresenterModule provides nothing this component uses, so it is only checked for null.
+     */
+    public Builder presenterModule(module.PresenterModule presenterModule) {
+      ec.b_2.a(presenterModule);
+      return this;
+    }
+
     public Builder appComponent(AppComponent appComponent) {  
       this.appComponent = ec.b_2.a(appComponent);
       return this;

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.di2.ServiceModule2;
 import app.presenter2.TrackingApi;
 import app.api.request.AttributeListRequest;
 import app.api.request.CommandListRequest;
@@ -71,7 +72,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
 
   private javax.inject.Provider<AttributeListRequest> alertProvider;
 
-  private javax.inject.Provider<AlertPresenter> alertRepositoryProvider;
+  private javax.inject.Provider<? extends AlertPresenter> alertRepositoryProvider;
 
   private javax.inject.Provider<PermissionRequest> vehicleProvider;
 
@@ -116,7 +117,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
         DoubleCheck.provider(
             AddressModelFactory.create(builder.userModule, entityProvider));
     this.deviceRepositoryProvider =
-        DoubleCheck.provider(AddressFactory.create(builder.userModule, deviceProvider));
+        DoubleCheck.provider(AddressFactory.create(builder.userModule, deviceProvider::get));
     this.reportProvider =
         DoubleCheck.provider(
             ClientConverterFactory.create(builder.reportModule, entityProvider));
@@ -145,7 +146,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
         DoubleCheck.provider(
             MapModelFactory.create(builder.geofenceModule, entityProvider));
     this.driverRepositoryProvider =
-        DoubleCheck.provider(MapFactory.create(builder.geofenceModule, driverProvider));
+        DoubleCheck.provider(MapFactory.create(builder.geofenceModule, driverProvider::get));
   }
 
   /**
@@ -155,14 +156,14 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
    */
   private MILLI_DeviceCollectionActivity injectDeviceCollectionMembers(
       MILLI_DeviceCollectionActivity instance) {
-    DeviceCollectionInjector.setDeviceRepository(instance, deviceRepositoryProvider.get());
-    DeviceCollectionInjector.setReportRepository(instance, reportRepositoryProvider.get());
-    DeviceCollectionInjector.setAlertRepository(instance, alertRepositoryProvider.get());
-    DeviceCollectionInjector.setVehicleRepository(instance, vehicleRepositoryProvider.get());
-    DeviceCollectionInjector.setUser(instance, userProvider.get());
+    DeviceCollectionInjector.setDevicePresenter(instance, deviceRepositoryProvider.get());
+    DeviceCollectionInjector.setAttributePresenter(instance, reportRepositoryProvider.get());
+    DeviceCollectionInjector.setPermissionPresenter(instance, alertRepositoryProvider.get());
+    DeviceCollectionInjector.setCommandPresenter(instance, vehicleRepositoryProvider.get());
+    DeviceCollectionInjector.setCurrentUser(instance, userProvider.get());
     // gson() is not memoized by this component. A null from AppComponent raises
     // NullPointerException with the message below instead of being stored.
-    DeviceCollectionInjector.setGson(
+    DeviceCollectionInjector.setSession(
         instance,
         Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
@@ -213,7 +214,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
   public static final class Builder {
     private AppStateModule applicationModule;
 
-    private PermissionModule deviceModule;
+    private ServiceModule2 deviceModule;
 
     private RepositoryModule alertModule;
 
@@ -233,37 +234,37 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
      * Null is rejected at once with NullPointerException. Calling this again replaces the earlier
      * module.
      */
-    public Builder applicationModule(AppStateModule applicationModule) {
+    public Builder appStateModule(AppStateModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
-    public Builder deviceModule(PermissionModule deviceModule) {
+    public Builder serviceModule2(ServiceModule2 deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder alertModule(RepositoryModule alertModule) {
+    public Builder repositoryModule(RepositoryModule alertModule) {
       this.alertModule = Preconditions.checkNotNull(alertModule);
       return this;
     }
 
-    public Builder userModule(AddressConverterModule userModule) {
+    public Builder addressConverterModule(AddressConverterModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder geofenceModule(MapConverterModule geofenceModule) {
+    public Builder mapConverterModule(MapConverterModule geofenceModule) {
       this.geofenceModule = Preconditions.checkNotNull(geofenceModule);
       return this;
     }
 
-    public Builder vehicleModule(DevicePresenterModule vehicleModule) {
+    public Builder providerModuleF(DevicePresenterModule vehicleModule) {
       this.vehicleModule = Preconditions.checkNotNull(vehicleModule);
       return this;
     }
 
-    public Builder reportModule(ConverterModule reportModule) {
+    public Builder converterModule(ConverterModule reportModule) {
       this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
@@ -314,7 +315,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
    * NullPointerException instead of being passed on; the DoubleCheck wrappers above hold the built
    * results.
    */
-  private static class Provider implements javax.inject.Provider<TrackingApi> {
+  private static class Provider implements od.a_2<TrackingApi> {
     private final AppComponent appComponent;
 
     Provider(AppComponent appComponent) {

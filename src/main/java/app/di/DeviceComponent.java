@@ -1,5 +1,7 @@
 package app.di;
 
+import app.di2.ServiceModule0;
+import app.di2.ServiceModule2;
 import app.presenter2.TrackingApi;
 import app.api.request.AttributeListRequest;
 import app.api.request.CalendarListRequest;
@@ -134,7 +136,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
 
   private javax.inject.Provider<AttributeListRequest> alertProvider;
 
-  private javax.inject.Provider<AlertPresenter> alertRepositoryProvider;
+  private javax.inject.Provider<? extends AlertPresenter> alertRepositoryProvider;
 
   /**
    * Single TrackingApi source handed to all twelve request factories.
@@ -183,7 +185,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
     this.tripProvider =
         DoubleCheck.provider(GeofenceFactory.create(builder.tripModule, entityProvider));
     this.tripRepositoryProvider =
-        DoubleCheck.provider(PointFactory.create(builder.tripModule, tripProvider));
+        DoubleCheck.provider(PointFactory.create(builder.tripModule, tripProvider::get));
     this.deviceStatusProvider =
         DoubleCheck.provider(RequestFactory.create(builder.commandModule, entityProvider));
     this.deviceStatusRepositoryProvider =
@@ -214,12 +216,12 @@ public final class DeviceComponent implements DeviceInjectionComponent {
         DoubleCheck.provider(
             MapModelFactory.create(builder.vehicleModule, entityProvider));
     this.driverRepositoryProvider =
-        DoubleCheck.provider(MapFactory.create(builder.vehicleModule, driverProvider));
+        DoubleCheck.provider(MapFactory.create(builder.vehicleModule, driverProvider::get));
     this.zoneProvider =
         DoubleCheck.provider(
             SensorModelFactory.create(builder.driverModule, entityProvider));
     this.zoneRepositoryProvider =
-        DoubleCheck.provider(SensorFactory.create(builder.driverModule, zoneProvider));
+        DoubleCheck.provider(SensorFactory.create(builder.driverModule, zoneProvider::get));
     this.accountProvider =
         DoubleCheck.provider(
             ModelFactory.create(builder.settingsModule, entityProvider));
@@ -242,7 +244,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
     DeviceInjector.setDriverListPresenter(instance, deviceStatusRepositoryProvider.get());
     DeviceInjector.setCommandListPresenter(instance, reportRepositoryProvider.get());
     DeviceInjector.setNotificationListPresenter(instance, commandRepositoryProvider.get());
-    DeviceInjector.setAlertPresenter(instance, alertRepositoryProvider.get());
+    DeviceInjector.setAttributePresenter(instance, alertRepositoryProvider.get());
     DeviceInjector.setPermissionPresenter(instance, vehicleRepositoryProvider.get());
     DeviceInjector.setSendCommandPresenter(instance, driverRepositoryProvider.get());
     DeviceInjector.setGroupListPresenter(instance, zoneRepositoryProvider.get());
@@ -271,7 +273,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
   public static final class Builder {
     private AppStateModule applicationModule;
 
-    private PermissionModule deviceModule;
+    private ServiceModule2 deviceModule;
 
     private AppSettingsModule dataModule;
 
@@ -287,7 +289,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
 
     private TrackConverterModule tripModule;
 
-    private DriverListModule commandModule;
+    private ServiceModule0 commandModule;
 
     private MapConverterModule vehicleModule;
 
@@ -302,67 +304,67 @@ public final class DeviceComponent implements DeviceInjectionComponent {
     /**
      * Rejects null with NullPointerException. If called more than once, the last module wins.
      */
-    public Builder applicationModule(AppStateModule applicationModule) {
+    public Builder appStateModule(AppStateModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
-    public Builder deviceModule(PermissionModule deviceModule) {
+    public Builder serviceModule2(ServiceModule2 deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder dataModule(AppSettingsModule dataModule) {
+    public Builder providerModuleE(AppSettingsModule dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
-    public Builder geofenceModule(RepositoryModule geofenceModule) {
+    public Builder repositoryModule(RepositoryModule geofenceModule) {
       this.geofenceModule = Preconditions.checkNotNull(geofenceModule);
       return this;
     }
 
-    public Builder settingsModule(ProfileModule settingsModule) {
+    public Builder profileModule(ProfileModule settingsModule) {
       this.settingsModule = Preconditions.checkNotNull(settingsModule);
       return this;
     }
 
-    public Builder zoneModule(LiveTrackingModule zoneModule) {
+    public Builder providerModuleB(LiveTrackingModule zoneModule) {
       this.zoneModule = Preconditions.checkNotNull(zoneModule);
       return this;
     }
 
-    public Builder driverModule(SensorConverterModule driverModule) {
+    public Builder sensorConverterModule(SensorConverterModule driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }
 
-    public Builder userModule(DevicePresenterModule userModule) {
+    public Builder providerModuleF(DevicePresenterModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder tripModule(TrackConverterModule tripModule) {
+    public Builder trackConverterModule(TrackConverterModule tripModule) {
       this.tripModule = Preconditions.checkNotNull(tripModule);
       return this;
     }
 
-    public Builder commandModule(DriverListModule commandModule) {
+    public Builder serviceModule0(ServiceModule0 commandModule) {
       this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
 
-    public Builder vehicleModule(MapConverterModule vehicleModule) {
+    public Builder mapConverterModule(MapConverterModule vehicleModule) {
       this.vehicleModule = Preconditions.checkNotNull(vehicleModule);
       return this;
     }
 
-    public Builder alertModule(FenceConverterModule alertModule) {
+    public Builder fenceConverterModule(FenceConverterModule alertModule) {
       this.alertModule = Preconditions.checkNotNull(alertModule);
       return this;
     }
 
-    public Builder reportModule(ConverterModule reportModule) {
+    public Builder converterModule(ConverterModule reportModule) {
       this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
@@ -428,7 +430,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
    * Calls AppComponent on every get() and turns a null into NullPointerException. Only the
    * DoubleCheck wrappers above hold results.
    */
-  private static class Provider implements javax.inject.Provider<TrackingApi> {
+  private static class Provider implements od.a_2<TrackingApi> {
     private final AppComponent appComponent;
 
     Provider(AppComponent appComponent) {

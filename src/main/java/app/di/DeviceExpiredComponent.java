@@ -48,8 +48,8 @@ public final class DeviceExpiredComponent implements DeviceExpiredOrToExpireInje
      */
     private MILLI_DeviceExpiredOrToExpireActivity injectDeviceExpiredMembers(
             MILLI_DeviceExpiredOrToExpireActivity instance) {
-        DeviceExpiredInjector.setUser(instance, userProvider.get());
-        DeviceExpiredInjector.setGson(
+        DeviceExpiredInjector.setCurrentUser(instance, userProvider.get());
+        DeviceExpiredInjector.setSession(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.gson(), "Cannot return null from a non-@Nullable component method"));

@@ -91,7 +91,7 @@ public final class DeviceFuelCalculationComponent implements DeviceFuelCalculati
       return this;
     }
 
-    public Builder providerModuleF(ProviderModuleF providerModuleF) {
+    public Builder providerModule(ProviderModuleF providerModuleF) {
       this.providerModuleF = ec.b_2.a(providerModuleF);
       return this;
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.di2.ServiceModule2;
 import app.injectors.DeviceGenericUpdatesInjector;
 
 import com.midavio.android.gpstracker.MILLI_DeviceGenericUpdatesActivity;
@@ -88,7 +89,7 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
   private MILLI_DeviceGenericUpdatesActivity injectDeviceGenericUpdatesActivity(MILLI_DeviceGenericUpdatesActivity instance) {
     DeviceGenericUpdatesInjector.setDevicePresenter(instance, devicePresenterProvider.get());
     DeviceGenericUpdatesInjector.setGeofenceListPresenter(instance, geofenceListPresenterProvider.get());
-    DeviceGenericUpdatesInjector.setNotificationListPresenter(instance, notificationListPresenterProvider.get());
+    DeviceGenericUpdatesInjector.setNotificationPresenter(instance, notificationListPresenterProvider.get());
     DeviceGenericUpdatesInjector.setPermissionPresenter(instance, permissionPresenterProvider.get());
     DeviceGenericUpdatesInjector.setCalendarPresenter(instance, calendarPresenterProvider.get());
     DeviceGenericUpdatesInjector.setUser(instance, userProvider.get());
@@ -103,7 +104,7 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
       private app.di2.DeviceModule deviceModule;
       private app.di2.TrackConverterModule trackConverterModule;
       private app.di2.FenceConverterModule fenceConverterModule;
-      private app.di2.PermissionModule permissionModule;
+      private ServiceModule2 permissionModule;
       private ProfileModule profileModule;
         private AppComponent appComponent;
       
@@ -150,7 +151,7 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
       return this;
     }
     
-    public Builder deviceModule(app.di2.DeviceModule deviceModule) {  
+    public Builder providerModuleF(app.di2.DeviceModule deviceModule) {  
       this.deviceModule = ec.b_2.a(deviceModule);
       return this;
     }
@@ -165,7 +166,7 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
       return this;
     }
     
-    public Builder permissionModule(app.di2.PermissionModule permissionModule) {  
+    public Builder serviceModule2(ServiceModule2 permissionModule) {  
       this.permissionModule = ec.b_2.a(permissionModule);
       return this;
     }

@@ -83,7 +83,7 @@ public final class DriverCollectionComponent implements ComponentInterface {
     DriverCollectionInjector.setDriverListPresenter(instance, driverListPresenterProvider.get());
     DriverCollectionInjector.setDriverSavePresenter(instance, driverSavePresenterProvider.get());
     DriverCollectionInjector.setUser(instance, userProvider.get());
-    DriverCollectionInjector.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    DriverCollectionInjector.setGson(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     DriverCollectionInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
   }

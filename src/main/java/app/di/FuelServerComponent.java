@@ -81,10 +81,10 @@ public final class FuelServerComponent implements ServerFuelInjector {
   }
 
   private MILLI_ServerActivity populateServerActivity(MILLI_ServerActivity instance) {
-    ServerActivityInjector.setAppSettingsPresenter(instance, fuelPresenter.get());
+    ServerActivityInjector.setPresenter(instance, fuelPresenter.get());
     ServerActivityInjector.setUser(instance, userProvider.get());
     ServerActivityInjector.setAppStates(instance, appStatesProvider.get());
-    ServerActivityInjector.setGson(
+    ServerActivityInjector.setViewHelper(
         instance,
         Preconditions.checkNotNull(
             appComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
@@ -127,17 +127,25 @@ public final class FuelServerComponent implements ServerFuelInjector {
       return new FuelServerComponent(this);
     }
 
-    public Builder setAppModule(AppStateModule appModule) {
+    public Builder appStateModule(AppStateModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setFuelModule(ProviderModuleE fuelModule) {
+    public Builder providerModuleE(ProviderModuleE fuelModule) {
       this.fuelModule = Preconditions.checkNotNull(fuelModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    /**
+     * SettingsModule provides nothing this component uses, so it is only checked for null.
+     */
+    public Builder settingsModule(app.di2.SettingsModule settingsModule) {
+      Preconditions.checkNotNull(settingsModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -76,12 +76,12 @@ public final class GroupSelectComponent implements GroupSelectMembersInjector {
       return new GroupSelectComponent(this);
     }
 
-    public Builder setAppModule(AppStateModule appModule) {
+    public Builder appStateModule(AppStateModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

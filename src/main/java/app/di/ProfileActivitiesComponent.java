@@ -152,10 +152,10 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
   }
 
   private MILLI_UserAccessCalendarActivity injectUserAccessCalendarActivity(MILLI_UserAccessCalendarActivity instance) {
-    UserAccessCalendarInjector.setVendorPresenter(instance, viewModelProvider.get());
+    UserAccessCalendarInjector.setPresenter(instance, viewModelProvider.get());
     UserAccessCalendarInjector.setUser(instance, userProvider.get());
     UserAccessCalendarInjector.setAppStates(instance, appStatesProvider.get());
-    UserAccessCalendarInjector.setGson(
+    UserAccessCalendarInjector.setNavigator(
         instance,
         ec.Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
@@ -163,10 +163,10 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
   }
 
   private MILLI_VendorProfileActivity injectVendorProfileActivity(MILLI_VendorProfileActivity instance) {
-    VendorProfileInjector.setVendorPresenter(instance, viewModelProvider.get());
+    VendorProfileInjector.setPresenter(instance, viewModelProvider.get());
     VendorProfileInjector.setUser(instance, userProvider.get());
     VendorProfileInjector.setAppStates(instance, appStatesProvider.get());
-    VendorProfileInjector.setGson(
+    VendorProfileInjector.setSession(
         instance,
         ec.Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
@@ -211,12 +211,12 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
      * Passing null fails the null check instead of restoring the default. A second call replaces
      * the first value.
      */
-    public Builder networkModule(AppStateModule networkModule) {
+    public Builder appStateModule(AppStateModule networkModule) {
       this.networkModule = ec.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
-    public Builder dataModule(UserModule dataModule) {
+    public Builder userModule(UserModule dataModule) {
       this.dataModule = ec.Preconditions.checkNotNull(dataModule);
       return this;
     }

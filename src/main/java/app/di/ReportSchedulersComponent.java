@@ -92,24 +92,24 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
             ProvidedValueFactory3.create(
                 builder.dataModule, reportRepository));
     this.groupRepository =
-        DoubleCheck.provider(ModelFactory.create(builder.reportModule, serviceProvider));
+        DoubleCheck.provider(SensorModelFactory.create(builder.schedulerModule, serviceProvider));
     this.groupPresenter =
-        DoubleCheck.provider(ProfileFactory.create(builder.reportModule, groupRepository));
+        DoubleCheck.provider(SensorFactory.create(builder.schedulerModule, groupRepository::get));
     // Only the injection methods read this field, so its position after the providers does not
     // matter.
     this.appComponent = builder.appComponent;
     this.collectionRepository =
         DoubleCheck.provider(
-            SensorModelFactory.create(builder.schedulerModule, serviceProvider));
+            ModelFactory.create(builder.reportModule, serviceProvider));
     this.collectionPresenter =
         DoubleCheck.provider(
-            SensorFactory.create(builder.schedulerModule, collectionRepository));
+            ProfileFactory.create(builder.reportModule, collectionRepository));
     this.scheduleDataSource =
         DoubleCheck.provider(
             AddressModelFactory.create(builder.presenterModule, serviceProvider));
     this.schedulePresenter =
         DoubleCheck.provider(
-            AddressFactory.create(builder.presenterModule, scheduleDataSource));
+            AddressFactory.create(builder.presenterModule, scheduleDataSource::get));
   }
 
   /**
@@ -141,7 +141,7 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
   private MILLI_ReportSchedulersCollectionActivity populateReportSchedulersCollectionActivity(
       MILLI_ReportSchedulersCollectionActivity instance) {
     ReportSchedulersInjector2.setReportSettings(instance, reportPresenter.get());
-    ReportSchedulersInjector2.setReportScheduleStore(instance, groupPresenter.get());
+    ReportSchedulersInjector2.setReportScheduleStore(instance, collectionPresenter.get());
     ReportSchedulersInjector2.setUser(instance, userProvider.get());
     ReportSchedulersInjector2.setJsonMapper(
         instance,
@@ -207,32 +207,39 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
      * Passing null throws NullPointerException at once rather than at build time. The same holds
      * for every setter below.
      */
-    public Builder setAppModule(AppStateModule appModule) {
+    public Builder appStateModule(AppStateModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setDataModule(ProviderModuleA dataModule) {
+    public Builder reportSchedulersModule(ProviderModuleA dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
-    public Builder setReportModule(ProfileModule reportModule) {
+    public Builder profileModule(ProfileModule reportModule) {
       this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 
-    public Builder setSchedulerModule(SensorConverterModule schedulerModule) {
+    public Builder sensorConverterModule(SensorConverterModule schedulerModule) {
       this.schedulerModule = Preconditions.checkNotNull(schedulerModule);
       return this;
     }
 
-    public Builder setPresenterModule(AddressConverterModule presenterModule) {
+    public Builder addressConverterModule(AddressConverterModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    /**
+     * The name the scheduler edit screen uses for reportSchedulersModule.
+     */
+    public Builder presenterModule(ProviderModuleA dataModule) {
+      return reportSchedulersModule(dataModule);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -242,7 +249,7 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
    * Defers to the app component on every get() instead of caching the service. A null result
    * throws NullPointerException.
    */
-  private static class ServiceProvider implements Provider<TrackingApi> {
+  private static class ServiceProvider implements od.a_2<TrackingApi> {
     private final AppComponent component;
 
     ServiceProvider(AppComponent component) {

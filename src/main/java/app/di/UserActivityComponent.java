@@ -168,11 +168,11 @@ public final class UserActivityComponent implements UserComponent {
     UserInjector.setVendorPresenter(instance, vendorPresenterProvider.get());
     UserInjector.setCommandListPresenter(instance, commandListPresenterProvider.get());
     UserInjector.setDeviceSearchPresenter(instance, deviceSearchPresenterProvider.get());
-    UserInjector.setAttributeListPresenter(instance, attributeListPresenterProvider.get());
+    UserInjector.setAttributePresenter(instance, attributeListPresenterProvider.get());
     UserInjector.setPermissionPresenter(instance, permissionPresenterProvider.get());
     UserInjector.setGroupListPresenter(instance, groupListPresenterProvider.get());
     UserInjector.setGeofenceListPresenter(instance, geofenceListPresenterProvider.get());
-    UserInjector.setNotificationListPresenter(instance, notificationListPresenterProvider.get());
+    UserInjector.setNotificationPresenter(instance, notificationListPresenterProvider.get());
     UserInjector.setUserListPresenter(instance, userListPresenterProvider.get());
     UserInjector.setDriverListPresenter(instance, driverListPresenterProvider.get());
     UserInjector.setCalendarPresenter(instance, calendarPresenterProvider.get());
@@ -294,7 +294,7 @@ public final class UserActivityComponent implements UserComponent {
       return this;
     }
     
-    public Builder permissionModule(PermissionModule permissionModule) {  
+    public Builder serviceModule(PermissionModule permissionModule) {  
       this.permissionModule = ec.b_2.a(permissionModule);
       return this;
     }
@@ -314,12 +314,12 @@ public final class UserActivityComponent implements UserComponent {
       return this;
     }
     
-    public Builder userListModule(UserListModule userListModule) {  
+    public Builder providerModule(UserListModule userListModule) {  
       this.userListModule = ec.b_2.a(userListModule);
       return this;
     }
     
-    public Builder driverListModule(app.di2.DriverListModule driverListModule) {  
+    public Builder apiServiceModule(app.di2.DriverListModule driverListModule) {  
       this.driverListModule = ec.b_2.a(driverListModule);
       return this;
     }

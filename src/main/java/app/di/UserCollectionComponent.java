@@ -105,17 +105,17 @@ public final class UserCollectionComponent implements UserCollectionInjector {
       return new UserCollectionComponent(this);
     }
 
-    public Builder setAppModule(AppStateModule appModule) {
+    public Builder appStateModule(AppStateModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setUserModule(ProviderModuleI userModule) {
+    public Builder providerModuleI(ProviderModuleI userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -97,12 +97,12 @@ public final class UserSearchComponent implements UserSearchComponent2 {
       return new UserSearchComponent(this);
     }
 
-    public Builder networkModule(AppStateModule networkModule) {
+    public Builder appStateModule(AppStateModule networkModule) {
       this.networkModule = ec.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
-    public Builder userSearchModule(UserSearchModule userSearchModule) {
+    public Builder providerModuleI(UserSearchModule userSearchModule) {
       this.userSearchModule = ec.Preconditions.checkNotNull(userSearchModule);
       return this;
     }

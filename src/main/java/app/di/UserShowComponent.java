@@ -1,5 +1,7 @@
 package app.di;
 
+import app.di2.ServiceModule0;
+import app.di2.ServiceModule2;
 import app.api.request.AttributeListRequest;
 import app.api.request.CalendarListRequest;
 import app.api.request.CommandListRequest;
@@ -213,7 +215,7 @@ public final class UserShowComponent implements UserShowComponent2 {
 
     private RepositoryModule repositoryModule;
 
-    private PermissionModule permissionModule;
+    private ServiceModule2 permissionModule;
 
     private SensorConverterModule sensorConverterModule;
 
@@ -221,7 +223,7 @@ public final class UserShowComponent implements UserShowComponent2 {
 
     private UserSearchModule userSearchModule;
 
-    private DriverModule driverModule;
+    private ServiceModule0 driverModule;
 
     private ProfileModule profileModule;
 
@@ -323,7 +325,7 @@ public final class UserShowComponent implements UserShowComponent2 {
       return this;
     }
 
-    public Builder driverModule(DriverModule driverModule) {
+    public Builder serviceModule0(ServiceModule0 driverModule) {
       this.driverModule = ec.Preconditions.checkNotNull(driverModule);
       return this;
     }
@@ -338,17 +340,17 @@ public final class UserShowComponent implements UserShowComponent2 {
       return this;
     }
 
-    public Builder permissionModule(PermissionModule permissionModule) {
+    public Builder serviceModule2(ServiceModule2 permissionModule) {
       this.permissionModule = ec.Preconditions.checkNotNull(permissionModule);
       return this;
     }
 
-    public Builder networkModule(AppStateModule networkModule) {
+    public Builder appStateModule(AppStateModule networkModule) {
       this.networkModule = ec.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
-    public Builder userSearchModule(UserSearchModule userSearchModule) {
+    public Builder providerModuleI(UserSearchModule userSearchModule) {
       this.userSearchModule = ec.Preconditions.checkNotNull(userSearchModule);
       return this;
     }

@@ -92,12 +92,12 @@ public final class VendorAccountComponent implements VendorAccountInjectionCompo
 
     private Builder() {}
 
-    public Builder applicationModule(AppStateModule applicationModule) {
+    public Builder appStateModule(AppStateModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
-    public Builder vendorAccountModule(UserModule vendorAccountModule) {
+    public Builder userModule(UserModule vendorAccountModule) {
       this.vendorAccountModule = Preconditions.checkNotNull(vendorAccountModule);
       return this;
     }

@@ -69,9 +69,9 @@ public final class VendorBillingSchedulerComponent2 implements VendorBillingSche
    * fresh from the providers and from appComponent.
    */
   private MILLI_VendorBillingSchedulerTransactionActivity injectVendorBillingSchedulerTransactionActivity(MILLI_VendorBillingSchedulerTransactionActivity instance) {
-    VendorBillingInjector.setTransactionPresenter(instance, viewModelProvider.get());
-    VendorBillingInjector.setUser(instance, userProvider.get());
-    VendorBillingInjector.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    VendorBillingInjector.setPresenter(instance, viewModelProvider.get());
+    VendorBillingInjector.setCurrentUser(instance, userProvider.get());
+    VendorBillingInjector.setSession(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     VendorBillingInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
   }

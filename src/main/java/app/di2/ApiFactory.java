@@ -1,21 +1,21 @@
 package app.di2;
 
 /**
- * Supplies vg.t_2 via module.provideRetrofit from four inputs, each held as its own provider.
+ * Supplies retrofit2.Retrofit via module.provideRetrofit from four inputs, each held as its own provider.
  */
-public final class ApiFactory implements od.a_2<vg.t_2> {
+public final class ApiFactory implements od.a_2<retrofit2.Retrofit> {
     private final NetworkModule module;
 
-    private final od.a_2<bf.b0_2> provider;
+    private final od.a_2<okhttp3.OkHttpClient> provider;
 
-    private final od.a_2<xg.a_2> provider2;
+    private final od.a_2<retrofit2.converter.gson.GsonConverterFactory> provider2;
 
     private final od.a_2<yg.k_2> provider3;
 
     private final od.a_2<wg.h_2> provider4;
 
-    public ApiFactory(NetworkModule module, od.a_2<bf.b0_2> provider,
-      od.a_2<xg.a_2> provider2, od.a_2<yg.k_2> provider3,
+    public ApiFactory(NetworkModule module, od.a_2<okhttp3.OkHttpClient> provider,
+      od.a_2<retrofit2.converter.gson.GsonConverterFactory> provider2, od.a_2<yg.k_2> provider3,
       od.a_2<wg.h_2> provider4) {
         this.module = module;
         this.provider = provider;
@@ -25,13 +25,13 @@ public final class ApiFactory implements od.a_2<vg.t_2> {
     }
 
     public static ApiFactory create(NetworkModule module,
-      od.a_2<bf.b0_2> provider, od.a_2<xg.a_2> provider2,
+      od.a_2<okhttp3.OkHttpClient> provider, od.a_2<retrofit2.converter.gson.GsonConverterFactory> provider2,
       od.a_2<yg.k_2> provider3, od.a_2<wg.h_2> provider4) {
         return new ApiFactory(module, provider, provider2, provider3, provider4);
     }
 
     @Override
-    public vg.t_2 get() {
+    public retrofit2.Retrofit get() {
         // Java evaluates arguments left to right, so provider through provider4 are queried in
         // that order on every call.
         return ec.b_2.b(module.provideRetrofit(provider.get(), provider2.get(), provider3.get(), provider4.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,7 @@
 package app.di2;
 
 import app.api.request.NotificationListRequest;
+import app.api.request.NotificationRequest;
 import app.presenter.NotificationListPresenter;
 import app.presenter2.TrackingApi;
 
@@ -15,5 +16,13 @@ public class FenceConverterModule {
 
     public NotificationListRequest provide(TrackingApi repository) {
         return new NotificationListRequest(repository);
+    }
+
+    public NotificationListPresenter convert(NotificationListRequest model, NotificationRequest request) {
+        return new NotificationListPresenter(model, request);
+    }
+
+    public NotificationRequest provideNotificationRequest(TrackingApi repository) {
+        return new NotificationRequest(repository);
     }
 }

@@ -15,8 +15,8 @@ import com.midavio.android.gpstracker.network.LocalDateDeserializer;
 import com.midavio.android.gpstracker.network.LocalDateSerializer;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import fg.b_2;
-import fg.q_2;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -53,15 +53,15 @@ public class NetworkModule {
 
     Gson provideGson(DateTimeDeserializer dateTimeDeserializer, DateTimeSerializer dateTimeSerializer, LocalDateSerializer localDateSerializer, LocalDateDeserializer localDateDeserializer, ObjectTypeAdapter mapDeserializer, CustomMapObjectDeserializer mapDeserializer2) {
 
-        // Map.class is paired with the custom map deserializer. b_2 and q_2 each appear twice,
+        // Map.class is paired with the custom map deserializer. DateTime and LocalDate each appear twice,
         // first paired with their deserializer, then with their serializer.
         GsonBuilder gsonBuilder = new GsonBuilder()
-                .d()
-                .c(Map.class, mapDeserializer2)
-                .c(b_2.class, dateTimeDeserializer)
-                .c(b_2.class, dateTimeSerializer)
-                .c(q_2.class, localDateDeserializer)
-                .c(q_2.class, localDateSerializer);
+                .setLenient()
+                .registerTypeAdapter(Map.class, mapDeserializer2)
+                .registerTypeAdapter(DateTime.class, dateTimeDeserializer)
+                .registerTypeAdapter(DateTime.class, dateTimeSerializer)
+                .registerTypeAdapter(LocalDate.class, localDateDeserializer)
+                .registerTypeAdapter(LocalDate.class, localDateSerializer);
 
         return gsonBuilder.create();
     }
@@ -80,11 +80,11 @@ public class NetworkModule {
 
     OkHttpClient provideHttpClient(Interceptor tokenInterface) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.d(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // cache(null) leaves API responses uncached. Only the Picasso client below has a disk
         // cache.
-        return new OkHttpClient().newBuilder().a(tokenInterface).a(interceptor).d(10L, TimeUnit.SECONDS)
-                .I(1L, TimeUnit.MINUTES).J(30L, TimeUnit.SECONDS).cache(null).build();
+        return new OkHttpClient().newBuilder().addInterceptor(tokenInterface).addInterceptor(interceptor).connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(1L, TimeUnit.MINUTES).writeTimeout(30L, TimeUnit.SECONDS).cache(null).build();
     }
 
     Picasso providePicasso(MILLI_GPSTrackerApplication application) {
@@ -93,14 +93,14 @@ public class NetworkModule {
         File cacheDir = new File(application.getCacheDir(), "picasso-cache");
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // 31457280 bytes = 30 * 1024 * 1024, that is 30 MiB.
         final int cache_size = 31457280; // 30 Mb
         Cache cache = new Cache(cacheDir, cache_size);
         // This client gets no token interceptor, so image requests go out without whatever that
         // interceptor adds.
-        OkHttpClient loader = new OkHttpClient().newBuilder().a(loggingInterceptor).d(10L, TimeUnit.SECONDS)
+        OkHttpClient loader = new OkHttpClient().newBuilder().addInterceptor(loggingInterceptor).connectTimeout(10L, TimeUnit.SECONDS)
                 .cache(cache).build();
         Picasso picasso = new Picasso.Builder(application).downloader(new OkHttp3Downloader(loader)).build();
         return picasso;
@@ -117,8 +117,8 @@ public class NetworkModule {
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .client(httpClient)
                 .addConverterFactory(converterFactory)
-                .b(rxAdapterFactory)
-                .a(callAdapterFactory)
+                .addConverterFactory(rxAdapterFactory)
+                .addCallAdapterFactory(callAdapterFactory)
                 .build();
     }
 

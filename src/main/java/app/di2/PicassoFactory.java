@@ -3,10 +3,10 @@ package app.di2;
 import com.midavio.android.gpstracker.MILLI_GPSTrackerApplication;
 
 /**
- * Supplies com.squareup.picasso.q_2 via module.providePicasso, given the
+ * Supplies com.squareup.picasso.Picasso via module.providePicasso, given the
  * MILLI_GPSTrackerApplication instance from provider.
  */
-public final class PicassoFactory implements od.a_2<com.squareup.picasso.q_2> {
+public final class PicassoFactory implements od.a_2<com.squareup.picasso.Picasso> {
     private final NetworkModule module;
 
     private final od.a_2<MILLI_GPSTrackerApplication> provider;
@@ -23,7 +23,7 @@ public final class PicassoFactory implements od.a_2<com.squareup.picasso.q_2> {
     }
 
     @Override
-    public com.squareup.picasso.q_2 get() {
+    public com.squareup.picasso.Picasso get() {
         // The application is requested on every call; nothing is resolved at construction.
         return ec.b_2.b(module.providePicasso(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

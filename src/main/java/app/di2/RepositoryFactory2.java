@@ -3,27 +3,27 @@ package app.di2;
 import app.presenter2.TrackingApi;
 
 /**
- * Supplies TrackingApi via module.provideApiService, given vg.t_2; the request factories here all
+ * Supplies TrackingApi via module.provideApiService, given retrofit2.Retrofit; the request factories here all
  * take TrackingApi.
  */
 public final class RepositoryFactory2 implements od.a_2<TrackingApi> {
     private final NetworkModule module;
 
-    private final od.a_2<vg.t_2> provider;
+    private final od.a_2<retrofit2.Retrofit> provider;
 
-    public RepositoryFactory2(NetworkModule module, od.a_2<vg.t_2> provider) {
+    public RepositoryFactory2(NetworkModule module, od.a_2<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static RepositoryFactory2 create(NetworkModule module,
-      od.a_2<vg.t_2> provider) {
+      od.a_2<retrofit2.Retrofit> provider) {
         return new RepositoryFactory2(module, provider);
     }
 
     @Override
     public TrackingApi get() {
-        // vg.t_2 is resolved on each call.
+        // retrofit2.Retrofit is resolved on each call.
         return ec.b_2.b(module.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

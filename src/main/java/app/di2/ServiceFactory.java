@@ -3,9 +3,9 @@ package app.di2;
 import app.network.HttpConfig;
 
 /**
- * Supplies bf.b0_2 via module.provideHttpClient, given an HttpConfig.
+ * Supplies okhttp3.OkHttpClient via module.provideHttpClient, given an HttpConfig.
  */
-public final class ServiceFactory implements od.a_2<bf.b0_2> {
+public final class ServiceFactory implements od.a_2<okhttp3.OkHttpClient> {
     private final NetworkModule module;
 
     private final od.a_2<HttpConfig> provider;
@@ -21,7 +21,7 @@ public final class ServiceFactory implements od.a_2<bf.b0_2> {
     }
 
     @Override
-    public bf.b0_2 get() {
+    public okhttp3.OkHttpClient get() {
         // HttpConfig is requested on every call, not captured at construction.
         return ec.b_2.b(module.provideHttpClient(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -13,27 +13,27 @@ public class BaseActivity extends d_2
      * The runtime class of each object is passed, not the erased T or V. A null object adds no
      * extra, so the receiver must treat a missing data or ex_data key as null.
      */
-    public <T, V> void startActivityForResultWithObjects(b7.f_2 gson, T data, V extraData, Class activityClass, int requestCode)
+    public <T, V> void startActivityForResultWithExtras(com.google.gson.Gson gson, T data, V extraData, Class activityClass, int requestCode)
     {
         Intent intent = new Intent(this, activityClass);
         if (data != null) {
-            intent.putExtra("data", gson.s(data, data.getClass()));
+            intent.putExtra("data", gson.toJson(data, data.getClass()));
         }
         if (extraData != null) {
-            intent.putExtra("ex_data", gson.s(extraData, extraData.getClass()));
+            intent.putExtra("ex_data", gson.toJson(extraData, extraData.getClass()));
         }
         // Android returns the result to onActivityResult only when requestCode is zero or more.
         startActivityForResult(intent, requestCode);
     }
 
-    public <T, V> void startActivityWithObjects(b7.f_2 gson, T data, V extraData, Class activityClass, boolean finishCurrent)
+    public <T, V> void startActivityWithObject(com.google.gson.Gson gson, T data, V extraData, Class activityClass, boolean finishCurrent)
     {
         Intent intent = new Intent(this, activityClass);
         if (data != null) {
-            intent.putExtra("data", gson.s(data, data.getClass()));
+            intent.putExtra("data", gson.toJson(data, data.getClass()));
         }
         if (extraData != null) {
-            intent.putExtra("ex_data", gson.s(extraData, extraData.getClass()));
+            intent.putExtra("ex_data", gson.toJson(extraData, extraData.getClass()));
         }
         // The new activity is started before this one finishes, so finishing never cancels the
         // launch.
@@ -44,7 +44,7 @@ public class BaseActivity extends d_2
     }
 
     @Deprecated
-    public void startActivityWithStrings(String data, String extraData, Class activityClass, boolean finishCurrent)
+    public void startActivityWithJson(String data, String extraData, Class activityClass, boolean finishCurrent)
     {
         Intent intent = new Intent(this, activityClass);
         intent.putExtra("data", data);
@@ -55,12 +55,12 @@ public class BaseActivity extends d_2
         }
     }
 
-    public void startActivityForResultClass(Class activityClass, int requestCode)
+    public void startForResult(Class activityClass, int requestCode)
     {
         startActivityForResult(new Intent(this, activityClass), requestCode);
     }
 
-    public void startActivityMaybeFinish(Class activityClass, boolean finishCurrent)
+    public void openActivity(Class activityClass, boolean finishCurrent)
     {
         startActivity(new Intent(this, activityClass));
         if (finishCurrent) {
@@ -68,29 +68,29 @@ public class BaseActivity extends d_2
         }
     }
 
-    public void showLongErrorToast(String message)
+    public void showError(String message)
     {
-    	// The argument 1 here and 0 in showShortInfoToast are the only difference between the long
+    	// The argument 1 here and 0 in showToast are the only difference between the long
     	// and short info variants.
     	fc.e_2.e(this, message, 1, true).show();
     }
 
-    public void showLongInfoToast(String message)
+    public void showInfoMessage(String message)
     {
     	fc.e_2.c(this, message, 1, true).show();
     }
 
-    public void showLongSuccessToast(String message)
+    public void showSuccessMessage(String message)
     {
     	fc.e_2.b(this, message, 1, true).show();
     }
 
-    public void showLongWarningToast(String message)
+    public void showWarning(String message)
     {
     	fc.e_2.d(this, message, 1, true).show();
     }
 
-    public void showShortInfoToast(String message)
+    public void showToast(String message)
     {
     	fc.e_2.c(this, message, 0, true).show();
     }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.CalendarCollectionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -25,7 +25,7 @@ public final class CalendarCollectionInjector {
     target.calendarPresenter = calendarStore;
   }
 
-  public static void setJsonMapper(CalendarCollectionActivity target, AttributeType jsonMapper) {
+  public static void setJsonMapper(CalendarCollectionActivity target, Gson jsonMapper) {
     target.jsonMapper = jsonMapper;
   }
 

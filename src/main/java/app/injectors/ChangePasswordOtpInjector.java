@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_ChangePasswordWithOtpActivity;
 
@@ -11,7 +11,7 @@ public final class ChangePasswordOtpInjector
     /**
      * Stores into dataStore and presenter; the field names do not follow the setter names.
      */
-    public static void setGson(MILLI_ChangePasswordWithOtpActivity activity, f_2 gson)
+    public static void setGson(MILLI_ChangePasswordWithOtpActivity activity, Gson gson)
     {
         activity.dataStore = gson;
     }

@@ -1,13 +1,13 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DashboardActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
 import com.midavio.android.gpstracker.mvp.model.utils.CommandPinConfig;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import app.presenter.AppSettingsPresenter;
 import app.presenter.CommandListPresenter;
@@ -28,11 +28,11 @@ public final class DashboardInjector {
   }
 
   /**
-   * The CommandListPresenter goes into commandListPresenter.
+   * The CommandListPresenter goes into commandPresenter.
    */
   public static void setDashboardStore(MILLI_DashboardActivity target,
       CommandListPresenter dashboardStore) {
-    target.commandListPresenter = dashboardStore;
+    target.commandPresenter = dashboardStore;
   }
 
   public static void setCommandPinConfig(MILLI_DashboardActivity target,
@@ -41,75 +41,75 @@ public final class DashboardInjector {
   }
 
   /**
-   * The SendCommandPresenter goes into sendCommandPresenter.
+   * The SendCommandPresenter goes into commandSender.
    */
   public static void setDashboardSettings(MILLI_DashboardActivity target,
       SendCommandPresenter dashboardSettings) {
-    target.sendCommandPresenter = dashboardSettings;
+    target.commandSender = dashboardSettings;
   }
 
   /**
-   * The DevicePresenter goes into devicePresenter.
+   * The DevicePresenter goes into deviceHandler.
    */
   public static void setDashboardHelper(MILLI_DashboardActivity target,
       DevicePresenter dashboardHelper) {
-    target.devicePresenter = dashboardHelper;
+    target.deviceHandler = dashboardHelper;
   }
 
   /**
-   * The FcmTokenPresenter goes into fcmTokenPresenter.
+   * The FcmTokenPresenter goes into fcmPresenter.
    */
   public static void setDashboardAdapter(MILLI_DashboardActivity target,
       FcmTokenPresenter dashboardAdapter) {
-    target.fcmTokenPresenter = dashboardAdapter;
+    target.fcmPresenter = dashboardAdapter;
   }
 
-  public static void setJsonMapper(MILLI_DashboardActivity target, AttributeType jsonMapper) {
-    target.jsonMapper = jsonMapper;
+  public static void setJsonMapper(MILLI_DashboardActivity target, Gson jsonMapper) {
+    target.navigator = jsonMapper;
   }
 
-  public static void setPicassoLoader(MILLI_DashboardActivity target, q_2 picassoLoader) {
-    target.picassoLoader = picassoLoader;
+  public static void setPicassoLoader(MILLI_DashboardActivity target, Picasso picassoLoader) {
+    target.navigationDrawer = picassoLoader;
   }
 
   /**
-   * The ReportPresenter goes into reportPresenter.
+   * The ReportPresenter goes into documentPresenter.
    */
   public static void setDashboardFilter(MILLI_DashboardActivity target,
       ReportPresenter dashboardFilter) {
-    target.reportPresenter = dashboardFilter;
+    target.documentPresenter = dashboardFilter;
   }
 
   /**
-   * The AppSettingsPresenter goes into appSettingsPresenter.
+   * The AppSettingsPresenter goes into accountPresenter.
    */
   public static void setDashboardProvider(MILLI_DashboardActivity target,
       AppSettingsPresenter dashboardProvider) {
-    target.appSettingsPresenter = dashboardProvider;
+    target.accountPresenter = dashboardProvider;
   }
 
   public static void setUser(MILLI_DashboardActivity target, User user) {
-    target.user = user;
+    target.currentUser = user;
   }
 
   /**
-   * The UserSettingsPresenter goes into userSettingsPresenter.
+   * The UserSettingsPresenter goes into dashboardPresenter.
    */
   public static void setDashboardReceiver(MILLI_DashboardActivity target,
       UserSettingsPresenter dashboardReceiver) {
-    target.userSettingsPresenter = dashboardReceiver;
+    target.dashboardPresenter = dashboardReceiver;
   }
 
   /**
-   * The VendorPresenter goes into vendorPresenter.
+   * The VendorPresenter goes into reportPresenter.
    */
   public static void setDashboardCallback(MILLI_DashboardActivity target,
       VendorPresenter dashboardCallback) {
-    target.vendorPresenter = dashboardCallback;
+    target.reportPresenter = dashboardCallback;
   }
 
   public static void setVendorPublicDetails(MILLI_DashboardActivity target,
       VendorPublicDetails details) {
-    target.vendorPublicDetails = details;
+    target.vendorDetails = details;
   }
 }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceChartActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -21,7 +21,7 @@ public final class DeviceChartInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_DeviceChartActivity activity, f_2 gson)
+    public static void setGson(MILLI_DeviceChartActivity activity, Gson gson)
     {
         activity.jsonMapper = gson;
     }

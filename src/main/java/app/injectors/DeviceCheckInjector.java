@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceCheckAPIActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -55,7 +55,7 @@ public final class DeviceCheckInjector {
   /**
    * The parameter is named navigator, but the value is stored in jsonMapper.
    */
-  public static void setJsonMapper(MILLI_DeviceCheckAPIActivity target, AttributeType navigator) {
+  public static void setJsonMapper(MILLI_DeviceCheckAPIActivity target, Gson navigator) {
     target.jsonMapper = navigator;
   }
 

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceCollectionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -36,7 +36,7 @@ public final class DeviceCollectionInjector {
         instance.devicePresenter = presenter;
     }
 
-    public static void setSession(MILLI_DeviceCollectionActivity instance, AttributeType session) {
+    public static void setSession(MILLI_DeviceCollectionActivity instance, Gson session) {
         instance.session = session;
     }
 

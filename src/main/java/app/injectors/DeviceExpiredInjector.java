@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceExpiredOrToExpireActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -15,7 +15,7 @@ public final class DeviceExpiredInjector {
         instance.appStates = appStates;
     }
 
-    public static void setSession(MILLI_DeviceExpiredOrToExpireActivity instance, AttributeType session) {
+    public static void setSession(MILLI_DeviceExpiredOrToExpireActivity instance, Gson session) {
         instance.session = session;
     }
 

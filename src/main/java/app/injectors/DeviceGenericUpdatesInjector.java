@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceGenericUpdatesActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -20,13 +20,13 @@ public final class DeviceGenericUpdatesInjector
 {
     public static void setAppStates(MILLI_DeviceGenericUpdatesActivity activity, AppStates appStates)
     {
-        activity.appStates = appStates;
+        activity.appState = appStates;
     }
 
-    public static void setGson(MILLI_DeviceGenericUpdatesActivity activity, f_2 gson)
+    public static void setGson(MILLI_DeviceGenericUpdatesActivity activity, Gson gson)
     {
-        // The f_2 instance is stored as jsonMapper.
-        activity.jsonMapper = gson;
+        // The Gson instance is stored as extras.
+        activity.extras = gson;
     }
 
     public static void setCalendarPresenter(MILLI_DeviceGenericUpdatesActivity activity, CalendarPresenter calendarPresenter)
@@ -52,7 +52,7 @@ public final class DeviceGenericUpdatesInjector
 
     public static void setGeofenceListPresenter(MILLI_DeviceGenericUpdatesActivity activity, GeofenceListPresenter geofenceListPresenter)
     {
-        activity.geofenceListPresenter = geofenceListPresenter;
+        activity.geofencePresenter = geofenceListPresenter;
     }
 
     public static void setUser(MILLI_DeviceGenericUpdatesActivity activity, User user)

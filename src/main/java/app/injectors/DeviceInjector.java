@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -15,7 +15,7 @@ import app.presenter.DriverListPresenter;
 import app.presenter.GeofenceListPresenter;
 import app.presenter.GroupListPresenter;
 import app.presenter.LiveTrackingPresenter;
-import app.presenter.NotificationPresenter;
+import app.presenter.NotificationListPresenter;
 import app.presenter.PermissionPresenter;
 import app.presenter.SendCommandPresenter;
 
@@ -30,10 +30,10 @@ public final class DeviceInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_DeviceActivity activity, f_2 gson)
+    public static void setGson(MILLI_DeviceActivity activity, Gson gson)
     {
-        // The f_2 instance is kept as jsonMapper.
-        activity.jsonMapper = gson;
+        // The Gson instance is kept as jsonSerializer.
+        activity.jsonSerializer = gson;
     }
 
     public static void setAttributePresenter(MILLI_DeviceActivity activity, AttributePresenter attributePresenter)
@@ -46,7 +46,7 @@ public final class DeviceInjector
         activity.calendarPresenter = calendarPresenter;
     }
 
-    public static void setNotificationPresenter(MILLI_DeviceActivity activity, NotificationPresenter notificationPresenter)
+    public static void setNotificationListPresenter(MILLI_DeviceActivity activity, NotificationListPresenter notificationPresenter)
     {
         activity.notificationPresenter = notificationPresenter;
     }
@@ -54,12 +54,12 @@ public final class DeviceInjector
     public static void setCommandListPresenter(MILLI_DeviceActivity activity, CommandListPresenter commandListPresenter)
     {
         // CommandListPresenter and SendCommandPresenter fill two distinct fields.
-        activity.commandListPresenter = commandListPresenter;
+        activity.commandPresenter = commandListPresenter;
     }
 
     public static void setSendCommandPresenter(MILLI_DeviceActivity activity, SendCommandPresenter sendCommandPresenter)
     {
-        activity.sendCommandPresenter = sendCommandPresenter;
+        activity.positionPresenter = sendCommandPresenter;
     }
 
     public static void setPermissionPresenter(MILLI_DeviceActivity activity, PermissionPresenter permissionPresenter)
@@ -69,13 +69,13 @@ public final class DeviceInjector
 
     public static void setAppSettingsPresenter(MILLI_DeviceActivity activity, AppSettingsPresenter appSettingsPresenter)
     {
-        activity.appSettingsPresenter = appSettingsPresenter;
+        activity.modelPresenter = appSettingsPresenter;
     }
 
     public static void setLiveTrackingPresenter(MILLI_DeviceActivity activity, LiveTrackingPresenter liveTrackingPresenter)
     {
         // LiveTrackingPresenter is injected only on this screen among those shown.
-        activity.liveTrackingPresenter = liveTrackingPresenter;
+        activity.accumulatorsPresenter = liveTrackingPresenter;
     }
 
     public static void setDevicePresenter(MILLI_DeviceActivity activity, DevicePresenter devicePresenter)
@@ -85,22 +85,22 @@ public final class DeviceInjector
 
     public static void setDriverListPresenter(MILLI_DeviceActivity activity, DriverListPresenter driverListPresenter)
     {
-        activity.driverListPresenter = driverListPresenter;
+        activity.driverPresenter = driverListPresenter;
     }
 
     public static void setGeofenceListPresenter(MILLI_DeviceActivity activity, GeofenceListPresenter geofenceListPresenter)
     {
-        activity.geofenceListPresenter = geofenceListPresenter;
+        activity.geofencePresenter = geofenceListPresenter;
     }
 
     public static void setGroupListPresenter(MILLI_DeviceActivity activity, GroupListPresenter groupListPresenter)
     {
-        activity.groupListPresenter = groupListPresenter;
+        activity.sharePresenter = groupListPresenter;
     }
 
     public static void setUser(MILLI_DeviceActivity activity, User user)
     {
         // Stores the caller's User reference, so later edits to that object are seen here.
-        activity.user = user;
+        activity.currentUser = user;
     }
 }

@@ -21,7 +21,7 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.DeviceCallback;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class DeviceMenuHelper extends UtilActivity {
     public DeviceCallback actionHandler;
 
     public void openDeviceMenu(DeviceCallback actionHandler,
-                               AttributeType jsonMapper,
+                               Gson jsonMapper,
                                User user,
                                Device device) {
 
@@ -52,7 +52,7 @@ public class DeviceMenuHelper extends UtilActivity {
         // Expired only when an expiration time is present and its w() returns true. A missing time
         // counts as not expired.
         boolean expired = EmptyChecks.isNotNullOrEmptyObject(device.getExpirationTime()) &&
-                device.getExpirationTime().w();
+                device.getExpirationTime().isBeforeNow();
 
         // Reports and Charts are shown only when the user flag does not disable reports and the
         // device is not expired.
@@ -75,7 +75,7 @@ public class DeviceMenuHelper extends UtilActivity {
     }
 
     private void showDeviceMenu(
-            AttributeType jsonMapper,
+            Gson jsonMapper,
             Device device,
             List<TextWithImage> menuData) {
 
@@ -84,8 +84,8 @@ public class DeviceMenuHelper extends UtilActivity {
         TextView dialogHeader = v.findViewById(R.id.dialogHeader);
         dialogHeader.setText(device.getDeviceNameWithDriver());
 
-        AlertDialog dialog = new AlertDialog.Builder(this).a();
-        dialog.p(v);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(v);
         circleMenu.D(Color.parseColor("#F6F7FD"), R.drawable.icon_menu, R.drawable.icon_cancel);
         // One circle item is added per entry, in list order, so index i matches menuData.get(i).
         // Color.parseColor throws IllegalArgumentException on a malformed color string.
@@ -110,7 +110,7 @@ public class DeviceMenuHelper extends UtilActivity {
     }
 
     private void onMenuItemSelected(
-            AttributeType jsonMapper,
+            Gson jsonMapper,
             Device device,
             List<TextWithImage> finalMenuData,
             AlertDialog dialog,
@@ -123,7 +123,7 @@ public class DeviceMenuHelper extends UtilActivity {
         dialog.dismiss();
     }
 
-    private void dispatchMenuAction(AttributeType jsonMapper, Device device, String header) {
+    private void dispatchMenuAction(Gson jsonMapper, Device device, String header) {
         // Cases match the literal labels added in openDeviceMenu. Renaming a label needs the same
         // change here, and a label without a case does nothing.
         switch (header) {
@@ -142,7 +142,7 @@ public class DeviceMenuHelper extends UtilActivity {
             case "Documents":
                 // Documents, Reports and Charts pass the device as the result of jsonMapper.s.
                 // View Device passes the object together with the mapper.
-                startActivityWithJson(jsonMapper.s(device, Device.class), null, MILLI_DeviceGenericUpdatesActivity.class, false);
+                startActivityWithJson(jsonMapper.toJson(device, Device.class), null, MILLI_DeviceGenericUpdatesActivity.class, false);
                 break;
 
             case "Call Driver":
@@ -150,11 +150,11 @@ public class DeviceMenuHelper extends UtilActivity {
                 break;
 
             case "Reports":
-                startActivityWithJson(jsonMapper.s(device, Device.class), null, MILLI_ReportActivity.class, false);
+                startActivityWithJson(jsonMapper.toJson(device, Device.class), null, MILLI_ReportActivity.class, false);
                 break;
 
             case "Charts":
-                startActivityWithJson(jsonMapper.s(device, Device.class), null, MILLI_DeviceChartActivity.class, false);
+                startActivityWithJson(jsonMapper.toJson(device, Device.class), null, MILLI_DeviceChartActivity.class, false);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceSearchActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -25,9 +25,9 @@ public final class DeviceSearchInjector {
   }
 
   /**
-   * The AttributeType lands in the navigator field, not in a jsonMapper field.
+   * The Gson lands in the navigator field, not in a jsonMapper field.
    */
-  public static void setJsonMapper(MILLI_DeviceSearchActivity target, AttributeType jsonMapper) {
+  public static void setJsonMapper(MILLI_DeviceSearchActivity target, Gson jsonMapper) {
     target.navigator = jsonMapper;
   }
 

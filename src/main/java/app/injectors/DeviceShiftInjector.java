@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.DeviceShiftActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -23,7 +23,7 @@ public final class DeviceShiftInjector {
     target.shiftPresenter = shiftStore;
   }
 
-  public static void setJsonMapper(DeviceShiftActivity target, AttributeType jsonMapper) {
+  public static void setJsonMapper(DeviceShiftActivity target, Gson jsonMapper) {
     target.jsonMapper = jsonMapper;
   }
 

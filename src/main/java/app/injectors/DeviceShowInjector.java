@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DeviceShowActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -24,7 +24,7 @@ public final class DeviceShowInjector {
 
   public static void setDeviceShowStore(MILLI_DeviceShowActivity target,
       DeviceShowStore deviceShowStore) {
-    target.deviceShowStore = deviceShowStore;
+    target.attributePresenter = deviceShowStore;
   }
 
   /**
@@ -36,41 +36,41 @@ public final class DeviceShowInjector {
   }
 
   /**
-   * The SendCommandPresenter goes into positionPresenter.
+   * The SendCommandPresenter goes into sendCommandPresenter.
    */
   public static void setDeviceShowFilter(MILLI_DeviceShowActivity target,
       SendCommandPresenter deviceShowFilter) {
-    target.positionPresenter = deviceShowFilter;
+    target.sendCommandPresenter = deviceShowFilter;
   }
 
   /**
-   * The DevicePresenter goes into geofenceService.
+   * The DevicePresenter goes into devicePresenter.
    */
   public static void setDeviceShowHelper(MILLI_DeviceShowActivity target,
       DevicePresenter deviceShowHelper) {
-    target.geofenceService = deviceShowHelper;
+    target.devicePresenter = deviceShowHelper;
   }
 
   /**
-   * The DriverListPresenter goes into driverService.
+   * The DriverListPresenter goes into driverPresenter.
    */
   public static void setDeviceShowAdapter(MILLI_DeviceShowActivity target,
       DriverListPresenter deviceShowAdapter) {
-    target.driverService = deviceShowAdapter;
+    target.driverPresenter = deviceShowAdapter;
   }
 
   /**
-   * The GeofenceListPresenter goes into commandService.
+   * The GeofenceListPresenter goes into geofencePresenter.
    */
   public static void setDeviceShowLoader(MILLI_DeviceShowActivity target,
       GeofenceListPresenter deviceShowLoader) {
-    target.commandService = deviceShowLoader;
+    target.geofencePresenter = deviceShowLoader;
   }
 
   /**
-   * The AttributeType lands in the navigator field.
+   * The Gson lands in the navigator field.
    */
-  public static void setJsonMapper(MILLI_DeviceShowActivity target, AttributeType jsonMapper) {
+  public static void setJsonMapper(MILLI_DeviceShowActivity target, Gson jsonMapper) {
     target.navigator = jsonMapper;
   }
 

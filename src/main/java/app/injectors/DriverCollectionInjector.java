@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_DriverCollectionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -20,10 +20,10 @@ public final class DriverCollectionInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_DriverCollectionActivity activity, f_2 gson)
+    public static void setGson(MILLI_DriverCollectionActivity activity, Gson gson)
     {
-        // Kept as jsonMapper, matching the field name most other screens use.
-        activity.jsonMapper = gson;
+        // Kept as navigator, the field this screen reads.
+        activity.navigator = gson;
     }
 
     public static void setDriverListPresenter(MILLI_DriverCollectionActivity activity, DriverListPresenter driverListPresenter)

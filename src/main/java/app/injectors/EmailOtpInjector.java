@@ -1,23 +1,23 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_EmailOtpActivity;
 
-import app.presenter.OtpPresenter;
+import app.presenter.LoginPresenter;
 
 /**
  * Only the mapper and the OTP presenter are set; this screen gets no app states or user.
  */
 public final class EmailOtpInjector
 {
-    public static void setGson(MILLI_EmailOtpActivity activity, f_2 gson)
+    public static void setGson(MILLI_EmailOtpActivity activity, Gson gson)
     {
-        activity.jsonMapper = gson;
+        activity.navigator = gson;
     }
 
-    public static void setOtpPresenter(MILLI_EmailOtpActivity activity, OtpPresenter otpPresenter)
+    public static void setLoginPresenter(MILLI_EmailOtpActivity activity, LoginPresenter otpPresenter)
     {
-        activity.otpPresenter = otpPresenter;
+        activity.presenter = otpPresenter;
     }
 }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_FuelCalculationActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -18,15 +18,15 @@ public final class FuelCalculationInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_FuelCalculationActivity activity, f_2 gson)
+    public static void setGson(MILLI_FuelCalculationActivity activity, Gson gson)
     {
-        activity.jsonMapper = gson;
+        activity.navigator = gson;
     }
 
     public static void setAppSettingsPresenter(MILLI_FuelCalculationActivity activity, AppSettingsPresenter appSettingsPresenter)
     {
         // AppSettingsPresenter is the only presenter this screen receives.
-        activity.appSettingsPresenter = appSettingsPresenter;
+        activity.presenter = appSettingsPresenter;
     }
 
     public static void setUser(MILLI_FuelCalculationActivity activity, User user)

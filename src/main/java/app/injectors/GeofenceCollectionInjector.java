@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_GeofenceCollectionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -31,7 +31,7 @@ public final class GeofenceCollectionInjector {
         instance.geofenceEditPresenter = presenter;
     }
 
-    public static void setJsonParser(MILLI_GeofenceCollectionActivity instance, AttributeType jsonParser) {
+    public static void setJsonParser(MILLI_GeofenceCollectionActivity instance, Gson jsonParser) {
         instance.jsonParser = jsonParser;
     }
 

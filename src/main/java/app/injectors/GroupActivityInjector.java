@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_GroupActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -13,7 +13,7 @@ public final class GroupActivityInjector {
         instance.appStates = appStates;
     }
 
-    public static void setGson(MILLI_GroupActivity instance, AttributeType gson) {
+    public static void setGson(MILLI_GroupActivity instance, Gson gson) {
         instance.gson = gson;
     }
 

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_GroupCollectionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -12,7 +12,7 @@ import app.presenter.DriverListPresenter;
 import app.presenter.GeofenceListPresenter;
 import app.presenter.GroupEditPresenter;
 import app.presenter.GroupListPresenter;
-import app.presenter.NotificationPresenter;
+import app.presenter.NotificationListPresenter;
 import app.presenter.PermissionPresenter;
 
 /**
@@ -27,11 +27,11 @@ public final class GroupCollectionInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_GroupCollectionActivity activity, f_2 gson)
+    public static void setGson(MILLI_GroupCollectionActivity activity, Gson gson)
     {
-        // The f_2 instance is kept as jsonMapper; some other screens keep it under different field
+        // The Gson instance is kept as gson; some other screens keep it under different field
         // names.
-        activity.jsonMapper = gson;
+        activity.gson = gson;
     }
 
     public static void setAttributePresenter(MILLI_GroupCollectionActivity activity, AttributePresenter attributePresenter)
@@ -40,14 +40,14 @@ public final class GroupCollectionInjector
         activity.attributePresenter = attributePresenter;
     }
 
-    public static void setNotificationPresenter(MILLI_GroupCollectionActivity activity, NotificationPresenter notificationPresenter)
+    public static void setNotificationListPresenter(MILLI_GroupCollectionActivity activity, NotificationListPresenter notificationPresenter)
     {
         activity.notificationPresenter = notificationPresenter;
     }
 
     public static void setCommandListPresenter(MILLI_GroupCollectionActivity activity, CommandListPresenter commandListPresenter)
     {
-        activity.commandListPresenter = commandListPresenter;
+        activity.commandPresenter = commandListPresenter;
     }
 
     public static void setPermissionPresenter(MILLI_GroupCollectionActivity activity, PermissionPresenter permissionPresenter)
@@ -57,22 +57,22 @@ public final class GroupCollectionInjector
 
     public static void setDriverListPresenter(MILLI_GroupCollectionActivity activity, DriverListPresenter driverListPresenter)
     {
-        activity.driverListPresenter = driverListPresenter;
+        activity.driverPresenter = driverListPresenter;
     }
 
     public static void setGeofenceListPresenter(MILLI_GroupCollectionActivity activity, GeofenceListPresenter geofenceListPresenter)
     {
-        activity.geofenceListPresenter = geofenceListPresenter;
+        activity.geofencePresenter = geofenceListPresenter;
     }
 
     public static void setGroupListPresenter(MILLI_GroupCollectionActivity activity, GroupListPresenter groupListPresenter)
     {
-        activity.groupListPresenter = groupListPresenter;
+        activity.groupPresenter = groupListPresenter;
     }
 
     public static void setGroupEditPresenter(MILLI_GroupCollectionActivity activity, GroupEditPresenter groupEditPresenter)
     {
-        activity.groupEditPresenter = groupEditPresenter;
+        activity.groupItemsPresenter = groupEditPresenter;
     }
 
     public static void setUser(MILLI_GroupCollectionActivity activity, User user)

@@ -1,13 +1,13 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_GroupSelectActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
 
 /**
- * Only app states, the f_2 instance and the user are set; this screen gets no presenters.
+ * Only app states, the Gson instance and the user are set; this screen gets no presenters.
  */
 public final class GroupSelectInjector
 {
@@ -16,9 +16,9 @@ public final class GroupSelectInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_GroupSelectActivity activity, f_2 gson)
+    public static void setGson(MILLI_GroupSelectActivity activity, Gson gson)
     {
-        activity.jsonMapper = gson;
+        activity.gson = gson;
     }
 
     public static void setUser(MILLI_GroupSelectActivity activity, User user)

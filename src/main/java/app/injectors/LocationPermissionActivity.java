@@ -47,7 +47,7 @@ public abstract class LocationPermissionActivity extends UtilActivity {
      * Ends the activity, so the screen cannot be used without current Play Services.
      */
     private void onPlayServicesDialogDismissed(DialogInterface dialogInterface) {
-        showToastLong("Please update your google play services.");
+        showInfoMessage("Please update your google play services.");
         finish();
     }
 

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_MapAllDevicesActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -44,10 +44,10 @@ public final class MapAllDevicesInjector {
   }
 
   /**
-   * The AttributeType is stored in progressDialog4.
+   * The Gson is stored in attributeType.
    */
-  public static void setJsonMapper(MILLI_MapAllDevicesActivity target, AttributeType jsonMapper) {
-    target.progressDialog4 = jsonMapper;
+  public static void setJsonMapper(MILLI_MapAllDevicesActivity target, Gson jsonMapper) {
+    target.attributeType = jsonMapper;
   }
 
   /**

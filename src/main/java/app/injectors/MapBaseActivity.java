@@ -264,7 +264,7 @@ public abstract class MapBaseActivity extends LocationPermissionActivity {
                 int color = Color.rgb(0, 0, 255);
                 if (geofence.getAttributes().containsKey("color")) {
                     fillColor = UiUtils.parseColorWithAlpha(geofence.getString("color"), 100);
-                    color = UiUtils.parseColor(geofence.getString("color"));
+                    color = UiUtils.parseArgbColor(geofence.getString("color"));
 
                 }
                 String name;

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_MapPerDeviceActivity;
 import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
@@ -27,11 +27,11 @@ public final class MapPerDeviceInjector {
   }
 
   /**
-   * Writes commandListPresenter.
+   * Writes obdPresenter.
    */
   public static void setMapPerDeviceStore(MILLI_MapPerDeviceActivity target,
       CommandListPresenter mapPerDeviceStore) {
-    target.commandListPresenter = mapPerDeviceStore;
+    target.obdPresenter = mapPerDeviceStore;
   }
 
   /**
@@ -43,55 +43,55 @@ public final class MapPerDeviceInjector {
   }
 
   /**
-   * Writes sendCommandPresenter.
+   * Writes commandsPresenter.
    */
   public static void setMapPerDeviceSettings(MILLI_MapPerDeviceActivity target,
       SendCommandPresenter mapPerDeviceSettings) {
-    target.sendCommandPresenter = mapPerDeviceSettings;
+    target.commandsPresenter = mapPerDeviceSettings;
+  }
+
+  /**
+   * Writes mapPresenter.
+   */
+  public static void setMapPerDeviceFilter(MILLI_MapPerDeviceActivity target,
+      LiveTrackingPresenter mapPerDeviceFilter) {
+    target.mapPresenter = mapPerDeviceFilter;
+  }
+
+  /**
+   * Writes liveLocationPresenter.
+   */
+  public static void setMapPerDeviceHelper(MILLI_MapPerDeviceActivity target,
+      DevicePresenter mapPerDeviceHelper) {
+    target.liveLocationPresenter = mapPerDeviceHelper;
+  }
+
+  /**
+   * Writes geofencePresenter.
+   */
+  public static void setMapPerDeviceLoader(MILLI_MapPerDeviceActivity target,
+      GeofenceListPresenter mapPerDeviceLoader) {
+    target.geofencePresenter = mapPerDeviceLoader;
+  }
+
+  public static void setJsonMapper(MILLI_MapPerDeviceActivity target, Gson jsonMapper) {
+    target.dataStore = jsonMapper;
+  }
+
+  /**
+   * Writes routePresenter.
+   */
+  public static void setMapPerDeviceCallback(MILLI_MapPerDeviceActivity target,
+      PlaybackMapPresenter mapPerDeviceCallback) {
+    target.routePresenter = mapPerDeviceCallback;
   }
 
   /**
    * Writes liveTrackingPresenter.
    */
-  public static void setMapPerDeviceFilter(MILLI_MapPerDeviceActivity target,
-      LiveTrackingPresenter mapPerDeviceFilter) {
-    target.liveTrackingPresenter = mapPerDeviceFilter;
-  }
-
-  /**
-   * Writes devicePresenter.
-   */
-  public static void setMapPerDeviceHelper(MILLI_MapPerDeviceActivity target,
-      DevicePresenter mapPerDeviceHelper) {
-    target.devicePresenter = mapPerDeviceHelper;
-  }
-
-  /**
-   * Writes geofenceListPresenter.
-   */
-  public static void setMapPerDeviceLoader(MILLI_MapPerDeviceActivity target,
-      GeofenceListPresenter mapPerDeviceLoader) {
-    target.geofenceListPresenter = mapPerDeviceLoader;
-  }
-
-  public static void setJsonMapper(MILLI_MapPerDeviceActivity target, AttributeType jsonMapper) {
-    target.jsonMapper = jsonMapper;
-  }
-
-  /**
-   * Writes playbackMapPresenter.
-   */
-  public static void setMapPerDeviceCallback(MILLI_MapPerDeviceActivity target,
-      PlaybackMapPresenter mapPerDeviceCallback) {
-    target.playbackMapPresenter = mapPerDeviceCallback;
-  }
-
-  /**
-   * Writes locationPresenter.
-   */
   public static void setMapPerDeviceProvider(MILLI_MapPerDeviceActivity target,
       LocationPresenter mapPerDeviceProvider) {
-    target.locationPresenter = mapPerDeviceProvider;
+    target.liveTrackingPresenter = mapPerDeviceProvider;
   }
 
   /**
@@ -110,6 +110,6 @@ public final class MapPerDeviceInjector {
   }
 
   public static void setUser(MILLI_MapPerDeviceActivity target, User user) {
-    target.user = user;
+    target.currentUser = user;
   }
 }

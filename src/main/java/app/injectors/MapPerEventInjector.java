@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_MapPerEventActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -35,7 +35,7 @@ public final class MapPerEventInjector {
         instance.devicePresenter = presenter;
     }
 
-    public static void setJsonParser(MILLI_MapPerEventActivity instance, AttributeType jsonParser) {
+    public static void setJsonParser(MILLI_MapPerEventActivity instance, Gson jsonParser) {
         instance.jsonParser = jsonParser;
     }
 

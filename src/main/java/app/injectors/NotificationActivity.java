@@ -8,7 +8,7 @@ import com.midavio.android.gpstracker.utils.MapCallbacks;
 
 public class NotificationActivity extends ButterKnifeViewOperationsActivity {
 
-    public void showShortMessage(String message) {
+    public void showMessage(String message) {
         m1.e_2.o(this, message, 5000)
                 .r();
     }
@@ -39,17 +39,17 @@ public class NotificationActivity extends ButterKnifeViewOperationsActivity {
         // yellow; the neutral and negative buttons are white.
         if (positive != null)
             s.m(positive)
-                    .l(ContextCompat.c(this, R.color.yellow))
+                    .l(ContextCompat.getColor(this, R.color.yellow))
                     .o(sb -> runFirstAction(cb, sb));
 
         if (neutral != null)
             s.r(neutral)
-                    .q(ContextCompat.c(this, R.color.white))
+                    .q(ContextCompat.getColor(this, R.color.white))
                     .p(sb -> runSecondAction(cb, sb));
 
         if (negative != null)
             s.k(negative)
-                    .j(ContextCompat.c(this, R.color.white))
+                    .j(ContextCompat.getColor(this, R.color.white))
                     .n(sb -> runThirdAction(cb, sb));
 
         s.s();

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_PointsTransactionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -19,7 +19,7 @@ public final class PointsTransactionInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_PointsTransactionActivity activity, f_2 gson)
+    public static void setGson(MILLI_PointsTransactionActivity activity, Gson gson)
     {
         activity.jsonMapper = gson;
     }

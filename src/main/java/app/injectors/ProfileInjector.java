@@ -1,11 +1,11 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_ProfileActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import app.presenter.VendorPresenter;
 
@@ -19,13 +19,13 @@ public final class ProfileInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_ProfileActivity activity, f_2 gson)
+    public static void setGson(MILLI_ProfileActivity activity, Gson gson)
     {
-        // The f_2 instance is stored as loaderHelper.
+        // The Gson instance is stored as loaderHelper.
         activity.loaderHelper = gson;
     }
 
-    public static void setPicasso(MILLI_ProfileActivity activity, q_2 picasso)
+    public static void setPicasso(MILLI_ProfileActivity activity, Picasso picasso)
     {
         activity.picasso = picasso;
     }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_ReportActivity;
 import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
@@ -31,7 +31,7 @@ public final class ReportActivityInjector {
         instance.groupPresenter = presenter;
     }
 
-    public static void setSession(MILLI_ReportActivity instance, AttributeType session) {
+    public static void setSession(MILLI_ReportActivity instance, Gson session) {
         instance.session = session;
     }
 

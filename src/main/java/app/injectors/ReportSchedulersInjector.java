@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_ReportSchedulersActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -22,7 +22,7 @@ public final class ReportSchedulersInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_ReportSchedulersActivity activity, f_2 gson)
+    public static void setGson(MILLI_ReportSchedulersActivity activity, Gson gson)
     {
         activity.jsonMapper = gson;
     }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_ReportSchedulersCollectionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -28,10 +28,10 @@ public final class ReportSchedulersInjector2 {
   }
 
   /**
-   * Despite the method name, the AttributeType is written to sessionStore.
+   * Despite the method name, the Gson is written to sessionStore.
    */
   public static void setJsonMapper(
-      MILLI_ReportSchedulersCollectionActivity target, AttributeType navigator) {
+      MILLI_ReportSchedulersCollectionActivity target, Gson navigator) {
     target.sessionStore = navigator;
   }
 

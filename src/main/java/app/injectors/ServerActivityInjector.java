@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_ServerActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -17,7 +17,7 @@ public final class ServerActivityInjector {
         instance.appStates = appStates;
     }
 
-    public static void setViewHelper(MILLI_ServerActivity instance, AttributeType viewHelper) {
+    public static void setViewHelper(MILLI_ServerActivity instance, Gson viewHelper) {
         instance.viewHelper = viewHelper;
     }
 

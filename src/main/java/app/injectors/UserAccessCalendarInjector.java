@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_UserAccessCalendarActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -13,7 +13,7 @@ public final class UserAccessCalendarInjector {
         instance.appStates = appStates;
     }
 
-    public static void setNavigator(MILLI_UserAccessCalendarActivity instance, AttributeType navigator) {
+    public static void setNavigator(MILLI_UserAccessCalendarActivity instance, Gson navigator) {
         instance.navigator = navigator;
     }
 

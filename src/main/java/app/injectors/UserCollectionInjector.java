@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_UserCollectionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -17,15 +17,15 @@ public final class UserCollectionInjector {
   }
 
   /**
-   * The AttributeType lands in the navigator field.
+   * The Gson lands in the navigator field.
    */
   public static void setJsonMapper(MILLI_UserCollectionActivity target,
-      AttributeType jsonMapper) {
+      Gson jsonMapper) {
     target.navigator = jsonMapper;
   }
 
   public static void setUser(MILLI_UserCollectionActivity target, User user) {
-    target.user = user;
+    target.currentUser = user;
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_UserActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -32,10 +32,10 @@ public final class UserInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_UserActivity activity, f_2 gson)
+    public static void setGson(MILLI_UserActivity activity, Gson gson)
     {
-        // The f_2 instance is kept as jsonMapper.
-        activity.jsonMapper = gson;
+        // The Gson instance is kept as attributeType.
+        activity.attributeType = gson;
     }
 
     public static void setAttributePresenter(MILLI_UserActivity activity, AttributePresenter attributePresenter)
@@ -55,7 +55,7 @@ public final class UserInjector
 
     public static void setCommandListPresenter(MILLI_UserActivity activity, CommandListPresenter commandListPresenter)
     {
-        activity.commandListPresenter = commandListPresenter;
+        activity.commandPresenter = commandListPresenter;
     }
 
     public static void setSendCommandPresenter(MILLI_UserActivity activity, SendCommandPresenter sendCommandPresenter)
@@ -65,7 +65,7 @@ public final class UserInjector
 
     public static void setDeviceSearchPresenter(MILLI_UserActivity activity, DeviceSearchPresenter deviceSearchPresenter)
     {
-        activity.deviceSearchPresenter = deviceSearchPresenter;
+        activity.devicePresenter = deviceSearchPresenter;
     }
 
     public static void setPermissionPresenter(MILLI_UserActivity activity, PermissionPresenter permissionPresenter)
@@ -91,22 +91,22 @@ public final class UserInjector
 
     public static void setDriverListPresenter(MILLI_UserActivity activity, DriverListPresenter driverListPresenter)
     {
-        activity.driverListPresenter = driverListPresenter;
+        activity.driverPresenter = driverListPresenter;
     }
 
     public static void setGeofenceListPresenter(MILLI_UserActivity activity, GeofenceListPresenter geofenceListPresenter)
     {
-        activity.geofenceListPresenter = geofenceListPresenter;
+        activity.geofencePresenter = geofenceListPresenter;
     }
 
     public static void setGroupListPresenter(MILLI_UserActivity activity, GroupListPresenter groupListPresenter)
     {
-        activity.groupListPresenter = groupListPresenter;
+        activity.groupPresenter = groupListPresenter;
     }
 
     public static void setUser(MILLI_UserActivity activity, User user)
     {
         // Stores the caller's User reference rather than a copy.
-        activity.user = user;
+        activity.currentUser = user;
     }
 }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_UserShowActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -29,17 +29,17 @@ public final class UserShowInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_UserShowActivity activity, f_2 gson)
+    public static void setGson(MILLI_UserShowActivity activity, Gson gson)
     {
-        // The f_2 instance ends up in navigator.
+        // The Gson instance ends up in navigator.
         activity.navigator = gson;
     }
 
     public static void setAttributePresenter(MILLI_UserShowActivity activity, AttributePresenter attributePresenter)
     {
-        // AttributePresenter goes into permissionRepository while PermissionPresenter goes into
+        // AttributePresenter goes into attributeAttacher while PermissionPresenter goes into
         // permissionAdapter; the two are easy to swap by mistake.
-        activity.permissionRepository = attributePresenter;
+        activity.attributeAttacher = attributePresenter;
     }
 
     public static void setCalendarPresenter(MILLI_UserShowActivity activity, CalendarPresenter calendarPresenter)
@@ -49,14 +49,14 @@ public final class UserShowInjector
 
     public static void setCommandListPresenter(MILLI_UserShowActivity activity, CommandListPresenter commandListPresenter)
     {
-        // CommandListPresenter is stored as deviceRepository and DeviceSearchPresenter as
+        // CommandListPresenter is stored as commandRepository and DeviceSearchPresenter as
         // deviceAttacher.
-        activity.deviceRepository = commandListPresenter;
+        activity.commandRepository = commandListPresenter;
     }
 
     public static void setSendCommandPresenter(MILLI_UserShowActivity activity, SendCommandPresenter sendCommandPresenter)
     {
-        activity.attributeAttacher = sendCommandPresenter;
+        activity.commandSender = sendCommandPresenter;
     }
 
     public static void setDeviceSearchPresenter(MILLI_UserShowActivity activity, DeviceSearchPresenter deviceSearchPresenter)

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_VendorAccountActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -18,19 +18,19 @@ public final class VendorAccountInjector
         activity.appStates = appStates;
     }
 
-    public static void setGson(MILLI_VendorAccountActivity activity, f_2 gson)
+    public static void setGson(MILLI_VendorAccountActivity activity, Gson gson)
     {
-        activity.jsonMapper = gson;
+        activity.navigator = gson;
     }
 
     public static void setVendorPresenter(MILLI_VendorAccountActivity activity, VendorPresenter vendorPresenter)
     {
-        activity.vendorPresenter = vendorPresenter;
+        activity.presenter = vendorPresenter;
     }
 
     public static void setUser(MILLI_VendorAccountActivity activity, User user)
     {
         // Keeps the same User reference, not a copy.
-        activity.user = user;
+        activity.currentUser = user;
     }
 }

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_VendorAccountTransactionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -18,7 +18,7 @@ public final class VendorAccountTransactionInjector {
   }
 
   public static void setJsonMapper(MILLI_VendorAccountTransactionActivity target,
-      AttributeType jsonMapper) {
+      Gson jsonMapper) {
     target.jsonMapper = jsonMapper;
   }
 

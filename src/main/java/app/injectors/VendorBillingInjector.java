@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_VendorBillingSchedulerTransactionActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -17,7 +17,7 @@ public final class VendorBillingInjector {
         instance.appStates = appStates;
     }
 
-    public static void setSession(MILLI_VendorBillingSchedulerTransactionActivity instance, AttributeType session) {
+    public static void setSession(MILLI_VendorBillingSchedulerTransactionActivity instance, Gson session) {
         instance.session = session;
     }
 

@@ -1,6 +1,6 @@
 package app.injectors;
 
-import app.json.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_VendorBillingSchedulerActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
@@ -18,7 +18,7 @@ public final class VendorBillingSchedulerInjector {
   }
 
   public static void setJsonMapper(MILLI_VendorBillingSchedulerActivity target,
-      AttributeType jsonMapper) {
+      Gson jsonMapper) {
     target.jsonMapper = jsonMapper;
   }
 

@@ -21,7 +21,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mukesh.OtpView;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import app.di.AppComponent;
 import app.di.DaggerLoginComponent;
@@ -41,7 +41,7 @@ import view.VendorDetailsView;
  */
 public class VendorCodeActivity extends UtilActivity implements Validator.ValidationListener, VendorDetailsView {
 
-    public AttributeType progressDialog2;
+    public Gson progressDialog2;
 
     public VendorCodePresenter presenter;
 
@@ -87,7 +87,7 @@ public class VendorCodeActivity extends UtilActivity implements Validator.Valida
 
         PinConfigSender.saveAppStates(appStates);
 
-        navigateTo(MILLI_LoginActivity.class, true);
+        openActivity(MILLI_LoginActivity.class, true);
     }
 
     private void submitVendorCode(String vendorCode) {
@@ -136,7 +136,7 @@ public class VendorCodeActivity extends UtilActivity implements Validator.Valida
         super.onCreate(savedInstanceState);
         setContentView(R.layout.milli_activity_vendor_code);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         component = ((MILLI_GPSTrackerApplication) getApplication()).getAppComponent();
 
@@ -145,7 +145,7 @@ public class VendorCodeActivity extends UtilActivity implements Validator.Valida
         DaggerLoginComponent.builder().appComponent(component)
                 .providerModuleK(new ProviderModuleK())
                 .appStateModule(new AppStateModule())
-                .build().inject(this);
+                .build().injectBaseActivity(this);
 
         saveUser(component, user);
 
@@ -154,9 +154,9 @@ public class VendorCodeActivity extends UtilActivity implements Validator.Valida
         // Navigation here does not return early, so the views and listeners below are still set
         // up.
         if (appStates.isLoginDisplayed()) {
-            navigateTo(MILLI_SplashActivity.class, true);
+            openActivity(MILLI_SplashActivity.class, true);
         } else if (appStates.isCodeDisplayed()) {
-            navigateTo(MILLI_LoginActivity.class, true);
+            openActivity(MILLI_LoginActivity.class, true);
         }
 
         validator = new Validator(this);

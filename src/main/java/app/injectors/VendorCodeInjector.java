@@ -1,6 +1,6 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
@@ -19,7 +19,7 @@ public final class VendorCodeInjector {
      * Writes progressDialog2, which is a different field from the progressDialog used by
      * hideProgress.
      */
-    public static void setProgressDialog(VendorCodeActivity instance, AttributeType progressDialog) {
+    public static void setProgressDialog(VendorCodeActivity instance, Gson progressDialog) {
         instance.progressDialog2 = progressDialog;
     }
 

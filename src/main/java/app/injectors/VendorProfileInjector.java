@@ -1,28 +1,28 @@
 package app.injectors;
 
-import b7.AttributeType;
+import com.google.gson.Gson;
 
 import com.midavio.android.gpstracker.MILLI_VendorProfileActivity;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import app.presenter.VendorPresenter;
 
 /**
  * Static setters that write straight into the activity's fields. There are no null checks, and a
- * later call overwrites an earlier value. The picasso field takes the q_2 type as given.
+ * later call overwrites an earlier value. The picasso field takes the Picasso type as given.
  */
 public final class VendorProfileInjector {
     public static void setAppStates(MILLI_VendorProfileActivity instance, AppStates appStates) {
         instance.appStates = appStates;
     }
 
-    public static void setSession(MILLI_VendorProfileActivity instance, AttributeType session) {
+    public static void setSession(MILLI_VendorProfileActivity instance, Gson session) {
         instance.session = session;
     }
 
-    public static void setPicasso(MILLI_VendorProfileActivity instance, q_2 picasso) {
+    public static void setPicasso(MILLI_VendorProfileActivity instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import view.ServerView;
 
-import vg.s_2;
+import retrofit2.Response;
 
 /**
  * Every load calls the view before its request, so attachView must come first.
@@ -30,12 +30,12 @@ public class AppSettingsPresenter {
 
     private ServerView view;
     /**
-     * Assigned only in updateServer. saveServer and toggleFcm send whatever was last stored, which
+     * Assigned only in updateServer. saveServer and updatePushNotifications send whatever was last stored, which
      * is null before the first update.
      */
     private Server server;
     /**
-     * Written in toggleFcm before the request and read when the response arrives. A second toggle
+     * Written in updatePushNotifications before the request and read when the response arrives. A second toggle
      * before the first reply changes the message the first reply shows.
      */
     private boolean fcmEnabled;
@@ -71,10 +71,10 @@ public class AppSettingsPresenter {
         };
     }
 
-    private ApiCallback<s_2<Void>> createFcmToggleObserver() {
-        return new ApiCallback<s_2<Void>>(view) {
+    private ApiCallback<Response<Void>> createFcmToggleObserver() {
+        return new ApiCallback<Response<Void>>(view) {
             @Override
-            public void onSuccessData(s_2<Void> response) {
+            public void onSuccessData(Response<Void> response) {
                 // The server control is set to the opposite of the requested state. After enabling
                 // it is set to false, after disabling to true.
                 if (fcmEnabled) {
@@ -88,17 +88,17 @@ public class AppSettingsPresenter {
         };
     }
 
-    private ApiCallback<s_2<Void>> createLogoutObserver() {
-        return new ApiCallback<s_2<Void>>(view) {
+    private ApiCallback<Response<Void>> createLogoutObserver() {
+        return new ApiCallback<Response<Void>>(view) {
             @Override
-            public void onSuccessData(s_2<Void> response) {
+            public void onSuccessData(Response<Void> response) {
                 view.showEmptyState();
             }
         };
     }
 
     /**
-     * isError picks the view method when the callback is built. loadFuelAttribute passes its
+     * isError picks the view method when the callback is built. loadSupportNumber passes its
      * optimize flag here, so true sends the string to showServerError.
      */
     private ApiCallback<String> createTokenObserver(boolean isError) {
@@ -162,7 +162,7 @@ public class AppSettingsPresenter {
                 .V(createFuelAttributeObserver());
     }
 
-    public void loadAppInfo(AppInfoRequest appInfoRequest) {
+    public void checkAppUpdate(AppInfoRequest appInfoRequest) {
         view.hideProgress();
         subscription = repository.loadAppInfo(appInfoRequest)
                 .G(nc.a_2.a())
@@ -171,9 +171,9 @@ public class AppSettingsPresenter {
     }
 
     /**
-     * Issues the same repository call as loadUsefulLinks. Only the receiving view method differs.
+     * Issues the same repository call as loadRcValidation. Only the receiving view method differs.
      */
-    public void loadThirdPartyLinks() {
+    public void loadDlValidation() {
         view.hideProgress();
         subscription = repository.loadUsefulLinks()
                 .G(nc.a_2.a())
@@ -181,7 +181,7 @@ public class AppSettingsPresenter {
                 .V(createLinksObserver());
     }
 
-    public void loadFuelAttribute(long deviceId, boolean optimize) {
+    public void loadSupportNumber(long deviceId, boolean optimize) {
         view.hideProgress();
         subscription = repository.loadStringById(deviceId)
                 .G(nc.a_2.a())
@@ -189,7 +189,7 @@ public class AppSettingsPresenter {
                 .V(createTokenObserver(optimize));
     }
 
-    public void loadUsefulLinks() {
+    public void loadRcValidation() {
         view.hideProgress();
         subscription = repository.loadUsefulLinks()
                 .G(nc.a_2.a())
@@ -205,7 +205,7 @@ public class AppSettingsPresenter {
                 .V(createServerObserver());
     }
 
-    public void loadModelWithPorts() {
+    public void loadModels() {
         view.hideProgress();
         subscription = repository.loadModelsWithPort()
                 .G(nc.a_2.a())
@@ -221,7 +221,7 @@ public class AppSettingsPresenter {
                 .V(createLogoutObserver());
     }
 
-    public void toggleFcm(String token, boolean enabled) {
+    public void updatePushNotifications(String token, boolean enabled) {
         fcmEnabled = enabled;
         repository.setServer(server);
         view.hideProgress();
@@ -241,7 +241,7 @@ public class AppSettingsPresenter {
     }
 
     /**
-     * Stores the server, so later saveServer and toggleFcm calls reuse it.
+     * Stores the server, so later saveServer and updatePushNotifications calls reuse it.
      */
     public void updateServer(Server server) {
         this.server = server;

@@ -178,11 +178,11 @@ public abstract class BaseMapController {
         this.activity = activity;
     }
 
-    public void setCameraController(x4.c_2 mapWrapper) {
+    public void setMap(x4.c_2 mapWrapper) {
         this.cameraController = mapWrapper;
     }
 
-    public void setThrottleCamera(boolean throttle) {
+    public void setFollowEnabled(boolean throttle) {
         this.state.throttleCamera = throttle;
     }
 

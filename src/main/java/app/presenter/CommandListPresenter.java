@@ -32,7 +32,7 @@ public class CommandListPresenter {
             @Override
             public void onSuccessData(List<Command> commands) {
                 // The branch order picks the view method, and listAll wins over any target. reset
-                // clears listAll, so setListAll must be called after the target setter.
+                // clears listAll, so setLoadAll must be called after the target setter.
                 if(listAll) {
                     view.showSentCommands(commands);
                 }else if(user != null) {
@@ -50,7 +50,7 @@ public class CommandListPresenter {
         this.repository = repository;
     }
 
-    public void setView(CommandView view) {
+    public void attachView(CommandView view) {
         this.view = view;
     }
 
@@ -58,7 +58,7 @@ public class CommandListPresenter {
      * Only the current target's id is pushed here. Ids left over from an earlier target are
      * cleared only by reset.
      */
-    public void loadCommands() {
+    public void load() {
         if(user != null) {
             if (userFlagged) {
                // Only managers may keep the flag set
@@ -74,7 +74,7 @@ public class CommandListPresenter {
             repository.setToId(group.getId());
         }
         // expanded is sent on every load. The target setters reset it to false, so call
-        // setExpanded after them.
+        // setForAttach after them.
         repository.setIncludeHidden(expanded);
         view.showProgress();
         subscription = repository.fetchCommands()
@@ -133,11 +133,11 @@ public class CommandListPresenter {
         this.group = group;
     }
 
-    public void setListAll(boolean listAll) {
+    public void setLoadAll(boolean listAll) {
         this.listAll = listAll;
     }
 
-    public void setExpanded(boolean expanded) {
+    public void setForAttach(boolean expanded) {
         this.expanded = expanded;
     }
 

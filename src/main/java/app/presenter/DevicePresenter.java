@@ -20,7 +20,7 @@ import view.DeviceStateView;
 
 /**
  * Presenter for single-device actions. Most requests act on the device set by
- * setDeviceForRequests. Each request replaces `subscription`, so cancelRequest reaches only the
+ * setDevice. Each request replaces `subscription`, so cancelRequest reaches only the
  * latest one.
  */
 public class DevicePresenter {
@@ -38,11 +38,11 @@ public class DevicePresenter {
      * 204 means deleted and 200 shows nothing. Any other code shows the server's error message,
      * but only when it is not blank.
      */
-    private ApiCallback<vg.s_2<Void>> createDeleteDeviceObserver() {
-        return new ApiCallback<vg.s_2<Void>>(view) {
+    private ApiCallback<retrofit2.Response<Void>> createDeleteDeviceObserver() {
+        return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<Void> data) {
-                int code = data.b();
+            public void onSuccessData(retrofit2.Response<Void> data) {
+                int code = data.code();
                 if (code == 204) {
                     view.showDeviceChanged(device);
                     view.showMessage("Success", "Device deleted successfully!");
@@ -140,10 +140,10 @@ public class DevicePresenter {
         };
     }
 
-    private ApiCallback<vg.s_2<Void>> createAccumulatorsObserver() {
-        return new ApiCallback<vg.s_2<Void>>(view) {
+    private ApiCallback<retrofit2.Response<Void>> createAccumulatorsObserver() {
+        return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<Void> data) {
+            public void onSuccessData(retrofit2.Response<Void> data) {
                 view.showMessage("Success", "Device accumulators updated successfully!");
             }
         };
@@ -155,7 +155,7 @@ public class DevicePresenter {
 
 
     /**
-     * Sends the device set by setDeviceForRequests; the result goes through the delete observer's
+     * Sends the device set by setDevice; the result goes through the delete observer's
      * status-code handling.
      */
     public void deleteDevice() {
@@ -170,7 +170,7 @@ public class DevicePresenter {
     /**
      * `page` and `delete` are forwarded as given.
      */
-    public void fetchDevicesForDeletion(int page, boolean delete) {
+    public void deleteExpiredDevices(int page, boolean delete) {
         view.hideProgress();
         subscription = dataSource.fetchIdsByPage(page, delete)
                 .G(nc.a_2.a())
@@ -181,7 +181,7 @@ public class DevicePresenter {
     public void deleteHistory() {
         dataSource.setDevice(device);
         view.hideProgress();
-        subscription = dataSource.fetchDevice()
+        subscription = dataSource.fetchDeviceDetails()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createDeleteHistoryObserver());
@@ -230,7 +230,7 @@ public class DevicePresenter {
     public void setParkingMode(boolean parkingMode) {
         view.hideProgress();
         dataSource.setDevice(device);
-        subscription = dataSource.fetchDeviceWithFlag(parkingMode)
+        subscription = dataSource.fetchDevice(parkingMode)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createParkingModeObserver());
@@ -245,17 +245,29 @@ public class DevicePresenter {
                 .V(createBindDeviceObserver());
     }
 
-    public void setDeviceForRequests(Device device) {
+    public void setDevice(Device device) {
         this.device = device;
     }
 
     /**
      * Shares the update observer, so success shows "Device updated successfully!".
      */
-    public void resetDevice() {
+    public void createDevice() {
         dataSource.setDevice(device);
         view.hideProgress();
         subscription = dataSource.deleteDevice()
+                .G(nc.a_2.a())
+                .U(id.a_2.b())
+                .V(createUpdateDeviceObserver());
+    }
+
+    /**
+     * Saves the whole device set by setDevice.
+     */
+    public void updateDevice() {
+        dataSource.setDevice(device);
+        view.hideProgress();
+        subscription = dataSource.updateDevice()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createUpdateDeviceObserver());
@@ -279,7 +291,7 @@ public class DevicePresenter {
     }
 
     /**
-     * Uses the `device` argument, not the one stored by setDeviceForRequests.
+     * Uses the `device` argument, not the one stored by setDevice.
      */
     public void updateFuelReadings(Device device, DeviceFuelReadingsAttribute attribute) {
         view.hideProgress();

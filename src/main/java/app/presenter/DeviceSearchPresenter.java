@@ -149,7 +149,7 @@ public class DeviceSearchPresenter {
         this.textFilter = textFilter;
     }
 
-    public void setShowSearchResults(boolean showSearchResults) {
+    public void setForAttach(boolean showSearchResults) {
         this.showSearchResults = showSearchResults;
     }
 

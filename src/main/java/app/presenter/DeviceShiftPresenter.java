@@ -22,8 +22,8 @@ public class DeviceShiftPresenter {
     private oc.b_2 subscription;
     private User user;
     private Device device;
-    private fg.b_2 fromDate;
-    private fg.b_2 toDate;
+    private org.joda.time.DateTime fromDate;
+    private org.joda.time.DateTime toDate;
     private boolean ascending;
     private boolean sortByDate;
 
@@ -115,11 +115,11 @@ public class DeviceShiftPresenter {
         this.ascending=ascending;
     }
 
-    public void setFromDate(fg.b_2 fromDate) {
+    public void setFromDate(org.joda.time.DateTime fromDate) {
         this.fromDate = fromDate;
     }
 
-    public void setToDate(fg.b_2 toDate) {
+    public void setToDate(org.joda.time.DateTime toDate) {
         this.toDate = toDate;
     }
 

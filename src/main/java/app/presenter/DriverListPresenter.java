@@ -53,7 +53,7 @@ public class DriverListPresenter {
         };
     }
 
-    public void setView(DriverListView view) {
+    public void attachView(DriverListView view) {
         this.view = view;
     }
 
@@ -87,7 +87,7 @@ public class DriverListPresenter {
                 .V(createDriverListObserver());
     }
 
-    public void cancelRequest() {
+    public void detachView() {
         if (subscription != null && !subscription.l()) {
             subscription.e();
         }
@@ -119,11 +119,11 @@ public class DriverListPresenter {
         this.group = group;
     }
 
-    public void setDriversOnly(boolean filterDriversOnly) {
+    public void setLoadAll(boolean filterDriversOnly) {
         driversOnly = filterDriversOnly;
     }
 
-    public void setShowInactive(boolean showInactive) {
+    public void setForAttach(boolean showInactive) {
         this.showInactive = showInactive;
     }
 

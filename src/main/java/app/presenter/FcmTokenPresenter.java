@@ -17,7 +17,7 @@ import view.FcmTokenView;
 public class FcmTokenPresenter {
 
     /**
-     * setView and setUser must run before updateToken, because the user goes into both the token
+     * attachView and setUser must run before updateFcmToken, because the user goes into both the token
      * check and the request.
      */
     private FcmTokenView view;
@@ -43,17 +43,17 @@ public class FcmTokenPresenter {
     }
 
 
-    public void setView(FcmTokenView view) {
+    public void attachView(FcmTokenView view) {
         this.view = view;
     }
 
-    public void cancelRequest() {
+    public void detachView() {
         if (subscription != null && !subscription.l()) {
             subscription.e();
         }
     }
 
-    public void updateToken(b7.f_2 key, String oldToken, String fcmToken) {
+    public void updateFcmToken(com.google.gson.Gson key, String oldToken, String fcmToken) {
         FcmTokenData tokenData = new FcmTokenData();
         // checkFcmToken decides whether anything is sent. When it returns false, no request is
         // made and tokenUpdate keeps its previous value.
@@ -78,7 +78,7 @@ public class FcmTokenPresenter {
     }
 
     /**
-     * Sends whatever tokenUpdate holds, so calling this before any successful updateToken passes
+     * Sends whatever tokenUpdate holds, so calling this before any successful updateFcmToken passes
      * null to the repository.
      */
     public void submitTokenUpdate() {

@@ -28,13 +28,13 @@ public class GeofenceEditPresenter {
         repository = geofenceRepository;
     }
 
-    private ApiCallback<vg.s_2<Void>> createDeleteObserver() {
-        return new ApiCallback<vg.s_2<Void>>(view) {
+    private ApiCallback<retrofit2.Response<Void>> createDeleteObserver() {
+        return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<Void> data) {
+            public void onSuccessData(retrofit2.Response<Void> data) {
                 // Only 204 counts as a deletion. A 200 shows nothing, and any other status shows a
                 // warning only when its error message is not blank.
-                int statusCode = data.b();
+                int statusCode = data.code();
                 if (statusCode == 204) {
                     // Reports the geofence held when the response arrives, which is not the
                     // deleted one if setGeofence ran in the meantime.

@@ -27,10 +27,10 @@ public class GroupEditPresenter {
         repository = groupRepository;
     }
 
-    private ApiCallback<vg.s_2<Void>> createDeleteObserver() {
-        return new ApiCallback<vg.s_2<Void>>(view) {
+    private ApiCallback<retrofit2.Response<Void>> createDeleteObserver() {
+        return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<Void> data) {
+            public void onSuccessData(retrofit2.Response<Void> data) {
                 // Uses the group field as it stands when the response arrives, not as it was when
                 // the request was made.
                 view.showGroupCreated(group);

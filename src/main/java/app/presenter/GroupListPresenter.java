@@ -17,7 +17,7 @@ import java.util.List;
 public class GroupListPresenter {
 
     /**
-     * setView and setUser must run before loading. setUser also resets the repository filters.
+     * attachView and setUser must run before loading. setUser also resets the repository filters.
      */
     private GroupListView view;
     private GroupListRequest repository;
@@ -38,7 +38,7 @@ public class GroupListPresenter {
             @Override
             public void onSuccessData(List<Group> data) {
                 // The flag is read when the response arrives, so whichever of loadGroups or
-                // refreshGroups started last decides which view method gets the data.
+                // loadUserGroups started last decides which view method gets the data.
                 if (refreshing) {
                     view.showGroups(data);
                 } else {
@@ -48,7 +48,7 @@ public class GroupListPresenter {
         };
     }
 
-    public void setView(GroupListView view) {
+    public void attachView(GroupListView view) {
         this.view = view;
     }
 
@@ -71,7 +71,7 @@ public class GroupListPresenter {
                 .V(createGroupListObserver());
     }
 
-    public void refreshGroups() {
+    public void loadUserGroups() {
         refreshing = false;
         // Needs a user: unlike loadGroups, this method has no null check.
         repository.setFromId(user.getId());
@@ -83,7 +83,7 @@ public class GroupListPresenter {
                 .V(createGroupListObserver());
     }
 
-    public void cancelRequest() {
+    public void detachView() {
         if (subscription != null && !subscription.l()) {
             subscription.e();
         }

@@ -114,8 +114,8 @@ public class LiveTrackingPresenter extends BaseMapController {
      * other error retries after the error interval, in seconds.
      */
     private lc.j_2 retryAfterError(Throwable error) throws Exception {
-        if (error instanceof vg.i_2) {
-            int code = ((vg.i_2) error).b().b();
+        if (error instanceof retrofit2.HttpException) {
+            int code = ((retrofit2.HttpException) error).response().code();
             // Unauthorized
             if (code == 401 && view != null) {
                 view.showEmptyState();
@@ -125,7 +125,7 @@ public class LiveTrackingPresenter extends BaseMapController {
         return lc.i_2.X(AppConstants.getFetchLatestPositionIntervalDuringError(), TimeUnit.SECONDS);
     }
 
-    private lc.j_2 retryOnError(lc.i_2 observer) throws Exception {
+    private lc.j_2 retryOnError(lc.i_2<Throwable> observer) throws Exception {
         return observer.v(this::retryAfterError);
     }
 
@@ -149,7 +149,7 @@ public class LiveTrackingPresenter extends BaseMapController {
             }
             String iconName=VehicleCategoryResolver.getCategoryIconName(user,position,newSpeed,device,true,false);
             MarkerOptions markerOptions=buildMarkerOptions(iconName,position);
-            state.positionUpdated=true;
+            state.drawTrail=true;
             updatePosition(user,iconName,markerOptions,position,null,
                     AppConstants.getDefaultMovingMapMarkerAnimationTime(),true);
             view.showPositionForDevice("Idle Time", position, false);
@@ -234,7 +234,7 @@ public class LiveTrackingPresenter extends BaseMapController {
      * Keeps the shared map state and this public field in step.
      */
     public void setCameraFollowing(boolean cameraFollowing) {
-        state.cameraFollowing = cameraFollowing;
+        state.followCamera = cameraFollowing;
         this.cameraFollowing = cameraFollowing;
     }
 

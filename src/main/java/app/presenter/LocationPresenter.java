@@ -33,26 +33,26 @@ public class LocationPresenter {
 
         // Built once with high-accuracy priority and shared by the availability check and the
         // update pipeline.
-        locationRequest = LocationRequest.h()
-                        .E0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        .C0(20000);
+        locationRequest = LocationRequest.create()
+                        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        .setInterval(20000);
     }
 
     private lc.i_2<Address> resolveAddress(Location data) {
         return null;
     }
 
-    private lc.i_2<Address> createLocationObservable(boolean locationAvailable) {
+    private io.reactivex.Observable<Address> createLocationObservable(boolean locationAvailable) {
 
         if (locationAvailable) {
             view.showLocationProgress();
 
-            return locationClient.a()
-                    .a(locationRequest)
-                    .U(id.a_2.b())
-                    .G(nc.a_2.a())
-                    .s(view::showLocation)
-                    .v(data -> resolveAddress(data));
+            return locationClient.location()
+                    .updates(locationRequest)
+                    .subscribeOn(id.a_2.b())
+                    .observeOn(nc.a_2.a())
+                    .doOnNext(view::showLocation)
+                    .flatMap(data -> resolveAddress(data));
         }
         else {
             // When location is unavailable, the view is told and no location pipeline is started.
@@ -83,13 +83,13 @@ public class LocationPresenter {
     public void startLocationUpdates() {
         // view::showAddress binds the view attached at this moment. It throws if no view is
         // attached, and a later detachView does not change which view receives addresses.
-        subscriptions.b(locationClient.c()
-                        .b(locationRequest)
-                        .c(maybeAvailable -> createLocationObservable(
+        subscriptions.b(locationClient.settings()
+                        .checkAndHandleResolution(locationRequest)
+                        .flatMapObservable(maybeAvailable -> createLocationObservable(
                                 // Create the location pipeline if the location is available.
                                 maybeAvailable))
-                        .G(nc.a_2.a())
-                        .R(view::showAddress, e -> logError(e))
+                        .observeOn(nc.a_2.a())
+                        .subscribe(view::showAddress, e -> logError(e))
         );
     }
 }

@@ -60,7 +60,7 @@ public class PasswordResetPresenter {
         }
     }
 
-    public void setOwnPasswordData(ResetOwnPasswordData ownPasswordData) {
+    public void setResetData(ResetOwnPasswordData ownPasswordData) {
         this.ownPasswordData = ownPasswordData;
     }
 
@@ -73,10 +73,10 @@ public class PasswordResetPresenter {
     }
 
     /**
-     * Call setUser and setOwnPasswordData before this. Both are handed to the repository as they
+     * Call setUser and setResetData before this. Both are handed to the repository as they
      * stand, including null.
      */
-    public void submitOwnPassword() {
+    public void resetPassword() {
         repository.setUser(user);
         repository.setOwnPasswordData(ownPasswordData);
         view.showProgress();
@@ -86,7 +86,7 @@ public class PasswordResetPresenter {
     }
 
     /**
-     * Uses the same user field as submitOwnPassword, but with the pin data. Set both before
+     * Uses the same user field as resetPassword, but with the pin data. Set both before
      * calling.
      */
     public void submitPin() {

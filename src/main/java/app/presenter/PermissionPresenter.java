@@ -15,24 +15,24 @@ public class PermissionPresenter {
     private PermissionRequest repository;
     private Permission permission;
 
-    private ApiCallback<vg.s_2<Void>> removeObserver() {
-        return new ApiCallback<vg.s_2<Void>>(view) {
+    private ApiCallback<retrofit2.Response<Void>> removeObserver() {
+        return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<Void> apiResponse) {
-                // The success path hides progress here itself before updating the view.
-                view.hideProgress();
-                view.showPermissionGranted(permission);
+            public void onSuccessData(retrofit2.Response<Void> apiResponse) {
+                // The success path closes the progress dialog here itself before updating the view.
+                view.showProgress();
+                view.showPermissionRevoked(permission);
                 view.showPermissionName("Permission removed successfully!");
             }
         };
     }
 
-    private ApiCallback<vg.s_2<Void>> attachObserver() {
-        return new ApiCallback<vg.s_2<Void>>(view) {
+    private ApiCallback<retrofit2.Response<Void>> attachObserver() {
+        return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<Void> apiResponse) {
-                view.hideProgress();
-                view.showPermissionRevoked(permission);
+            public void onSuccessData(retrofit2.Response<Void> apiResponse) {
+                view.showProgress();
+                view.showPermissionGranted(permission);
                 view.showPermissionName("Permission attached successfully!");
             }
         };
@@ -41,7 +41,7 @@ public class PermissionPresenter {
         this.repository = repository;
     }
 
-    public void setView(PermissionView view) {
+    public void attachView(PermissionView view) {
         this.view = view;
     }
 

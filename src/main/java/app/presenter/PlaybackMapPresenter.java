@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b7.f_2;
+import com.google.gson.Gson;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -52,7 +52,7 @@ public class PlaybackMapPresenter {
     private PlaybackView view;
     private ReportsConfig reportsConfig;
     private boolean historyEnabled;
-    private f_2 filter;
+    private Gson filter;
     private oc.b_2 disposable;
     private Context context;
     private User user;
@@ -377,7 +377,7 @@ public class PlaybackMapPresenter {
      * Device, dates and config must be on the source before loadRoute reads them. The config is
      * whatever setReportsConfig last stored.
      */
-    public void loadDeviceRoute(Device device, fg.b_2 datePickerFrom, fg.b_2 datePickerTo) {
+    public void loadDeviceRoute(Device device, org.joda.time.DateTime datePickerFrom, org.joda.time.DateTime datePickerTo) {
         routeSource.setDeviceId(device.getId());
         routeSource.setDateRange(datePickerFrom, datePickerTo);
         routeSource.setReportsConfig(reportsConfig);
@@ -388,7 +388,7 @@ public class PlaybackMapPresenter {
         this.historyEnabled = historyEnabled;
     }
 
-    public void setFilter(f_2 filter) {
+    public void setFilter(Gson filter) {
         this.filter = filter;
     }
 

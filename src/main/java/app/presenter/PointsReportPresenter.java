@@ -20,21 +20,21 @@ public class PointsReportPresenter {
     private PointsTransactionListRequest repository;
     private User user;
     private Device device;
-    private fg.b_2 fromDate;
-    private fg.b_2 toDate;
+    private org.joda.time.DateTime fromDate;
+    private org.joda.time.DateTime toDate;
     private boolean detailed;
     private boolean emailReport;
     private List<String> selectedTags;
     private List<String> selectedGroups;
 
-    private ApiCallback<vg.s_2<List<PointsTransaction>>> transactionsObserver() {
-        return new ApiCallback<vg.s_2<List<PointsTransaction>>>(view) {
+    private ApiCallback<retrofit2.Response<List<PointsTransaction>>> transactionsObserver() {
+        return new ApiCallback<retrofit2.Response<List<PointsTransaction>>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<List<PointsTransaction>> apiResponse) {
+            public void onSuccessData(retrofit2.Response<List<PointsTransaction>> apiResponse) {
                 // The list is skipped when handleResponseStatus has already reported the response,
                 // for example after a 204.
                 if(!handleResponseStatus(apiResponse)) {
-                    List<PointsTransaction> data = apiResponse.a();
+                    List<PointsTransaction> data = apiResponse.body();
                     // With a user, detailed picks the summary over the transaction list. With
                     // neither a user nor a device, the balance view is used.
                     if(user != null) {
@@ -60,11 +60,11 @@ public class PointsReportPresenter {
     }
 
     // Returns true when the response has been handled and no data should be shown
-    private boolean handleResponseStatus(vg.s_2 apiResponse) {
+    private boolean handleResponseStatus(retrofit2.Response apiResponse) {
         // For 204 a message is shown and true is returned. For 200, false is returned and the data
         // is shown. For any other code, such as 500, the result is true only when the error
         // message is not blank; otherwise the data branch still runs.
-        int statusCode = apiResponse.b();
+        int statusCode = apiResponse.code();
         if(statusCode == 204) {
             view.showMessage("Success","Report sent successfully.");
             return true;
@@ -168,7 +168,7 @@ public class PointsReportPresenter {
         this.detailed = detailed;
     }
 
-    public void setFromDate(fg.b_2 fromDate) {
+    public void setFromDate(org.joda.time.DateTime fromDate) {
         this.fromDate = fromDate;
     }
 
@@ -176,7 +176,7 @@ public class PointsReportPresenter {
         this.emailReport = emailReport;
     }
 
-    public void setToDate(fg.b_2 toDate) {
+    public void setToDate(org.joda.time.DateTime toDate) {
         this.toDate = toDate;
     }
 

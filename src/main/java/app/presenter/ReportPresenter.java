@@ -22,7 +22,7 @@ import java.util.List;
 
 import view.ReportView;
 
-import vg.s_2;
+import retrofit2.Response;
 
 /**
  * Presenter for report screens. Filters are kept here through the setters and copied into the
@@ -60,14 +60,14 @@ public class ReportPresenter {
      * which view method gets the data. No device ids goes to details, device ids without group ids
      * to the single report, and both to the list.
      */
-    private ApiCallback<s_2<List<StopReport>>> createStopObserver() {
-        return new ApiCallback<s_2<List<StopReport>>>(view) {
+    private ApiCallback<Response<List<StopReport>>> createStopObserver() {
+        return new ApiCallback<Response<List<StopReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<StopReport>> data) {
+            public void onSuccessData(Response<List<StopReport>> data) {
                 // Stops on a 204, or on a code other than 200 that carries a message. Both cases
                 // have already informed the user.
                 if (handleErrorResponse(data)) return;
-                List<StopReport> reports = data.a();
+                List<StopReport> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
                     view.showStopDetails(reports);
@@ -88,12 +88,12 @@ public class ReportPresenter {
      * Same routing rule as stops, but the mapping differs: no device ids shows the summary list
      * here.
      */
-    private ApiCallback<s_2<List<SummaryReport>>> createSummaryObserver() {
-        return new ApiCallback<s_2<List<SummaryReport>>>(view) {
+    private ApiCallback<Response<List<SummaryReport>>> createSummaryObserver() {
+        return new ApiCallback<Response<List<SummaryReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<SummaryReport>> data) {
+            public void onSuccessData(Response<List<SummaryReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<SummaryReport> reports = data.a();
+                List<SummaryReport> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
                     view.showSummaryList(reports);
@@ -112,12 +112,12 @@ public class ReportPresenter {
      * Same routing rule. No device ids shows the trip summary, device ids alone the trip list, and
      * both the trip report.
      */
-    private ApiCallback<s_2<List<TripReport>>> createTripObserver() {
-        return new ApiCallback<s_2<List<TripReport>>>(view) {
+    private ApiCallback<Response<List<TripReport>>> createTripObserver() {
+        return new ApiCallback<Response<List<TripReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<TripReport>> data) {
+            public void onSuccessData(Response<List<TripReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<TripReport> reports = data.a();
+                List<TripReport> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
                     view.showTripSummary(reports);
@@ -136,12 +136,12 @@ public class ReportPresenter {
     /**
      * Ignores deviceIds and groupIds and always renders through one view method.
      */
-    private ApiCallback<s_2<List<UserAndDeviceBaseReport>>> createUserAndDeviceObserver() {
-        return new ApiCallback<s_2<List<UserAndDeviceBaseReport>>>(view) {
+    private ApiCallback<Response<List<UserAndDeviceBaseReport>>> createUserAndDeviceObserver() {
+        return new ApiCallback<Response<List<UserAndDeviceBaseReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<UserAndDeviceBaseReport>> data) {
+            public void onSuccessData(Response<List<UserAndDeviceBaseReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<UserAndDeviceBaseReport> reports = data.a();
+                List<UserAndDeviceBaseReport> reports = data.body();
 
                 view.showUserDeviceReport(reports);
 
@@ -155,12 +155,12 @@ public class ReportPresenter {
      * Like the user-and-device observer, it renders through one view method regardless of the
      * filters.
      */
-    private ApiCallback<s_2<List<UserBasicReport>>> createUserObserver() {
-        return new ApiCallback<s_2<List<UserBasicReport>>>(view) {
+    private ApiCallback<Response<List<UserBasicReport>>> createUserObserver() {
+        return new ApiCallback<Response<List<UserBasicReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<UserBasicReport>> data) {
+            public void onSuccessData(Response<List<UserBasicReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<UserBasicReport> reports = data.a();
+                List<UserBasicReport> reports = data.body();
 
                 view.showUserReport(reports);
 
@@ -174,12 +174,12 @@ public class ReportPresenter {
      * Routing follows deviceIds and groupIds when the response arrives, with its own mapping of
      * the three AC duration views.
      */
-    private ApiCallback<s_2<List<AcDurationReport>>> createAcDurationObserver() {
-        return new ApiCallback<s_2<List<AcDurationReport>>>(view) {
+    private ApiCallback<Response<List<AcDurationReport>>> createAcDurationObserver() {
+        return new ApiCallback<Response<List<AcDurationReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<AcDurationReport>> data) {
+            public void onSuccessData(Response<List<AcDurationReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<AcDurationReport> reports = data.a();
+                List<AcDurationReport> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
                     view.showAcDurationReport(reports);
@@ -198,12 +198,12 @@ public class ReportPresenter {
     /**
      * Always renders through showDeviceBaseReport, whatever filters are set.
      */
-    private ApiCallback<s_2<List<DeviceBaseReport>>> createDeviceObserver() {
-        return new ApiCallback<s_2<List<DeviceBaseReport>>>(view) {
+    private ApiCallback<Response<List<DeviceBaseReport>>> createDeviceObserver() {
+        return new ApiCallback<Response<List<DeviceBaseReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<DeviceBaseReport>> data) {
+            public void onSuccessData(Response<List<DeviceBaseReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<DeviceBaseReport> reports = data.a();
+                List<DeviceBaseReport> reports = data.body();
 
                 view.showDeviceBaseReport(reports);
 
@@ -216,12 +216,12 @@ public class ReportPresenter {
     /**
      * Same three-way routing as the other duration reports, read at response time.
      */
-    private ApiCallback<s_2<List<DeviceOnlineOfflineDurationReport>>> createOnlineOfflineObserver() {
-        return new ApiCallback<s_2<List<DeviceOnlineOfflineDurationReport>>>(view) {
+    private ApiCallback<Response<List<DeviceOnlineOfflineDurationReport>>> createOnlineOfflineObserver() {
+        return new ApiCallback<Response<List<DeviceOnlineOfflineDurationReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<DeviceOnlineOfflineDurationReport>> data) {
+            public void onSuccessData(Response<List<DeviceOnlineOfflineDurationReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<DeviceOnlineOfflineDurationReport> reports = data.a();
+                List<DeviceOnlineOfflineDurationReport> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
                     view.showOnlineOfflineReport(reports);
@@ -240,12 +240,12 @@ public class ReportPresenter {
      * No device ids shows the event report, device ids alone the event list, and both the events
      * view.
      */
-    private ApiCallback<s_2<List<Event>>> createEventObserver() {
-        return new ApiCallback<s_2<List<Event>>>(view) {
+    private ApiCallback<Response<List<Event>>> createEventObserver() {
+        return new ApiCallback<Response<List<Event>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<Event>> data) {
+            public void onSuccessData(Response<List<Event>> data) {
                 if (handleErrorResponse(data)) return;
-                List<Event> reports = data.a();
+                List<Event> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
                     view.showEventReport(reports);
@@ -264,12 +264,12 @@ public class ReportPresenter {
      * Here device ids alone map to details and both ids to the list, the reverse of several other
      * observers.
      */
-    private ApiCallback<s_2<List<IgnitionDurationReport>>> createIgnitionObserver() {
-        return new ApiCallback<s_2<List<IgnitionDurationReport>>>(view) {
+    private ApiCallback<Response<List<IgnitionDurationReport>>> createIgnitionObserver() {
+        return new ApiCallback<Response<List<IgnitionDurationReport>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<IgnitionDurationReport>> data) {
+            public void onSuccessData(Response<List<IgnitionDurationReport>> data) {
                 if (handleErrorResponse(data)) return;
-                List<IgnitionDurationReport> reports = data.a();
+                List<IgnitionDurationReport> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
                     view.showIgnitionReport(reports);
@@ -290,8 +290,8 @@ public class ReportPresenter {
      * error message exists. With a blank message it returns false and the caller goes on to render
      * the body. Example: code 500 with an empty message falls through to rendering.
      */
-    private boolean handleErrorResponse(s_2<?> response) {
-        int code = response.b();
+    private boolean handleErrorResponse(Response<?> response) {
+        int code = response.code();
         if (code == 204) {
             view.showMessage("Success", "Report sent successfully.");
             return true;
@@ -309,19 +309,19 @@ public class ReportPresenter {
      * Shared by loadPositions and loadTrackPositions, so both route by the same deviceIds and
      * groupIds rule.
      */
-    private ApiCallback<s_2<List<Position>>> createPositionObserver() {
-        return new ApiCallback<s_2<List<Position>>>(view) {
+    private ApiCallback<Response<List<Position>>> createPositionObserver() {
+        return new ApiCallback<Response<List<Position>>>(view) {
             @Override
-            public void onSuccessData(s_2<List<Position>> data) {
+            public void onSuccessData(Response<List<Position>> data) {
                 if (handleErrorResponse(data)) return;
-                List<Position> reports = data.a();
+                List<Position> reports = data.body();
 
                 if (EmptyChecks.isNullOrEmptyCollection(deviceIds)) {
-                    view.showPositionHistory(data.a());
+                    view.showPositionHistory(data.body());
                 } else if (EmptyChecks.isNullOrEmptyCollection(groupIds)) {
-                    view.showPositionList(data.a());
+                    view.showPositionList(data.body());
                 } else {
-                    view.showPositionReport(data.a());
+                    view.showPositionReport(data.body());
                 }
                 if (EmptyChecks.isNullOrEmptyCollection(reports))
                     view.showError("No Position data found in this interval!");

@@ -10,7 +10,7 @@ import java.util.List;
 
 import view.ReportSchedulerView;
 
-import vg.s_2;
+import retrofit2.Response;
 
 /**
  * setSchedulers must be called before create, update or delete. Each hands the held object to the
@@ -34,10 +34,10 @@ public class ReportSchedulersPresenter {
      * Shows the held schedulers, the object that was sent for deletion, rather than anything read
      * from the response.
      */
-    private ApiCallback<s_2<Void>> createDeleteObserver() {
-        return new ApiCallback<s_2<Void>>(view) {
+    private ApiCallback<Response<Void>> createDeleteObserver() {
+        return new ApiCallback<Response<Void>>(view) {
             @Override
-            public void onSuccessData(s_2<Void> response) {
+            public void onSuccessData(Response<Void> response) {
                 view.showReportScheduler(schedulers);
                 view.showMessage("Success", "ReportSchedulers deleted successfully!");
             }
@@ -45,7 +45,7 @@ public class ReportSchedulersPresenter {
     }
 
     /**
-     * Routing uses the ids given to loadSchedulers, with 0 meaning no filter. Both 0 lists all,
+     * Routing uses the ids given to loadReportSchedulers, with 0 meaning no filter. Both 0 lists all,
      * both set shows the list view, and a group alone shows updates. A device id with group 0
      * matches no branch, and the view is not updated.
      */
@@ -88,7 +88,7 @@ public class ReportSchedulersPresenter {
         this.view = view;
     }
 
-    public void deleteSchedulers() {
+    public void deleteReportScheduler() {
         repository.setSchedule(schedulers);
         view.hideProgress();
         subscription = repository.deleteSchedule()
@@ -97,7 +97,7 @@ public class ReportSchedulersPresenter {
                 .V(createDeleteObserver());
     }
 
-    public void loadSchedulers(long groupId, long deviceId) {
+    public void loadReportSchedulers(long groupId, long deviceId) {
         view.hideProgress();
         subscription = repository.loadSchedules(groupId, deviceId)
                 .G(nc.a_2.a())

@@ -82,7 +82,7 @@ public class UserListPresenter {
     /**
      * setUser must be called first, because user is dereferenced here.
      */
-    public void loadUsersOfUser() {
+    public void loadManagedUsers() {
         repository.setGroupId(user.getId());
         view.hideProgress();
         subscription = repository.loadAllUsers()
@@ -101,7 +101,7 @@ public class UserListPresenter {
         this.user = null;
         this.searchQuery = null;
 
-        // Also resets the group id that loadUsersOfUser sets on the repository.
+        // Also resets the group id that loadManagedUsers sets on the repository.
         repository.setGroupId(0);
     }
 

@@ -55,7 +55,7 @@ public class UserSettingsPresenter {
                 .V(createSettingsObserver());
     }
 
-    public void cancelLoading() {
+    public void detachView() {
         oc.b_2 localSubscription = subscription;
         if (localSubscription != null && !localSubscription.l()) {
             subscription.e();

@@ -32,22 +32,22 @@ public class VendorAccountTransactionPresenter {
     private ACCOUNT_TRANSACTION_TYPE transactionType;
     private User user;
     private Device device;
-    private fg.b_2 startDate;
-    private fg.b_2 endDate;
+    private org.joda.time.DateTime startDate;
+    private org.joda.time.DateTime endDate;
 
 
     public VendorAccountTransactionPresenter(VendorAccountTransactionListRequest requestRepository) {
         repository = requestRepository;
     }
 
-    private ApiCallback<vg.s_2<List<VendorAccountTransaction>>> createTransactionsObserver() {
-        return new ApiCallback<vg.s_2<List<VendorAccountTransaction>>>(view) {
+    private ApiCallback<retrofit2.Response<List<VendorAccountTransaction>>> createTransactionsObserver() {
+        return new ApiCallback<retrofit2.Response<List<VendorAccountTransaction>>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<List<VendorAccountTransaction>> data) {
+            public void onSuccessData(retrofit2.Response<List<VendorAccountTransaction>> data) {
                 // A 204, or a non-200 with a readable error message, is fully handled here, so the
                 // list is neither shown nor checked for emptiness.
                 if (handleErrorResponse(data)) {return;}
-                List<VendorAccountTransaction> leadTransactions = data.a();
+                List<VendorAccountTransaction> leadTransactions = data.body();
                 // The view gets the list even when it is null or empty. The error message is an
                 // extra notice after it.
                 view.showVendorTransactions(leadTransactions);
@@ -62,8 +62,8 @@ public class VendorAccountTransactionPresenter {
      * Returns true once the response has been reported to the user. A non-200 status whose error
      * message is blank returns false, so its body still goes through the normal list path.
      */
-    private boolean handleErrorResponse(vg.s_2<List<VendorAccountTransaction>> data) {
-        int statusCode  = data.b();
+    private boolean handleErrorResponse(retrofit2.Response<List<VendorAccountTransaction>> data) {
+        int statusCode  = data.code();
         if (statusCode == 204) {
             view.showMessage("Success", "Report sent successfully.");
             return true;
@@ -143,14 +143,14 @@ public class VendorAccountTransactionPresenter {
         this.selectAll = selectAll;
     }
 
-    public void setStartDate(fg.b_2 startDate) {
+    public void setStartDate(org.joda.time.DateTime startDate) {
         this.startDate=startDate;
     }
 
     public void setExportMode(boolean exportMode) {
         this.exportMode = exportMode;
     }
-    public void setEndDate(fg.b_2 endDate) {
+    public void setEndDate(org.joda.time.DateTime endDate) {
         this.endDate=endDate;
     }
 

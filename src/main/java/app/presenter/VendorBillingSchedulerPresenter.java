@@ -25,22 +25,22 @@ public class VendorBillingSchedulerPresenter {
     private boolean includeInactive;
     private User user;
     private Device device;
-    private fg.b_2 startDate;
-    private fg.b_2 endDate;
+    private org.joda.time.DateTime startDate;
+    private org.joda.time.DateTime endDate;
     private TRANSACTION_STATUS status;
 
     public VendorBillingSchedulerPresenter(VendorBillingSchedulerListRequest requestRepository) {
         repository = requestRepository;
     }
 
-    private ApiCallback<vg.s_2<List<VendorBillingScheduler>>> createSchedulerObserver() {
-        return new ApiCallback<vg.s_2<List<VendorBillingScheduler>>>(view) {
+    private ApiCallback<retrofit2.Response<List<VendorBillingScheduler>>> createSchedulerObserver() {
+        return new ApiCallback<retrofit2.Response<List<VendorBillingScheduler>>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<List<VendorBillingScheduler>> data) {
+            public void onSuccessData(retrofit2.Response<List<VendorBillingScheduler>> data) {
                 // A 204, or a non-200 with a readable error message, ends here without showing any
                 // schedulers.
                 if (handleErrorResponse(data)) {return;}
-                List<VendorBillingScheduler> leadTransactions = data.a();
+                List<VendorBillingScheduler> leadTransactions = data.body();
                 // The view gets the list even when it is null or empty. The error message follows
                 // it as a separate notice.
                 view.showBillingSchedulers(leadTransactions);
@@ -55,8 +55,8 @@ public class VendorBillingSchedulerPresenter {
      * Returns true once the response has been reported. A non-200 status with a blank error
      * message returns false and falls through to the list path.
      */
-    private boolean handleErrorResponse(vg.s_2<List<VendorBillingScheduler>> data) {
-        int statusCode  = data.b();
+    private boolean handleErrorResponse(retrofit2.Response<List<VendorBillingScheduler>> data) {
+        int statusCode  = data.code();
         if (statusCode == 204) {
             view.showMessage("Success", "Report sent successfully.");
             return true;
@@ -132,14 +132,14 @@ public class VendorBillingSchedulerPresenter {
         this.selectAll = selectAll;
     }
 
-    public void setStartDate(fg.b_2 startDate) {
+    public void setStartDate(org.joda.time.DateTime startDate) {
         this.startDate=startDate;
     }
 
     public void setIncludeInactive(boolean includeInactive) {
         this.includeInactive = includeInactive;
     }
-    public void setEndDate(fg.b_2 endDate) {
+    public void setEndDate(org.joda.time.DateTime endDate) {
         this.endDate=endDate;
     }
 

@@ -25,8 +25,8 @@ public class VendorBillingSchedulerTransactionPresenter {
     private boolean includeInactive;
     private User user;
     private Device device;
-    private fg.b_2 startDate;
-    private fg.b_2 endDate;
+    private org.joda.time.DateTime startDate;
+    private org.joda.time.DateTime endDate;
     private long schedulerId;
 
 
@@ -34,14 +34,14 @@ public class VendorBillingSchedulerTransactionPresenter {
         repository = requestRepository;
     }
 
-    private ApiCallback<vg.s_2<List<VendorBillingSchedulerTransaction>>> createTransactionsObserver() {
-        return new ApiCallback<vg.s_2<List<VendorBillingSchedulerTransaction>>>(view) {
+    private ApiCallback<retrofit2.Response<List<VendorBillingSchedulerTransaction>>> createTransactionsObserver() {
+        return new ApiCallback<retrofit2.Response<List<VendorBillingSchedulerTransaction>>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<List<VendorBillingSchedulerTransaction>> data) {
+            public void onSuccessData(retrofit2.Response<List<VendorBillingSchedulerTransaction>> data) {
                 // A 204, or a non-200 with a readable error message, ends here and no transactions
                 // are shown.
                 if (handleErrorResponse(data)) {return;}
-                List<VendorBillingSchedulerTransaction> leadTransactions = data.a();
+                List<VendorBillingSchedulerTransaction> leadTransactions = data.body();
                 // The view gets the list even when it is null or empty. The error message is shown
                 // in addition.
                 view.showBillingTransactions(leadTransactions);
@@ -56,8 +56,8 @@ public class VendorBillingSchedulerTransactionPresenter {
      * Returns true once the response has been reported. A non-200 with a blank error message
      * returns false, so its body is still handled as a list.
      */
-    private boolean handleErrorResponse(vg.s_2<List<VendorBillingSchedulerTransaction>> data) {
-        int statusCode  = data.b();
+    private boolean handleErrorResponse(retrofit2.Response<List<VendorBillingSchedulerTransaction>> data) {
+        int statusCode  = data.code();
         if (statusCode == 204) {
             view.showMessage("Success", "Report sent successfully.");
             return true;
@@ -137,14 +137,14 @@ public class VendorBillingSchedulerTransactionPresenter {
         this.selectAll = selectAll;
     }
 
-    public void setStartDate(fg.b_2 startDate) {
+    public void setStartDate(org.joda.time.DateTime startDate) {
         this.startDate=startDate;
     }
 
     public void setIncludeInactive(boolean includeInactive) {
         this.includeInactive = includeInactive;
     }
-    public void setEndDate(fg.b_2 endDate) {
+    public void setEndDate(org.joda.time.DateTime endDate) {
         this.endDate=endDate;
     }
 

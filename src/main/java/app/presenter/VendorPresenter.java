@@ -46,10 +46,10 @@ public class VendorPresenter {
     /**
      * Shows the stored user after the request, not anything from the response.
      */
-    private ApiCallback<vg.s_2<Void>> createDeleteUserObserver() {
-        return new ApiCallback<vg.s_2<Void>>(view) {
+    private ApiCallback<retrofit2.Response<Void>> createDeleteUserObserver() {
+        return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
-            public void onSuccessData(vg.s_2<Void> data) {
+            public void onSuccessData(retrofit2.Response<Void> data) {
                 view.showProgress();
                 view.showUserDetails(user);
             }
@@ -155,7 +155,7 @@ public class VendorPresenter {
     /**
      * Unlike createUser(), this shows its result through showUserUpdated with no success message.
      */
-    public void createUser(bf.a0_2.c_2 createUserParams) {
+    public void uploadUserImage(okhttp3.MultipartBody.Part createUserParams) {
         view.hideProgress();
         subscription = dataSource.fetchUserByFilter(createUserParams)
                 .G(nc.a_2.a())
@@ -204,7 +204,7 @@ public class VendorPresenter {
     /**
      * The result is shown with showVendorAccount and no message.
      */
-    public void transferVendorAccount(VendorAccount account) {
+    public void updateVendorAccount(VendorAccount account) {
         view.hideProgress();
         subscription = dataSource.updateVendorAccount(account)
                 .G(nc.a_2.a())
@@ -215,7 +215,7 @@ public class VendorPresenter {
     /**
      * The upload result comes back as vendor details and replaces what the view shows.
      */
-    public void uploadVendorImage(VENDOR_IMAGE_TYPE model, long vendorId, bf.a0_2.c_2 body) {
+    public void uploadVendorImage(VENDOR_IMAGE_TYPE model, long vendorId, okhttp3.MultipartBody.Part body) {
         view.hideProgress();
         subscription = dataSource.fetchVendorImage(model, vendorId, body)
                 .G(nc.a_2.a())
@@ -229,11 +229,11 @@ public class VendorPresenter {
     }
 
 
-    public void setView(UserAccountView view) {
+    public void attachView(UserAccountView view) {
         this.view = view;
     }
 
-    public void fetchUsers(int page, boolean delete) {
+    public void deleteExpiredUsers(int page, boolean delete) {
         view.hideProgress();
         subscription = dataSource.fetchIdsByPage(page, delete)
                 .G(nc.a_2.a())
@@ -262,7 +262,7 @@ public class VendorPresenter {
     /**
      * The token is shown through showUserPin.
      */
-    public void fetchPublicToken(long withUserId) {
+    public void generatePublicToken(long withUserId) {
         view.hideProgress();
         subscription = dataSource.fetchPublicApiToken(withUserId)
                 .G(nc.a_2.a())
@@ -315,7 +315,7 @@ public class VendorPresenter {
         }
     }
 
-    public void performVendorOperation(VendorAccountOperationRequest model) {
+    public void updateAccountStatus(VendorAccountOperationRequest model) {
         view.hideProgress();
         subscription = dataSource.applyVendorAccountOperation(model)
                 .G(nc.a_2.a())
@@ -355,7 +355,7 @@ public class VendorPresenter {
     /**
      * Success shows the account with "Transaction completed successfully!".
      */
-    public void performTransaction(VendorAccountTransactionRequest model) {
+    public void addTransaction(VendorAccountTransactionRequest model) {
         view.hideProgress();
         subscription = dataSource.createVendorAccountTransaction(model)
                 .G(nc.a_2.a())

@@ -9,8 +9,8 @@ import java.net.SocketTimeoutException;
 
 import view.BaseView;
 
-import vg.i_2;
-import vg.s_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Base subscriber that turns a failure into a title and message for the view and passes success
@@ -32,11 +32,11 @@ public abstract class ApiCallback<T> extends a_2<T> {
         // Read the reference once so the same instance, or null, is used through the whole method.
         BaseView baseView = this.viewRef.get();
 
-        if (throwable instanceof i_2) {
-            s_2<?> response = ((i_2) throwable).b();
+        if (throwable instanceof HttpException) {
+            Response<?> response = ((HttpException) throwable).response();
             title = "Error";
 
-            int code = response.b();
+            int code = response.code();
             message = "Something wrong happened";
 
             // On a 401 a non-empty body text replaces the fixed permission message as it is,
@@ -46,7 +46,7 @@ public abstract class ApiCallback<T> extends a_2<T> {
                 title = "Error";
                 message = "You don't have permission to access this resource";
                 try {
-                    String errorBodyString = response.d().p();
+                    String errorBodyString = response.errorBody().string();
 
                     if (!errorBodyString.isEmpty()) {
                         message = errorBodyString;
@@ -63,7 +63,7 @@ public abstract class ApiCallback<T> extends a_2<T> {
                 // Other 4xx codes go through parseErrorMessage, which yields a generic text when
                 // the body has none of its known markers.
                 try {
-                    message = parseErrorMessage(response.d().p());
+                    message = parseErrorMessage(response.errorBody().string());
                 } catch (IOException e) {
                     // keep the default message
                 }
@@ -127,16 +127,16 @@ public abstract class ApiCallback<T> extends a_2<T> {
      * Applies the same code-to-message mapping as onError but leaves the view untouched. Keep both
      * in step when the mapping changes.
      */
-    public static String getErrorMessage(s_2<?> response) {
+    public static String getErrorMessage(Response<?> response) {
         String errorMessage = "Something wrong happened";
 
-        int code = response.b();
+        int code = response.code();
 
         if (code == HttpURLConnection.HTTP_UNAUTHORIZED /*401*/) {
             errorMessage = "You don't have permission to access this resource";
 
             try {
-                String errorBodyString = response.d().p();
+                String errorBodyString = response.errorBody().string();
 
                 if (!errorBodyString.isEmpty()) {
                     errorMessage = errorBodyString;
@@ -147,7 +147,7 @@ public abstract class ApiCallback<T> extends a_2<T> {
         } else if (code >= HttpURLConnection.HTTP_BAD_REQUEST /*400*/
                 && code < HttpURLConnection.HTTP_INTERNAL_ERROR /*500*/) {
             try {
-                errorMessage = parseErrorMessage(response.d().p());
+                errorMessage = parseErrorMessage(response.errorBody().string());
             } catch (IOException e) {
                 // keep the default message
             }

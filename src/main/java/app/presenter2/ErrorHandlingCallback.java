@@ -6,8 +6,8 @@ import java.net.SocketTimeoutException;
 
 import view.BaseView;
 
-import vg.i_2;
-import vg.s_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Same as ApiCallback.onError, except that a 401 does not switch the view to its empty state. The
@@ -27,18 +27,18 @@ public abstract class ErrorHandlingCallback<T> extends ApiCallback<T> {
         // getView returns the weak reference, so it is read once here and checked before use.
         BaseView baseView = getView().get();
 
-        if (throwable instanceof i_2) {
-            s_2<?> response = ((i_2) throwable).b();
+        if (throwable instanceof HttpException) {
+            Response<?> response = ((HttpException) throwable).response();
             title = "Error";
 
-            int code = response.b();
+            int code = response.code();
             message = "Something wrong happened";
 
             if (code == HttpURLConnection.HTTP_UNAUTHORIZED /*401*/) {
                 title = "Error";
                 message = "You don't have permission to access this resource";
                 try {
-                    String errorBodyString = response.d().p();
+                    String errorBodyString = response.errorBody().string();
 
                     if (!errorBodyString.isEmpty()) {
                         message = errorBodyString;
@@ -49,7 +49,7 @@ public abstract class ErrorHandlingCallback<T> extends ApiCallback<T> {
             } else if (code >= HttpURLConnection.HTTP_BAD_REQUEST /*400*/
                     && code < HttpURLConnection.HTTP_INTERNAL_ERROR /*500*/) {
                 try {
-                    message = ApiCallback.parseErrorMessage(response.d().p());
+                    message = ApiCallback.parseErrorMessage(response.errorBody().string());
                 } catch (IOException e) {
                     // keep the default message
                 }

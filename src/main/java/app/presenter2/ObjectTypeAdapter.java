@@ -1,9 +1,12 @@
 package app.presenter2;
 
-import b7.f_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import b7.v_2;
 
-import d7.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,38 +19,38 @@ import java.util.Map;
  * and arrays/objects of them; writing is delegated to the default adapter.
  */
 public class ObjectTypeAdapter extends v_2<Object> {
-    private final v_2<Object> delegate = new f_2().l(Object.class);
+    private final TypeAdapter<Object> delegate = new Gson().getAdapter(Object.class);
 
     @Override
-    public Object b(h7.a_2 in) throws IOException {
-        switch (in.X()) {
+    public Object b(JsonReader in) throws IOException {
+        switch (in.peek()) {
             case BEGIN_ARRAY:
                 List<Object> list = new ArrayList<Object>();
-                in.a();
-                while (in.u()) {
+                in.beginArray();
+                while (in.hasNext()) {
                     // Recurses, so nested arrays and objects are read to any depth.
                     list.add(b(in));
                 }
-                in.l();
+                in.endArray();
                 return list;
 
             case BEGIN_OBJECT:
-                Map<String, Object> map = new g_2<String, Object>();
-                in.d();
-                while (in.u()) {
-                    map.put(in.O(), b(in));
+                Map<String, Object> map = new LinkedTreeMap<String, Object>();
+                in.beginObject();
+                while (in.hasNext()) {
+                    map.put(in.nextName(), b(in));
                 }
-                in.p();
+                in.endObject();
                 return map;
 
             case STRING:
-                return in.V();
+                return in.nextString();
 
             // Text without a '.' becomes a Long, anything else a Double: "42" gives 42L and "4.2"
             // gives 4.2. "1e3" has no '.', so Long.parseLong throws NumberFormatException, as it
             // does for integers beyond the long range.
             case NUMBER:
-                String parsed = in.V();
+                String parsed = in.nextString();
 
                 if (parsed.indexOf('.') != -1)
                     return Double.parseDouble(parsed);
@@ -55,10 +58,10 @@ public class ObjectTypeAdapter extends v_2<Object> {
                     return Long.parseLong(parsed);
 
             case BOOLEAN:
-                return in.H();
+                return in.nextBoolean();
 
             case NULL:
-                in.S();
+                in.nextNull();
                 return null;
 
             // Any token other than the start of a value lands here, so the reader must be
@@ -69,7 +72,7 @@ public class ObjectTypeAdapter extends v_2<Object> {
     }
 
     @Override
-    public void d(h7.c_2 out, Object value) throws IOException {
-        delegate.d(out, value);
+    public void d(JsonWriter out, Object value) throws IOException {
+        delegate.write(out, value);
     }
 }

@@ -11,8 +11,8 @@ import java.net.SocketTimeoutException;
 
 import view.BaseView;
 
-import vg.i_2;
-import vg.s_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Holds the view weakly like ApiCallback, but never shows a warning on failure. Only a 401 changes
@@ -47,9 +47,9 @@ public abstract class PositionCallback extends a_2<Position> {
     public void onError(Throwable throwable) {
         BaseView baseView = this.viewRef.get();
 
-        if (throwable instanceof i_2) {
-            s_2<?> response = ((i_2) throwable).b();
-            int code = response.b();
+        if (throwable instanceof HttpException) {
+            Response<?> response = ((HttpException) throwable).response();
+            int code = response.code();
 
             if (code == HttpURLConnection.HTTP_UNAUTHORIZED /*401*/) {
                 if (baseView != null) {

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import bf.a0_2;
+import okhttp3.MultipartBody;
 
 import com.midavio.android.gpstracker.mvp.model.ACCOUNT_TRANSACTION_TYPE;
 import com.midavio.android.gpstracker.mvp.model.AcDurationReport;
@@ -78,24 +78,24 @@ import java.util.Set;
 
 import lc.i_2;
 
-import vg.s_2;
+import retrofit2.Response;
 
 /**
- * Operations used by the presenters. Calls returning s_2 hand back that wrapper, so a caller can
+ * Operations used by the presenters. Calls returning Response hand back that wrapper, so a caller can
  * pass a failed one to ApiCallback.getErrorMessage.
  */
 public interface TrackingApi {
     i_2<User> login(LoginCredential c);
 
     /**
-     * Takes the same a0_2.c_2 parameter type as uploadVendorImage.
+     * Takes the same MultipartBody.Part parameter type as uploadVendorImage.
      */
-    i_2<User> loginWithProvider(a0_2.c_2 params);
+    i_2<User> loginWithProvider(MultipartBody.Part params);
 
     /**
      * The result type is Void, so only the wrapper carries anything and no payload is expected.
      */
-    i_2<s_2<Void>> logout(LogoutData body);
+    i_2<Response<Void>> logout(LogoutData body);
 
     i_2<List<User>> getUsersOfUser(long userId);
 
@@ -105,16 +105,16 @@ public interface TrackingApi {
 
     i_2<User> createUser(User user);
 
-    i_2<User> saveUser(User user);
+    i_2<User> updateCurrentUser(User user);
 
     i_2<Device> getDeviceById(long deviceId);
 
     /**
      * Takes the whole object, while deleteUserById takes only the id.
      */
-    i_2<s_2<Void>> deleteUser(User user);
+    i_2<Response<Void>> deleteUser(User user);
 
-    i_2<s_2<Void>> deleteUserById(long userId);
+    i_2<Response<Void>> deleteUserById(long userId);
 
     i_2<List<User>> getUsersByType(long userAccountId, USER_TYPE userType);
 
@@ -173,7 +173,7 @@ public interface TrackingApi {
 
     i_2<Device> createDevice(Device device);
 
-    i_2<s_2<Void>> deleteDevice(Device device);
+    i_2<Response<Void>> deleteDevice(Device device);
 
     /**
      * Dates are passed as plain strings everywhere in this interface, so their format is not
@@ -192,7 +192,7 @@ public interface TrackingApi {
 
     i_2<Group> createGroup(Group group);
 
-    i_2<s_2<Void>> deleteGroup(Group group);
+    i_2<Response<Void>> deleteGroup(Group group);
 
     i_2<List<Group>> getGroups(boolean allUsers, long userId);
 
@@ -200,15 +200,15 @@ public interface TrackingApi {
      * LinkedHashMap keeps insertion order, so the order in which entries are put is the order
      * sent. A plain HashMap would lose it. The same holds for reorderDevices.
      */
-    i_2<s_2<Void>> reorderGroups(LinkedHashMap<String, Long> body);
+    i_2<Response<Void>> reorderUsers(LinkedHashMap<String, Long> body);
 
-    i_2<s_2<Void>> reorderDevices(LinkedHashMap<String, Long> body);
+    i_2<Response<Void>> reorderDevices(LinkedHashMap<String, Long> body);
 
     /**
-     * format and sendByEmail come before the id lists. The result is wrapped in s_2 like the
+     * format and sendByEmail come before the id lists. The result is wrapped in Response like the
      * report calls.
      */
-    i_2<s_2<List<Event>>> getEvents(String format,
+    i_2<Response<List<Event>>> getEvents(String format,
                                     List<Long> devicesIds,
                                     List<Long> groupsIds,
                                     List<String> types,
@@ -231,7 +231,7 @@ public interface TrackingApi {
 
     i_2<Geofence> updateGeofence(Geofence geofence);
 
-    i_2<s_2<Void>> deleteGeofence(Geofence geofence);
+    i_2<Response<Void>> deleteGeofence(Geofence geofence);
 
     i_2<RouteForGeofence> getRouteForGeofence(long geofenceId,
                                               String from,
@@ -247,7 +247,7 @@ public interface TrackingApi {
 
     i_2<Notification> createNotification(Notification notification);
 
-    i_2<s_2<Void>> deleteNotification(Notification notification);
+    i_2<Response<Void>> deleteNotification(Notification notification);
 
     i_2<List<Typed>> getTypes();
 
@@ -299,7 +299,7 @@ public interface TrackingApi {
      * The report calls share one order: format, deviceIds, groupIds, sendByMail, from, to, an
      * optional type string, then ReportsConfig last.
      */
-    i_2<s_2<List<TripReport>>> getTripReport(String format,
+    i_2<Response<List<TripReport>>> getTripReport(String format,
                                              List<Long> deviceIds,
                                              List<Long> groupIds,
                                              boolean sendByMail,
@@ -307,7 +307,7 @@ public interface TrackingApi {
                                              String to,
                                              ReportsConfig reportsConfig);
 
-    i_2<s_2<List<StopReport>>> getStopReport(String format,
+    i_2<Response<List<StopReport>>> getStopReport(String format,
                                              List<Long> deviceIds,
                                              List<Long> groupIds,
                                              boolean sendByMail,
@@ -315,7 +315,7 @@ public interface TrackingApi {
                                              String to,
                                              ReportsConfig reportsConfig);
 
-    i_2<s_2<List<AcDurationReport>>> getAcDurationReport(String format,
+    i_2<Response<List<AcDurationReport>>> getAcDurationReport(String format,
                                                          List<Long> deviceIds,
                                                          List<Long> groupIds,
                                                          boolean sendByMail,
@@ -324,7 +324,7 @@ public interface TrackingApi {
                                                          String acType,
                                                          ReportsConfig reportsConfig);
 
-    i_2<s_2<List<IgnitionDurationReport>>> getIgnitionDurationReport(String format,
+    i_2<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String format,
                                                                      List<Long> deviceIds,
                                                                      List<Long> groupIds,
                                                                      boolean sendByMail,
@@ -336,7 +336,7 @@ public interface TrackingApi {
     /**
      * Adds the daily flag between summaryType and reportsConfig, unlike the other reports.
      */
-    i_2<s_2<List<SummaryReport>>> getSummaryReport(String format,
+    i_2<Response<List<SummaryReport>>> getSummaryReport(String format,
                                                    List<Long> deviceIds,
                                                    List<Long> groupIds,
                                                    boolean sendByMail,
@@ -346,7 +346,7 @@ public interface TrackingApi {
                                                    boolean daily,
                                                    ReportsConfig reportsConfig);
 
-    i_2<s_2<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(String format,
+    i_2<Response<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(String format,
                                                                              List<Long> deviceIds,
                                                                              List<Long> groupIds,
                                                                              boolean sendByMail,
@@ -361,7 +361,7 @@ public interface TrackingApi {
 
     i_2<ReportSchedulers> saveReportSchedulers(ReportSchedulers reportSchedulers);
 
-    i_2<s_2<List<Position>>> getPositionsReport(String format,
+    i_2<Response<List<Position>>> getPositionsReport(String format,
                                                 List<Long> deviceIds,
                                                 List<Long> groupIds,
                                                 boolean sendByMail,
@@ -372,7 +372,7 @@ public interface TrackingApi {
     /**
      * Same signature as getPositionsReport, so picking the wrong one still compiles.
      */
-    i_2<s_2<List<Position>>> getPositionsReportBulk(String format,
+    i_2<Response<List<Position>>> getPositionsReportBulk(String format,
                                                     List<Long> deviceIds,
                                                     List<Long> groupIds,
                                                     boolean sendByMail,
@@ -384,7 +384,7 @@ public interface TrackingApi {
      * accountId comes before sendByMail here, and the filter is the ACCOUNT_TRANSACTION_TYPE enum
      * rather than a string.
      */
-    i_2<s_2<List<VendorAccountTransaction>>> getAccountTransactions(String format,
+    i_2<Response<List<VendorAccountTransaction>>> getAccountTransactions(String format,
                                                                     long accountId,
                                                                     boolean sendByMail,
                                                                     String from,
@@ -392,7 +392,7 @@ public interface TrackingApi {
                                                                     ACCOUNT_TRANSACTION_TYPE transactionType,
                                                                     boolean detailedTransactions);
 
-    i_2<s_2<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String format,
+    i_2<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String format,
                                                                       String from,
                                                                       String to,
                                                                       TRANSACTION_STATUS status,
@@ -402,7 +402,7 @@ public interface TrackingApi {
      * billAccountId and RcAccountId are both long and separated by three arguments, so take care
      * with the order.
      */
-    i_2<s_2<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String format,
+    i_2<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String format,
                                                                                    long billAccountId,
                                                                                    boolean sendByMail,
                                                                                    String from,
@@ -413,7 +413,7 @@ public interface TrackingApi {
     /**
      * page is a long. The types and statuses lists are plain strings, not enums.
      */
-    i_2<s_2<List<PointsTransaction>>> getPointsTransactions(String format,
+    i_2<Response<List<PointsTransaction>>> getPointsTransactions(String format,
                                                             long userId,
                                                             long page,
                                                             boolean sendByEmail,
@@ -430,21 +430,21 @@ public interface TrackingApi {
      * The two booleans, includeUsers and detailedReport, are adjacent and can be swapped silently.
      * getDeviceBaseReport and getUserAndDeviceReport have the same shape.
      */
-    i_2<s_2<List<UserBasicReport>>> getUserBasicReport(String format,
+    i_2<Response<List<UserBasicReport>>> getUserBasicReport(String format,
                                                        long accountId,
                                                        boolean includeUsers,
                                                        boolean detailedReport,
                                                        String from,
                                                        String to);
 
-    i_2<s_2<List<DeviceBaseReport>>> getDeviceBaseReport(String format,
+    i_2<Response<List<DeviceBaseReport>>> getDeviceBaseReport(String format,
                                                          long accountId,
                                                          boolean includeUsers,
                                                          boolean detailedReport,
                                                          String from,
                                                          String to);
 
-    i_2<s_2<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(String format,
+    i_2<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(String format,
                                                                    long userId,
                                                                    boolean include,
                                                                    boolean detail,
@@ -470,7 +470,7 @@ public interface TrackingApi {
     /**
      * The result is Void, so only the wrapper is returned.
      */
-    i_2<s_2<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators);
+    i_2<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators);
 
     /**
      * Uses fromDate and toDate strings like the other date ranges.
@@ -495,7 +495,7 @@ public interface TrackingApi {
     i_2<VendorPublicDetails> uploadVendorImage(
             VENDOR_IMAGE_TYPE type,
             long vendorId,
-            a0_2.c_2 params);
+            MultipartBody.Part params);
 
     i_2<User> setUserExpiration(ExpirationRequest expirationRequest);
 
@@ -505,7 +505,7 @@ public interface TrackingApi {
 
     i_2<Device> changeDeviceOwner(ChangeDeviceOwner changeDeviceOwner);
 
-    i_2<s_2<Void>> switchFcm(FcmSwitchData updateData);
+    i_2<Response<Void>> switchFcm(FcmSwitchData updateData);
 
     i_2<ThirdPartyUsefulLinks> getThirdPartyLinks();
 

@@ -11,7 +11,7 @@ import com.midavio.android.gpstracker.mvp.model.ModelWithPort;
 import com.midavio.android.gpstracker.mvp.model.Server;
 import com.midavio.android.gpstracker.mvp.model.ThirdPartyUsefulLinks;
 import lc.i_2;
-import vg.s_2;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class AppRequest {
         return api.saveFuelReadings(calibrationId, overrideAll, fuelReadings);
     }
 
-    public i_2<s_2<Void>> updatePushSwitch(FcmSwitchData fcmSwitchData) {
+    public i_2<Response<Void>> updatePushSwitch(FcmSwitchData fcmSwitchData) {
         return api.switchFcm(fcmSwitchData);
     }
 
@@ -61,7 +61,7 @@ public class AppRequest {
         return api.getThirdPartyLinks();
     }
 
-    public i_2<s_2<Void>> logout(LogoutData logoutData) {
+    public i_2<Response<Void>> logout(LogoutData logoutData) {
         return api.logout(logoutData);
     }
 

@@ -10,7 +10,7 @@ import com.midavio.android.gpstracker.mvp.model.ExpirationExtendRequest;
 import com.midavio.android.gpstracker.mvp.model.LiveLocationShareRequest;
 import com.midavio.android.gpstracker.mvp.model.LiveLocationShareResponse;
 import com.midavio.android.gpstracker.mvp.model.utils.DeviceAccumulators;
-import response.ApiResponse;
+import retrofit2.Response;
 
 import java.util.Set;
 
@@ -32,7 +32,7 @@ public class DeviceRequests {
         return api.getDevice(device.getId(), force);
     }
 
-    public ApiCall<ApiResponse<Void>> saveDevice() {
+    public ApiCall<Response<Void>> saveDevice() {
         return api.deleteDevice(device);
     }
 
@@ -62,7 +62,7 @@ public class DeviceRequests {
         this.device = device;
     }
 
-    public ApiCall<ApiResponse<Void>> updateAccumulators(DeviceAccumulators accumulators) {
+    public ApiCall<Response<Void>> updateAccumulators(DeviceAccumulators accumulators) {
         // Sends only the stored device's id along with the accumulators, not the device object.
         return api.updateDeviceAccumulators(device.getId(), accumulators);
     }

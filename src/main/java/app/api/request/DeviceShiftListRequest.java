@@ -4,7 +4,7 @@ import app.presenter2.TrackingApi;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.DeviceShift;
 import com.midavio.android.gpstracker.utils.DateFormatter;
-import date.DateValue;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class DeviceShiftListRequest {
         this.ascending = ascending;
     }
 
-    public void setDateRange(DateValue fromDate, DateValue toDate) {
+    public void setDateRange(DateTime fromDate, DateTime toDate) {
         // Both bounds are formatted together; until this runs, both dates stay null.
         this.fromDate = DateFormatter.format(fromDate);
         this.toDate = DateFormatter.format(toDate);

@@ -3,7 +3,7 @@ package app.api.request;
 import app.presenter2.TrackingApi;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.Geofence;
-import response.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Every call sends the stored geofence; setGeofence must run first or null is passed.
@@ -18,7 +18,7 @@ public class GeofenceRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<Void>> deleteGeofence() {
+    public ApiCall<Response<Void>> deleteGeofence() {
         // The Void response type means success carries no data.
         return api.deleteGeofence(geofence);
     }

@@ -3,7 +3,7 @@ package app.api.request;
 import app.presenter2.TrackingApi;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.Group;
-import response.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Every call sends the stored group; setGroup must run first or null is passed.
@@ -18,7 +18,7 @@ public class GroupRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<Void>> deleteGroup() {
+    public ApiCall<Response<Void>> deleteGroup() {
         // The Void response type means success carries no data.
         return api.deleteGroup(group);
     }

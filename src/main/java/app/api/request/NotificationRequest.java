@@ -4,7 +4,7 @@ import app.presenter2.TrackingApi;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.Notification;
 import com.midavio.android.gpstracker.mvp.model.Typed;
-import response.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class NotificationRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<Void>> deleteNotification() {
+    public ApiCall<Response<Void>> deleteNotification() {
         // Sends the stored notification; the Void response type means success carries no data.
         return api.deleteNotification(notification);
     }

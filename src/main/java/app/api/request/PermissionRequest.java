@@ -4,7 +4,7 @@ import app.presenter2.TrackingApi;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.Permission;
 import com.midavio.android.gpstracker.utils.ModelUtils;
-import response.ApiResponse;
+import retrofit2.Response;
 
 import java.util.LinkedHashMap;
 
@@ -20,11 +20,11 @@ public class PermissionRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<Void>> grantPermission() {
+    public ApiCall<Response<Void>> grantPermission() {
         return api.reorderDevices(ownerProperties);
     }
 
-    public ApiCall<ApiResponse<Void>> revokePermission() {
+    public ApiCall<Response<Void>> revokePermission() {
         return api.reorderUsers(ownerProperties);
     }
 

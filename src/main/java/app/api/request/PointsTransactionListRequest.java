@@ -4,8 +4,8 @@ import app.presenter2.TrackingApi;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.PointsTransaction;
 import com.midavio.android.gpstracker.utils.DateFormatter;
-import date.DateValue;
-import response.ApiResponse;
+import org.joda.time.DateTime;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PointsTransactionListRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<List<PointsTransaction>>> fetchPointsTransactions() {
+    public ApiCall<Response<List<PointsTransaction>>> fetchPointsTransactions() {
         // Nine positional arguments; fromDate must stay before toDate, and typeFilters before
         // statusFilters. Unset filters go as null, ids as 0, flags as false.
         return api.getPointsTransactions(query, fromId, deviceId, paged, fromDate, toDate, typeFilters, statusFilters, includeHidden);
@@ -54,7 +54,7 @@ public class PointsTransactionListRequest {
         this.includeHidden = includeHidden;
     }
 
-    public void setDateRange(DateValue fromDate, DateValue toDate) {
+    public void setDateRange(DateTime fromDate, DateTime toDate) {
         // Both bounds are formatted together, so a range is always set as a pair.
         this.fromDate = DateFormatter.format(fromDate);
         this.toDate = DateFormatter.format(toDate);

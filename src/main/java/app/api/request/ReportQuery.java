@@ -14,7 +14,7 @@ import com.midavio.android.gpstracker.mvp.model.TripReport;
 import com.midavio.android.gpstracker.mvp.model.UserAndDeviceBaseReport;
 import com.midavio.android.gpstracker.mvp.model.UserBasicReport;
 import lc.i_2;
-import vg.s_2;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ReportQuery {
      * Device-base, user-and-device and user reports take one reportId and a show-all flag instead
      * of the id lists, time zone and config.
      */
-    public i_2<s_2<List<DeviceBaseReport>>> loadDeviceBaseReports(String url,
+    public i_2<Response<List<DeviceBaseReport>>> loadDeviceBaseReports(String url,
                                                                   long reportId, boolean forAllDevices){
         return api.getDeviceBaseReport(url, reportId, withAddress, forAllDevices, startDate, endDate);
     }
@@ -52,49 +52,49 @@ public class ReportQuery {
     /**
      * Only the duration and summary loaders send timeZone; the others send the dates without it.
      */
-    public i_2<s_2<List<AcDurationReport>>> loadAcDurationReports(String url){
+    public i_2<Response<List<AcDurationReport>>> loadAcDurationReports(String url){
         return api.getAcDurationReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, reportsConfig);
     }
 
     /**
      * Only this loader sends eventTypes.
      */
-    public i_2<s_2<List<Event>>> loadEvents(String url){
+    public i_2<Response<List<Event>>> loadEvents(String url){
         return api.getEvents(url, deviceIds, userIds, eventTypes, withAddress, startDate, endDate);
     }
 
-    public i_2<s_2<List<IgnitionDurationReport>>> loadIgnitionDurationReports(String url){
+    public i_2<Response<List<IgnitionDurationReport>>> loadIgnitionDurationReports(String url){
         return api.getIgnitionDurationReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, reportsConfig);
     }
 
-    public i_2<s_2<List<Position>>> loadPositions(String url){
+    public i_2<Response<List<Position>>> loadPositions(String url){
         return api.getPositionsReport(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
     /**
      * Takes the same arguments as loadPositions; only the API call differs.
      */
-    public i_2<s_2<List<Position>>> loadRawPositions(String url){
-        return api.getRawPositionsReport(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
+    public i_2<Response<List<Position>>> loadRawPositions(String url){
+        return api.getPositionsReportBulk(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
-    public i_2<s_2<List<StopReport>>> loadStopReports(String url){
+    public i_2<Response<List<StopReport>>> loadStopReports(String url){
         return api.getStopReport(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
     /**
      * Only this loader sends withSummary.
      */
-    public i_2<s_2<List<SummaryReport>>> loadSummaryReports(String url) {
+    public i_2<Response<List<SummaryReport>>> loadSummaryReports(String url) {
         return api.getSummaryReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, withSummary, reportsConfig);
     }
 
-    public i_2<s_2<List<TripReport>>> loadTripReports(String url){
+    public i_2<Response<List<TripReport>>> loadTripReports(String url){
         return api.getTripReport(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
-    public i_2<s_2<List<DeviceOnlineOfflineDurationReport>>> loadOnlineOfflineDurations(String url) {
-        return api.getOnlineOfflineDurationReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, reportsConfig);
+    public i_2<Response<List<DeviceOnlineOfflineDurationReport>>> loadOnlineOfflineDurations(String url) {
+        return api.getDeviceOfflineReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, reportsConfig);
     }
 
     // ============================================= <-- SETTERS --> =============================================
@@ -142,12 +142,12 @@ public class ReportQuery {
     /**
      * withAddress and the dates still come from the stored fields, so set them before calling.
      */
-    public i_2<s_2<List<UserAndDeviceBaseReport>>> loadUserAndDeviceReports(String url,
+    public i_2<Response<List<UserAndDeviceBaseReport>>> loadUserAndDeviceReports(String url,
                                                                             long reportId, boolean showAll) {
-        return api.getUserAndDeviceBaseReport(url, reportId, withAddress, showAll, startDate, endDate);
+        return api.getUserAndDeviceReport(url, reportId, withAddress, showAll, startDate, endDate);
     }
 
-    public i_2<s_2<List<UserBasicReport>>> loadUserReports(String url,
+    public i_2<Response<List<UserBasicReport>>> loadUserReports(String url,
                                                            long reportId, boolean showAll) {
         return api.getUserBasicReport(url, reportId, withAddress, showAll, startDate, endDate);
     }

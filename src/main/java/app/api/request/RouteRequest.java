@@ -6,7 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
 import com.midavio.android.gpstracker.mvp.model.RouteDetails;
 import com.midavio.android.gpstracker.mvp.model.RouteForGeofence;
 import com.midavio.android.gpstracker.utils.DateFormatter;
-import fg.b_2;
+import org.joda.time.DateTime;
 import lc.i_2;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class RouteRequest {
      * Both ends go through the same DateFormatter, so the API always gets one format for the
      * range.
      */
-    public void setDateRange(b_2 from, b_2 to) {
+    public void setDateRange(DateTime from, DateTime to) {
         fromDate = DateFormatter.format(from);
         toDate = DateFormatter.format(to);
     }

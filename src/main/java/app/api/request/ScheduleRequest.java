@@ -3,7 +3,7 @@ package app.api.request;
 import app.presenter2.TrackingApi;
 import com.midavio.android.gpstracker.mvp.model.ReportSchedulers;
 import lc.i_2;
-import vg.s_2;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class ScheduleRequest {
         this.api = api;
     }
 
-    public i_2<s_2<Void>> deleteSchedule() {
+    public i_2<Response<Void>> deleteSchedule() {
         return api.deleteUserById(schedule.getId());
     }
 
@@ -32,11 +32,11 @@ public class ScheduleRequest {
     }
 
     public i_2<ReportSchedulers> createSchedule() {
-        return api.addReportScheduler(schedule);
+        return api.createReportSchedulers(schedule);
     }
 
     public i_2<ReportSchedulers> updateSchedule() {
-        return api.updateReportScheduler(schedule);
+        return api.saveReportSchedulers(schedule);
     }
 
     public void setSchedule(ReportSchedulers schedule) {

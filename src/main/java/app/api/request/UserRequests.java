@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import body.RequestParams;
+import okhttp3.MultipartBody;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.ExpirationExtendRequest;
 import com.midavio.android.gpstracker.mvp.model.ExpirationRequest;
@@ -14,7 +14,7 @@ import com.midavio.android.gpstracker.mvp.model.VendorAccountOperationRequest;
 import com.midavio.android.gpstracker.mvp.model.VendorAccountTransactionRequest;
 import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
 import com.midavio.android.gpstracker.mvp.model.VendorWhiteRequest;
-import response.ApiResponse;
+import retrofit2.Response;
 
 import java.util.Set;
 
@@ -36,7 +36,7 @@ public class UserRequests {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<Void>> saveUser() {
+    public ApiCall<Response<Void>> saveUser() {
         return api.deleteUser(user);
     }
 
@@ -67,7 +67,7 @@ public class UserRequests {
         return api.getDeviceCount(user.getId());
     }
 
-    public ApiCall<User> fetchUserByFilter(RequestParams.ParamsBody paramsBody) {
+    public ApiCall<User> fetchUserByFilter(MultipartBody.Part paramsBody) {
         return api.loginWithProvider(paramsBody);
     }
 
@@ -106,7 +106,7 @@ public class UserRequests {
         return api.whitelistVendor(request);
     }
 
-    public ApiCall<VendorPublicDetails> fetchVendorImage(VENDOR_IMAGE_TYPE vendorImageType, long vendorId, RequestParams.ParamsBody paramsBody) {
+    public ApiCall<VendorPublicDetails> fetchVendorImage(VENDOR_IMAGE_TYPE vendorImageType, long vendorId, MultipartBody.Part paramsBody) {
         return api.uploadVendorImage(vendorImageType, vendorId, paramsBody);
     }
 

@@ -5,8 +5,8 @@ import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.ACCOUNT_TRANSACTION_TYPE;
 import com.midavio.android.gpstracker.mvp.model.VendorAccountTransaction;
 import com.midavio.android.gpstracker.utils.DateFormatter;
-import date.DateValue;
-import response.ApiResponse;
+import org.joda.time.DateTime;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class VendorAccountTransactionListRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<List<VendorAccountTransaction>>> fetchTransactions() {
+    public ApiCall<Response<List<VendorAccountTransaction>>> fetchTransactions() {
         // query and transactionType stay null and accountId 0 when unset. Arguments follow the
         // API's order, which differs from the field order.
         return api.getAccountTransactions(query, accountId, ascending, fromDate, toDate, transactionType, paged);
@@ -49,7 +49,7 @@ public class VendorAccountTransactionListRequest {
      * Both bounds are formatted together, so a range is always set as a pair; until this runs,
      * both dates stay null.
      */
-    public void setDateRange(DateValue fromDate, DateValue toDate) {
+    public void setDateRange(DateTime fromDate, DateTime toDate) {
         this.fromDate = DateFormatter.format(fromDate);
         this.toDate = DateFormatter.format(toDate);
     }

@@ -5,8 +5,8 @@ import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.TRANSACTION_STATUS;
 import com.midavio.android.gpstracker.mvp.model.VendorBillingScheduler;
 import com.midavio.android.gpstracker.utils.DateFormatter;
-import date.DateValue;
-import response.ApiResponse;
+import org.joda.time.DateTime;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class VendorBillingSchedulerListRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<List<VendorBillingScheduler>>> fetchSchedulers() {
+    public ApiCall<Response<List<VendorBillingScheduler>>> fetchSchedulers() {
         // status and both dates stay null until set; query precedes the dates and status in the
         // argument list.
         return api.getVendorBillingSchedulers(query, fromDate, toDate, status, paged);
@@ -40,7 +40,7 @@ public class VendorBillingSchedulerListRequest {
         this.paged = paged;
     }
 
-    public void setDateRange(DateValue fromDate, DateValue toDate) {
+    public void setDateRange(DateTime fromDate, DateTime toDate) {
         // Both bounds are formatted together, so a range is always set as a pair.
         this.fromDate = DateFormatter.format(fromDate);
         this.toDate = DateFormatter.format(toDate);

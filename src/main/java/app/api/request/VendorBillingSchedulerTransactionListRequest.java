@@ -4,8 +4,8 @@ import app.presenter2.TrackingApi;
 import call.ApiCall;
 import com.midavio.android.gpstracker.mvp.model.VendorBillingSchedulerTransaction;
 import com.midavio.android.gpstracker.utils.DateFormatter;
-import date.DateValue;
-import response.ApiResponse;
+import org.joda.time.DateTime;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class VendorBillingSchedulerTransactionListRequest {
         this.api = api;
     }
 
-    public ApiCall<ApiResponse<List<VendorBillingSchedulerTransaction>>> fetchTransactions() {
+    public ApiCall<Response<List<VendorBillingSchedulerTransaction>>> fetchTransactions() {
         // pageSize is 0 when setPageSize is never called. Arguments are positional, so swapping
         // ascending and paged, or two of the strings, would still compile.
         return api.getVendorBillingTransactions(query, schedulerId, ascending, fromDate, toDate, pageSize, paged);
@@ -43,7 +43,7 @@ public class VendorBillingSchedulerTransactionListRequest {
         this.paged = paged;
     }
 
-    public void setDateRange(DateValue fromDate, DateValue toDate) {
+    public void setDateRange(DateTime fromDate, DateTime toDate) {
         // Both bounds are formatted together; until this runs, fromDate and toDate stay null.
         this.fromDate = DateFormatter.format(fromDate);
         this.toDate = DateFormatter.format(toDate);

@@ -1,6 +1,6 @@
 package app.remote.api;
 
-import bf.a0_2;
+import okhttp3.MultipartBody;
 
 import com.midavio.android.gpstracker.mvp.model.ACCOUNT_TRANSACTION_TYPE;
 import com.midavio.android.gpstracker.mvp.model.AcDurationReport;
@@ -82,8 +82,8 @@ import lc.i_2;
 
 import app.presenter2.TrackingApi;
 
-import vg.s_2;
-import vg.t_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Implements TrackingApi by passing each call to a single GpsTrackerApi instance. Most methods
@@ -98,10 +98,10 @@ public class RemoteApiImpl implements TrackingApi {
      */
     private final GpsTrackerApi api;
 
-    public RemoteApiImpl(t_2 apiFactory) {
+    public RemoteApiImpl(Retrofit apiFactory) {
         // The factory is asked for a GpsTrackerApi once, here. Calls made later do not create new
         // instances.
-        api = apiFactory.b(GpsTrackerApi.class);
+        api = apiFactory.create(GpsTrackerApi.class);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RemoteApiImpl implements TrackingApi {
      * there is no config, 0 is sent.
      */
     @Override
-    public i_2<s_2<List<Position>>> getPositionsReport(String app,
+    public i_2<Response<List<Position>>> getPositionsReport(String app,
                                                        List<Long> deviceIds,
                                                        List<Long> groupIds,
                                                        boolean useTime,
@@ -131,12 +131,12 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<Void>> reorderDevices(LinkedHashMap<String, Long> data) {
+    public i_2<Response<Void>> reorderDevices(LinkedHashMap<String, Long> data) {
         return api.addPermissions(data);
     }
 
     @Override
-    public i_2<s_2<List<Position>>> getPositionsReportBulk(String app,
+    public i_2<Response<List<Position>>> getPositionsReportBulk(String app,
                                                            List<Long> deviceIds,
                                                            List<Long> groupIds,
                                                            boolean useTime,
@@ -151,7 +151,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<Void>> logout(LogoutData logoutData) {
+    public i_2<Response<Void>> logout(LogoutData logoutData) {
         return api.logoutWithData(logoutData);
     }
 
@@ -170,7 +170,7 @@ public class RemoteApiImpl implements TrackingApi {
      * throws at this point.
      */
     @Override
-    public i_2<s_2<Void>> deleteGroup(Group group) {
+    public i_2<Response<Void>> deleteGroup(Group group) {
         return api.deleteGroup(group.getId());
     }
 
@@ -189,12 +189,12 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<Void>> reorderUsers(LinkedHashMap<String, Long> data) {
+    public i_2<Response<Void>> reorderUsers(LinkedHashMap<String, Long> data) {
         return api.removePermissions(data);
     }
 
     @Override
-    public i_2<s_2<List<AcDurationReport>>> getAcDurationReport(String app,
+    public i_2<Response<List<AcDurationReport>>> getAcDurationReport(String app,
                                                                 List<Long> deviceIds,
                                                                 List<Long> groupIds,
                                                                 boolean isUnique,
@@ -211,7 +211,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<List<VendorAccountTransaction>>> getAccountTransactions(String app, long accountId, boolean isUnique, String from, String to, ACCOUNT_TRANSACTION_TYPE accountTransactionType, boolean forGroup) {
+    public i_2<Response<List<VendorAccountTransaction>>> getAccountTransactions(String app, long accountId, boolean isUnique, String from, String to, ACCOUNT_TRANSACTION_TYPE accountTransactionType, boolean forGroup) {
         return api.getVendorAccountTransactions(app, accountId, isUnique, from, to, accountTransactionType, forGroup);
     }
 
@@ -226,7 +226,7 @@ public class RemoteApiImpl implements TrackingApi {
      * sent as 0.
      */
     @Override
-    public i_2<s_2<List<SummaryReport>>> getSummaryReport(
+    public i_2<Response<List<SummaryReport>>> getSummaryReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -320,7 +320,7 @@ public class RemoteApiImpl implements TrackingApi {
      * no config, 0 is sent.
      */
     @Override
-    public i_2<s_2<List<StopReport>>> getStopReport(
+    public i_2<Response<List<StopReport>>> getStopReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -336,7 +336,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<List<Event>>> getEvents(String app, List<Long> deviceIds, List<Long> groupIds, List<String> types, boolean isUnique, String from, String to) {
+    public i_2<Response<List<Event>>> getEvents(String app, List<Long> deviceIds, List<Long> groupIds, List<String> types, boolean isUnique, String from, String to) {
         return api.getEventReports(app, deviceIds, groupIds, types, isUnique, from, to);
     }
 
@@ -345,7 +345,7 @@ public class RemoteApiImpl implements TrackingApi {
      * value is used only if both the config and that field are present; otherwise 0 is sent.
      */
     @Override
-    public i_2<s_2<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(
+    public i_2<Response<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -375,7 +375,7 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the device's id is sent. The device must be non-null.
      */
     @Override
-    public i_2<s_2<Void>> deleteDevice(Device device) {
+    public i_2<Response<Void>> deleteDevice(Device device) {
         return api.deleteDevice(device.getId());
     }
 
@@ -393,7 +393,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<Void>> deleteUserById(long userId) {
+    public i_2<Response<Void>> deleteUserById(long userId) {
         return api.deleteReportScheduler(userId);
     }
 
@@ -401,17 +401,17 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the user's id is sent. The user must be non-null.
      */
     @Override
-    public i_2<s_2<Void>> deleteUser(User user) {
+    public i_2<Response<Void>> deleteUser(User user) {
         return api.deleteUser(user.getId());
     }
 
     @Override
-    public i_2<s_2<List<PointsTransaction>>> getPointsTransactions(String app, long userId, long deviceId, boolean isUnique, String from, String to, List<String> operationTypes, List<String> transactionStatus, boolean forGroups) {
+    public i_2<Response<List<PointsTransaction>>> getPointsTransactions(String app, long userId, long deviceId, boolean isUnique, String from, String to, List<String> operationTypes, List<String> transactionStatus, boolean forGroups) {
         return api.getPointsTransactions(app, userId, deviceId, isUnique, from, to, operationTypes, transactionStatus, forGroups);
     }
 
     @Override
-    public i_2<s_2<List<UserBasicReport>>> getUserBasicReport(String app, long userId, boolean isUnique, boolean forGroups, String from, String to) {
+    public i_2<Response<List<UserBasicReport>>> getUserBasicReport(String app, long userId, boolean isUnique, boolean forGroups, String from, String to) {
         return api.getUserBasicReports(app, userId, isUnique, forGroups, from, to);
     }
 
@@ -421,7 +421,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String app, String from, String to, TRANSACTION_STATUS transactionStatus, boolean isUnique) {
+    public i_2<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String app, String from, String to, TRANSACTION_STATUS transactionStatus, boolean isUnique) {
         return api.getVendorBillingSchedulers(app, from, to, transactionStatus, isUnique);
     }
 
@@ -440,7 +440,7 @@ public class RemoteApiImpl implements TrackingApi {
 
     @Override
     public i_2<Set<Long>> getDeviceIds(int days, boolean isUnique) {
-        return api.deleteExpiredUsers(days, isUnique);
+        return api.deleteExpiredDevices(days, isUnique);
     }
 
     /**
@@ -460,7 +460,7 @@ public class RemoteApiImpl implements TrackingApi {
 
 
     @Override
-    public i_2<s_2<List<IgnitionDurationReport>>> getIgnitionDurationReport(String app,
+    public i_2<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String app,
                                                                             List<Long> deviceIds,
                                                                             List<Long> groupIds,
                                                                             boolean isUnique,
@@ -518,8 +518,8 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<User> loginWithProvider(a0_2.c_2 paramsBody) {
-        return api.uploadProfileImage(paramsBody);
+    public i_2<User> loginWithProvider(MultipartBody.Part paramsBody) {
+        return api.updateProfileImage(paramsBody);
     }
 
     @Override
@@ -543,7 +543,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators) {
+    public i_2<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators) {
         return api.updateDeviceAccumulators(deviceId, deviceAccumulators);
     }
 
@@ -569,12 +569,12 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<Void>> switchFcm(FcmSwitchData fcmSwitchData) {
+    public i_2<Response<Void>> switchFcm(FcmSwitchData fcmSwitchData) {
         return api.updateFcmSwitchData(fcmSwitchData);
     }
 
     @Override
-    public i_2<s_2<List<DeviceBaseReport>>> getDeviceBaseReport(
+    public i_2<Response<List<DeviceBaseReport>>> getDeviceBaseReport(
             String app,
             long id,
             boolean isUnique,
@@ -586,7 +586,7 @@ public class RemoteApiImpl implements TrackingApi {
 
     @Override
     public i_2<Set<Long>> getUserIds(int days, boolean isUnique) {
-        return api.deleteExpiredDevices(days, isUnique);
+        return api.deleteExpiredUsers(days, isUnique);
     }
 
     @Override
@@ -627,7 +627,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(
+    public i_2<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(
             String app,
             long id,
             boolean isUnique,
@@ -638,7 +638,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<s_2<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String app,
+    public i_2<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String app,
             long id,
             boolean isUnique,
             String from,
@@ -678,7 +678,7 @@ public class RemoteApiImpl implements TrackingApi {
      * sends zeros for distance, trip duration and parking duration.
      */
     @Override
-    public i_2<s_2<List<TripReport>>> getTripReport(
+    public i_2<Response<List<TripReport>>> getTripReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -754,7 +754,7 @@ public class RemoteApiImpl implements TrackingApi {
      */
     @Override
     public i_2<AppInfo> getAppInfo(AppInfoRequest appInfoRequest) {
-        return api.getAppInfo(appInfoRequest.getName(), appInfoRequest.getPackageName());
+        return api.getUpdateInfo(appInfoRequest.getName(), appInfoRequest.getPackageName());
     }
 
     @Override
@@ -810,7 +810,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<VendorPublicDetails> uploadVendorImage(VENDOR_IMAGE_TYPE type, long vendorId, a0_2.c_2 paramsBody) {
+    public i_2<VendorPublicDetails> uploadVendorImage(VENDOR_IMAGE_TYPE type, long vendorId, MultipartBody.Part paramsBody) {
         return api.uploadVendorImage(type, vendorId, paramsBody);
     }
 
@@ -818,7 +818,7 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the geofence's id is sent. The geofence must be non-null.
      */
     @Override
-    public i_2<s_2<Void>> deleteGeofence(Geofence geofence) {
+    public i_2<Response<Void>> deleteGeofence(Geofence geofence) {
         return api.deleteGeofence(geofence.getId());
     }
 
@@ -831,7 +831,7 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the notification's id is sent. The notification must be non-null.
      */
     @Override
-    public i_2<s_2<Void>> deleteNotification(Notification notification) {
+    public i_2<Response<Void>> deleteNotification(Notification notification) {
         return api.deleteNotification(notification.getId());
     }
 

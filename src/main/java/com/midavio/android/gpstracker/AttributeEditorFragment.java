@@ -15,7 +15,7 @@ import com.midavio.android.gpstracker.utils.ViewGroupsHolder;
 
 import java.util.List;
 
-import b7.f_2;
+import com.google.gson.Gson;
 import lc.i_2;
 import lc.j_2;
 
@@ -77,7 +77,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
     }
 
     // Resolves display names and attaches the time zone options before the list is shown
-    private j_2 prepareParsers(List<AttributeParser> parsers) throws Exception {
+    private j_2<List<AttributeParser>> prepareParsers(List<AttributeParser> parsers) throws Exception {
 
         for (AttributeParser parser : parsers) {
             parser.setShowName(getStringOrKey(parser.getName()));
@@ -136,7 +136,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
 
                 } else {
                     // Options for other drop-downs come from a raw resource named after the key
-                    List<KeyName> list = getObjectList(new f_2(), KeyName.class, readRawResourceByName(parser.getKey().toLowerCase()));
+                    List<KeyName> list = getObjectList(new Gson(), KeyName.class, readRawResourceByName(parser.getKey().toLowerCase()));
                     for (KeyName item : list) {
                         item.setShowName(getStringOrKey(item.getName()));
                     }
@@ -183,8 +183,8 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
                 break;
         }
 
-        showPrimaryViews(viewGroupsHolder.getPrimaryViews());
-        showSecondaryViews(viewGroupsHolder.getSecondaryViews());
+        makeViewGone(viewGroupsHolder.getPrimaryViews());
+        makeViewVisible(viewGroupsHolder.getSecondaryViews());
     }
 
     private void showAttributes(List<AttributeParser> serverParsers, User currentUser, ExtendedModel model) {
@@ -244,7 +244,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
 
         dialog.p(dialogView);
 
-        setupDialogHeader(attributesHolder.getDialogHeader(), "Attributes");
+        setObjectTextView(attributesHolder.getDialogHeader(), "Attributes");
 
         attributesHolder.getSpinner().setItems(tempAttributes);
 

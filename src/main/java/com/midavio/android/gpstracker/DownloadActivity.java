@@ -68,7 +68,7 @@ public abstract class DownloadActivity extends ListBindingPresenter {
 
     private void showDownloadProgress() {
         progressDialog5 = new l_2(this, 5);
-        progressDialog5.m().a(ContextCompat.c(DownloadActivity.this, R.color.colorAccent));
+        progressDialog5.getProgressHelper().setBarColor(ContextCompat.getColor(DownloadActivity.this, R.color.colorAccent));
         progressDialog5.G("Please wait...");
         progressDialog5.setCancelable(false);
         progressDialog5.show();

@@ -5,7 +5,7 @@ import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
 import com.squareup.picasso.Picasso;
 
-import types.AttributeType;
+import com.google.gson.Gson;
 import presenters.LoginPresenter;
 
 /**
@@ -14,32 +14,32 @@ import presenters.LoginPresenter;
  */
 public final class LoginActivityInjector {
     public static void setAppStates(final MILLI_LoginActivity loginActivity, final AppStates mAppStates) {
-        loginActivity.mAppStates = mAppStates;
+        loginActivity.appStates = mAppStates;
     }
 
     /**
-     * Despite its name, this assigns mSessionStore.
+     * Despite its name, this assigns attributeType.
      */
-    public static void setSessionCallback(final MILLI_LoginActivity loginActivity, final AttributeType mSessionStore) {
-        loginActivity.mSessionStore = mSessionStore;
+    public static void setSessionCallback(final MILLI_LoginActivity loginActivity, final Gson mSessionStore) {
+        loginActivity.attributeType = mSessionStore;
     }
 
     /**
-     * Despite its name, this assigns the login presenter to mLoginPresenter.
+     * Despite its name, this assigns the login presenter to presenter.
      */
     public static void setNetworkCallback(final MILLI_LoginActivity loginActivity, final LoginPresenter mLoginPresenter) {
-        loginActivity.mLoginPresenter = mLoginPresenter;
+        loginActivity.presenter = mLoginPresenter;
     }
 
     public static void setPicasso(final MILLI_LoginActivity loginActivity, final Picasso mPicasso) {
-        loginActivity.mPicasso = mPicasso;
+        loginActivity.picasso = mPicasso;
     }
 
     public static void setLoggedUser(final MILLI_LoginActivity loginActivity, final User mLoggedUser) {
-        loginActivity.mLoggedUser = mLoggedUser;
+        loginActivity.user = mLoggedUser;
     }
 
     public static void setVendorDetails(final MILLI_LoginActivity loginActivity, final VendorPublicDetails mVendorDetails) {
-        loginActivity.mVendorDetails = mVendorDetails;
+        loginActivity.vendorDetails = mVendorDetails;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,7 +48,7 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
     @Inject
     public AppStates appStates;
     @Inject
-    public b7.f_2 converter;
+    public com.google.gson.Gson converter;
     AttributeQuickAdapter attributeAdapter;
 
     private void attachPresenter() {
@@ -59,7 +59,7 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
      * Builds a fresh layout manager and adapter on every call, so each load, save, delete or
      * update replaces the whole list rather than patching it.
      */
-    private void showAttributes(List<Attribute> attributes) {
+    public void showAttributes(List<Attribute> attributes) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         attributeAdapter = new AttributeQuickAdapter(attributes);
         attributeAdapter.openLoadAnimation();
@@ -71,7 +71,7 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
 
     private void onAttributeItemClick(List<Attribute> attributes, BaseQuickAdapter adapter, View view, int position) {
         Attribute attribute = attributes.get(position);
-        openActivity(converter.r(attribute), null, MILLI_DeviceActivity.class, false);
+        startActivityWithJson(converter.toJson(attribute), null, MILLI_DeviceActivity.class, false);
     }
 
     private static void onAddButtonClick(View v){
@@ -83,8 +83,13 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
     }
 
     @Override
+    public void showMessage(String title, String message) {
+        showLoadingDialog(title, message);
+    }
+
+    @Override
     public void showWarning(String title, String message) {
-        showWarningDialog(title, message);
+        showProgress(title, message);
     }
 
     @Override
@@ -97,7 +102,6 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
         showAttributes(deletedAttributes);
     }
 
-    @Override
     public void showUpdatedAttributes(List<Attribute> updatedAttributes) {
         showAttributes(updatedAttributes);
     }
@@ -146,7 +150,7 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
         if(UserPermissions.isReadonlyUser(user)){
             makeViewGone(buttonAdd);
         } else {
-            recyclerView.m(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     updateFabVisibility(buttonAdd, dy);
@@ -164,7 +168,7 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
 
     @Override
     public void showProgress() {
-        dismissProgress();
+        dismissProgressDialog();
     }
 
     @Override

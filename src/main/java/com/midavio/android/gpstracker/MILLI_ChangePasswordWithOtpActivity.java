@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 import com.midavio.android.gpstracker.mvp.model.ForgotPasswordData;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.presenter.PasswordResetPresenter;
+import app.presenter.OtpPresenter;
 
 import view.VendorDetailsView;
 
@@ -42,7 +42,7 @@ import view.VendorDetailsView;
  */
 public class MILLI_ChangePasswordWithOtpActivity extends UtilActivity implements Validator.ValidationListener, VendorDetailsView {
     @Inject
-    public PasswordResetPresenter presenter;
+    public OtpPresenter presenter;
     @BindView
     OtpView otpView;
     @BindView
@@ -61,7 +61,7 @@ public class MILLI_ChangePasswordWithOtpActivity extends UtilActivity implements
     @Password(scheme = Password.Scheme.ANY, min = 5)
     EditText confirmNewTxtPassword;
     @Inject
-    public b7.f_2 dataStore;
+    public com.google.gson.Gson dataStore;
     Validator validator;
     AppComponent appComponent;
     ForgotPasswordData forgotPasswordData = new ForgotPasswordData();
@@ -110,7 +110,7 @@ public class MILLI_ChangePasswordWithOtpActivity extends UtilActivity implements
                 .appComponent(appComponent)
                 .passwordResetModule(new PasswordResetModule())
                 .appStateModule(new AppStateModule())
-                .build().inject(this);
+                .build().injectChangePasswordWithOtpActivity(this);
         attachPresenter();
         // Replaces the default ForgotPasswordData with the one passed in, so the email is set
         // before any submit can happen.
@@ -179,7 +179,7 @@ public class MILLI_ChangePasswordWithOtpActivity extends UtilActivity implements
 
     @Override
     public void showMessage(String title, String message) {
-        showMessageDialog(title, message);
+        showLoadingDialog(title, message);
     }
 
     @Override
@@ -190,12 +190,12 @@ public class MILLI_ChangePasswordWithOtpActivity extends UtilActivity implements
 
     @Override
     public void showWarning(String title, String message) {
-        showWarningDialog(title, message);
+        showProgress(title, message);
     }
 
     @Override
     public void showProgress() {
-        dismissProgress();
+        dismissProgressDialog();
     }
 
     @Override

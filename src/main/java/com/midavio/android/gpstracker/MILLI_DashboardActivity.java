@@ -92,7 +92,7 @@ import com.midavio.android.gpstracker.utils.PinConfigSender;
 import com.midavio.android.gpstracker.utils.UserPermissions;
 import com.mukesh.OtpView;
 import com.pkmmte.view.CircularImageView;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 import com.vlonjatg.progressactivity.ProgressRelativeLayout;
 
 import appinfo.AppInfoUtils;
@@ -149,9 +149,9 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     public static List<Long> allDeviceIds = new ArrayList<>();
     public UserSettingsPresenter dashboardPresenter;
     public User currentUser;
-    public q_2 navigationDrawer;
+    public Picasso navigationDrawer;
     public FcmTokenPresenter fcmPresenter;
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
     public AppSettingsPresenter accountPresenter;
     public VendorPresenter reportPresenter;
     public ReportPresenter documentPresenter;
@@ -213,7 +213,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         menuItems.add(new TextWithImage((parkingMode ? "Disable" : "Enable") + " Parking Mode", parkingMode ? R.drawable.parking_mode_on : R.drawable.parking_mode_off, "#F6F7FD"));
         if (selectedPosition.getDevice().getBoolean("commandPermission"))
             menuItems.add(new TextWithImage("Send Commands", position.getPosition().getBooleanValue("blocked") ? R.drawable.lock_white : R.drawable.lock_open_white, "#30A400"));
-        if (UserPermissions.isAdmin(currentUser) || UserPermissions.isManager(currentUser)) {
+        if (UserPermissions.isAdministrator(currentUser) || UserPermissions.isManager(currentUser)) {
             menuItems.add(new TextWithImage("Send SMS", R.drawable.send_sms, "#FFFFFF"));
             menuItems.add(new TextWithImage("View Device", R.drawable.pencil_white, "#8A39FF"));
         }
@@ -229,8 +229,8 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private void sendSmsToDevice() {
-        if (EmptyChecks.isEmpty(selectedPosition.getDevice().getPhone())) {
-            showWarningMessage("Device Phone Number is Empty");
+        if (EmptyChecks.isNullOrBlank(selectedPosition.getDevice().getPhone())) {
+            showWarning("Device Phone Number is Empty");
             return;
 
         }
@@ -246,7 +246,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         managerDisabled = userDevicesState.isManagerDisabled();
         final List<PieEntry> values = new ArrayList<>();
         int total = userDevicesState.getTotalDevices().getCount();
-        if (EmptyChecks.isNull(userDevicesState.getExpiringSoon())) {
+        if (EmptyChecks.isNullOrEmptyObject(userDevicesState.getExpiringSoon())) {
             userDevicesState.setExpiringSoon(new DeviceStateWithIds());
         }
         total += userDevicesState.getExpiringSoon().getCount();
@@ -364,15 +364,15 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     private void handleMenuAction(String selectedItem) {
         switch (selectedItem) {
             case "View On Map":
-                openActivityWithObject(navigator, selectedPosition.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
+                startActivityWithObject(navigator, selectedPosition.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
                 break;
             case "Reports":
-                String reportId = navigator.s(selectedPosition.getDevice(), Device.class);
-                openActivityWithData(reportId, null, MILLI_ReportActivity.class, false);
+                String reportId = navigator.toJson(selectedPosition.getDevice(), Device.class);
+                startActivityWithJson(reportId, null, MILLI_ReportActivity.class, false);
                 break;
             case "Charts":
-                String chartId = navigator.s(selectedPosition.getDevice(), Device.class);
-                openActivityWithData(chartId, null, MILLI_DeviceChartActivity.class, false);
+                String chartId = navigator.toJson(selectedPosition.getDevice(), Device.class);
+                startActivityWithJson(chartId, null, MILLI_DeviceChartActivity.class, false);
                 break;
             default:
                 if (selectedItem.contains("Parking Mode")) {
@@ -380,20 +380,20 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
                 } else {
                     switch (selectedItem) {
                         case "Send Commands":
-                            commandPresenter.loadCommands(selectedPosition.getDevice());
+                            commandPresenter.loadDeviceCommands(selectedPosition.getDevice());
                             break;
                         case "Send SMS":
                             sendSmsToDevice();
                             break;
                         case "Documents":
-                            String deviceDocumentId = navigator.s(selectedPosition.getDevice(), Device.class);
-                            openActivityWithData(deviceDocumentId, null, MILLI_DeviceGenericUpdatesActivity.class, false);
+                            String deviceDocumentId = navigator.toJson(selectedPosition.getDevice(), Device.class);
+                            startActivityWithJson(deviceDocumentId, null, MILLI_DeviceGenericUpdatesActivity.class, false);
                             break;
                         case "Call Driver":
                             callDriver();
                             break;
                         case "View Device":
-                            openActivityWithObject(navigator, selectedPosition.getDevice(), null, MILLI_DeviceShowActivity.class, false);
+                            startActivityWithObject(navigator, selectedPosition.getDevice(), null, MILLI_DeviceShowActivity.class, false);
                             break;
                         case "Share Device Location":
                             shareDeviceLocation();
@@ -425,11 +425,11 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private void showAnnouncement(Server server) {
-        if (EmptyChecks.isEmpty(server.getAnnouncement())) {
+        if (EmptyChecks.isNullOrBlank(server.getAnnouncement())) {
             return;
         }
         String announcement = Base64Decoder.decodeBase64(server.getAnnouncement());
-        if (EmptyChecks.isEmpty(announcement)) {
+        if (EmptyChecks.isNullOrBlank(announcement)) {
             return;
         }
         if (announcementShown) return;
@@ -472,12 +472,12 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     private void onDeviceClicked(int position) {
         DeviceCumPosition deviceCumPosition = deviceCumPositions.get(position);
         if (deviceCumPosition.getPosition() == null) {
-            showWarningMessage("No Data available.");
+            showWarning("No Data available.");
         } else if (managerDisabled && (deviceCumPosition.getPosition() == null || !deviceCumPosition.getPosition().getBooleanValue("blocked"))) {
-            showWarningMessage("Kindly contact your service provider.");
+            showWarning("Kindly contact your service provider.");
         } else if (currentUser.getBoolean("ui.trackingOnly")) {
             selectedPosition = deviceCumPosition;
-            openActivityWithObject(navigator, deviceCumPosition.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
+            startActivityWithObject(navigator, deviceCumPosition.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
         } else {
             showDeviceMenu(deviceCumPosition);
         }
@@ -560,7 +560,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
     private void showExpiryAlert() {
         int numOfDays = 0;
-        if (!UserPermissions.isAdmin(currentUser)) {
+        if (!UserPermissions.isAdministrator(currentUser)) {
             if (UserPermissions.isManager(currentUser)) {
                 numOfDays = 6;
             } else {
@@ -570,7 +570,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         if (numOfDays == 0) return;
         LaunchPromptResult promptResult = LaunchPromptHelper.checkLaunchPrompt(this, "expiryPopUp", numOfDays);
         if (!promptResult.isShown()) return;
-        if (UserPermissions.isAdmin(currentUser) || UserPermissions.isManager(currentUser)) {
+        if (UserPermissions.isAdministrator(currentUser) || UserPermissions.isManager(currentUser)) {
             return;
         }
         if (deviceCumPositions == null || deviceCumPositions.size() <= 0) {
@@ -579,15 +579,15 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         String messageToShow;
         List<Long> dataExpiryAlert = new ArrayList<>();
         List<Long> expiredAlerts = new ArrayList<>();
-        fg.b_2 currentDate = new fg.b_2();
+        org.joda.time.DateTime currentDate = new org.joda.time.DateTime();
         for (DeviceCumPosition deviceCumPosition : deviceCumPositions) {
             if (deviceCumPosition.getDevice() == null) continue;
-            if (EmptyChecks.isNotNull(deviceCumPosition.getDevice().getExpiryTimeIncludingPreExpiry())) {
-                fg.b_2 expiryTime = new fg.b_2(deviceCumPosition.getDevice().getExpiryTimeIncludingPreExpiry());
-                if (expiryTime.v(currentDate) && expiryTime.b0(10).p(currentDate)) {
+            if (EmptyChecks.isNotNullOrEmptyObject(deviceCumPosition.getDevice().getExpiryTimeIncludingPreExpiry())) {
+                org.joda.time.DateTime expiryTime = new org.joda.time.DateTime(deviceCumPosition.getDevice().getExpiryTimeIncludingPreExpiry());
+                if (expiryTime.isBefore(currentDate) && expiryTime.plusDays(10).isAfter(currentDate)) {
                     expiredAlerts.add(deviceCumPosition.getDevice().getId());
                 }
-                if (expiryTime.p(currentDate) && currentDate.b0(10).p(expiryTime)) {
+                if (expiryTime.isAfter(currentDate) && currentDate.plusDays(10).isAfter(expiryTime)) {
                     dataExpiryAlert.add(deviceCumPosition.getDevice().getId());
                 }
             }
@@ -618,7 +618,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
             return;
         }
         int numOfDays = 0;
-        if (!UserPermissions.isAdmin(currentUser)) {
+        if (!UserPermissions.isAdministrator(currentUser)) {
             numOfDays = 6;
         }
         if (numOfDays == 0) return;
@@ -669,7 +669,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private void showServiceProvider(final VendorPublicDetails details) {
-        if (EmptyChecks.isNull(details)) {
+        if (EmptyChecks.isNullOrEmptyObject(details)) {
             btnShowServiceProviderInfo.setVisibility(View.GONE);
         } else {
             if (details.getName() != null) {
@@ -700,10 +700,10 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     private void showServiceProviderDetails(final VendorPublicDetails details) {
         String serviceProviderInfo;
         serviceProviderInfo = "Company Name: " + details.getName() + "\n" + "Email: " + details.getEmail();
-        if (EmptyChecks.isNotEmpty(details.getWebsite())) {
+        if (EmptyChecks.isNotBlank(details.getWebsite())) {
             serviceProviderInfo += "\n" + "Website: " + details.getWebsite();
         }
-        if (EmptyChecks.isNotEmpty(details.getAddress())) {
+        if (EmptyChecks.isNotBlank(details.getAddress())) {
             serviceProviderInfo += "\n" + "Address: " + details.getAddress();
         }
         new j1.a_2.k_2(this)
@@ -750,17 +750,17 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         }
         loadingInProgress = true;
         activePieChart.clear();
-        dashboardPresenter.setIdsOnly(useSecondDashboard);
-        dashboardPresenter.loadDevicesState(currentUser);
+        dashboardPresenter.setSkipDevices(useSecondDashboard);
+        dashboardPresenter.setUserAndLoad(currentUser);
         showViewState(ViewModelState.LOADING);
     }
 
     private void openStateWiseCollection(String header) {
-        if (EmptyChecks.isEmptyList(selectedPositions) && EmptyChecks.isEmptyList(selectedDeviceIds)) {
-            showWarningMessage("0 devices of " + header + " type!");
+        if (EmptyChecks.isNullOrEmptyCollection(selectedPositions) && EmptyChecks.isNullOrEmptyCollection(selectedDeviceIds)) {
+            showWarning("0 devices of " + header + " type!");
             return;
         }
-        openActivityWithData(header, null, MILLI_DeviceStateWiseCollectionActivity.class, false);
+        startActivityWithJson(header, null, MILLI_DeviceStateWiseCollectionActivity.class, false);
     }
 
     private void showViewState(ViewModelState state) {
@@ -768,15 +768,15 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private void initPresenters() {
-        dashboardPresenter.attachView(this);
+        dashboardPresenter.setView(this);
         fcmPresenter.attachView(this);
         accountPresenter.attachView(this);
         reportPresenter.attachView(this);
-        deviceHandler.attachView(this);
+        deviceHandler.setView(this);
         commandPresenter.attachView(this);
-        commandSender.attachView(this);
+        commandSender.setView(this);
         documentPresenter.attachView(this);
-        accountPresenter.loadSettings();
+        accountPresenter.loadServer();
         if (PinConfigSender.getSupportNumber() == null) {
             accountPresenter.loadSupportNumber(currentUser.getId(), false);
         }
@@ -794,7 +794,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private static void dismissAndRememberChoice(LaunchPromptResult promptResult, y0.l_2 handle) {
-        if (EmptyChecks.isNotNull(promptResult)) {
+        if (EmptyChecks.isNotNullOrEmptyObject(promptResult)) {
             promptResult.getEditor().putBoolean("dontshowagain", true);
             promptResult.getEditor().commit();
         }
@@ -808,20 +808,20 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
     private void exportDevicesReport(boolean showGroups, y0.l_2 handle) {
         handle.dismiss();
-        documentPresenter.resetOptions();
-        documentPresenter.setMailReport(true);
+        documentPresenter.clearFilters();
+        documentPresenter.setIncludeAll(true);
         if (showGroups) {
-            documentPresenter.mailUserDeviceReport("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", currentUser.getId(), true);
+            documentPresenter.loadUsersAndDevices("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", currentUser.getId(), true);
         } else {
-            documentPresenter.mailDeviceReport("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", currentUser.getId(), true);
+            documentPresenter.loadDeviceReport("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", currentUser.getId(), true);
         }
     }
 
     private void exportUsersReport(y0.l_2 handle) {
         handle.dismiss();
-        documentPresenter.resetOptions();
-        documentPresenter.setMailReport(true);
-        documentPresenter.mailUserBasicReport("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", currentUser.getId(), true);
+        documentPresenter.clearFilters();
+        documentPresenter.setIncludeAll(true);
+        documentPresenter.loadUsers("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", currentUser.getId(), true);
     }
 
     private void onDeleteDevicesConfirmed(EditText txtDays, AlertDialog dialog, View v) {
@@ -859,7 +859,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private void onAllDevicesClicked(UserDevicesState userDevicesState, View view) {
-        if (!EmptyChecks.isEmptyList(userDevicesState.getDeviceCumPositionList())) {
+        if (!EmptyChecks.isNullOrEmptyCollection(userDevicesState.getDeviceCumPositionList())) {
             selectedPositions = new ArrayList<>(userDevicesState.getDeviceCumPositionList());
         } else {
             selectedDeviceIds = new ArrayList<>(userDevicesState.getTotalDevices().getDeviceIds());
@@ -877,7 +877,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     private void onCommandSelected(CommandListFragment fragment, Command command) {
         command.setDeviceId(selectedPosition.getDevice().getId());
         commandSender.setCommand(command);
-        if (EmptyChecks.isNotNull(commandPinConfig) && EmptyChecks.isNotEmpty(commandPinConfig.getSecurePin())) {
+        if (EmptyChecks.isNotNullOrEmptyObject(commandPinConfig) && EmptyChecks.isNotBlank(commandPinConfig.getSecurePin())) {
             command.set("pinCommandSend", commandPinConfig.getSecurePin());
             showPinDialog();
         } else {
@@ -927,7 +927,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
             handle.dismiss();
             finish();
         } else {
-            if (EmptyChecks.isNotNull(promptResult)) {
+            if (EmptyChecks.isNotNullOrEmptyObject(promptResult)) {
                 promptResult.getEditor().putBoolean("dontshowagain", true);
                 promptResult.getEditor().commit();
             }
@@ -938,7 +938,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     private void verifyPin(OtpView pinView, AlertDialog dialog, View view) {
         String pin = getTrimmedText(pinView);
         String err = null;
-        if (!EmptyChecks.isValidPin(pin)) {
+        if (!EmptyChecks.isFourDigitNumber(pin)) {
             err = "Pin should be in numbers and length should be in 4";
         } else {
             if (pin.equals(commandPinConfig.getSecurePin())) {
@@ -948,7 +948,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
                 err = "Pin doesn't match!";
             }
         }
-        if (err != null) showWarningMessage(err);
+        if (err != null) showWarning(err);
     }
 
     private void openDownloadLink(ThirdPartyUsefulLinks links, y0.l_2 handle) {
@@ -971,7 +971,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         handle.dismiss();
         List<Long> expiredOrToExpire = new ArrayList<>(dataExpiryAlert);
         expiredOrToExpire.addAll(expiredAlerts);
-        openActivityWithObject(navigator, expiredOrToExpire, null, MILLI_DeviceExpiredOrToExpireActivity.class, false);
+        startActivityWithObject(navigator, expiredOrToExpire, null, MILLI_DeviceExpiredOrToExpireActivity.class, false);
     }
 
     private void onExpiryCall(y0.l_2 handle) {
@@ -980,7 +980,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private static void dismissExpiryAlert(LaunchPromptResult promptResult, y0.l_2 handle) {
-        if (EmptyChecks.isNotNull(promptResult)) {
+        if (EmptyChecks.isNotNullOrEmptyObject(promptResult)) {
             promptResult.getEditor().putBoolean("dontshowagain", true);
             promptResult.getEditor().commit();
         }
@@ -988,7 +988,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     private static void dismissLowPointsAlert(LaunchPromptResult promptResult, y0.l_2 handle) {
-        if (EmptyChecks.isNotNull(promptResult)) {
+        if (EmptyChecks.isNotNullOrEmptyObject(promptResult)) {
             promptResult.getEditor().putBoolean("dontshowagain", true);
             promptResult.getEditor().commit();
         }
@@ -1015,22 +1015,22 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     private boolean onDeviceItemLongClick(List list, BaseQuickAdapter adapter, View view, int position) {
         DeviceCumPosition deviceCumPosition = (DeviceCumPosition) list.get(position);
         if (deviceCumPosition.getPosition() == null) {
-            showWarningMessage("No Data available.");
+            showWarning("No Data available.");
         } else if (managerDisabled && (deviceCumPosition.getPosition() == null || !deviceCumPosition.getPosition().getBooleanValue("blocked"))) {
-            showWarningMessage("Kindly contact your service provider.");
+            showWarning("Kindly contact your service provider.");
         } else {
-            openActivityWithObject(navigator, deviceCumPosition.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
+            startActivityWithObject(navigator, deviceCumPosition.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
         }
         return true;
     }
 
-    private void onFcmTokenReceived(d5.i_2 task) {
-        if (!task.m()) {
-            qh.a_2.d("FCM").f(task.h(), "Fetching FCM registration token failed");
+    private void onFcmTokenReceived(com.google.android.gms.tasks.Task task) {
+        if (!task.isSuccessful()) {
+            qh.a_2.d("FCM").e(task.getException(), "Fetching FCM registration token failed");
             return;
         }
         // Get new FCM registration token
-        String newToken = (String) task.i();
+        String newToken = (String) task.getResult();
         if (newToken != null) {
             fcmPresenter.updateFcmToken(navigator, appStates.getFcmId(), newToken);
         }
@@ -1051,8 +1051,8 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         updateNavHeader(navigationDrawer, userDevicesState, currentUser, vendorDetails);
         showServiceProvider(userDevicesState.getServiceProvider());
         vendorAccount = userDevicesState.getVendorAccount();
-        if (EmptyChecks.isNotNull(vendorAccount)) {
-            setActionBarTitle("Credits: " + FormatUtils.formatAmount(vendorAccount.getAccountBalance()));
+        if (EmptyChecks.isNotNullOrEmptyObject(vendorAccount)) {
+            setActionBarTitle("Credits: " + FormatUtils.formatInteger(vendorAccount.getAccountBalance()));
         }
         fcmPresenter.setUser(currentUser);
         FirebaseMessaging.l().o().b(task -> onFcmTokenReceived(task));
@@ -1154,7 +1154,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void saveValue(String value) {
+    public void showServerName(String value) {
         PinConfigSender.saveSupportNumber(value);
     }
 
@@ -1207,7 +1207,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onUserDeleted(long userId) {
+    public void showUserId(long userId) {
 
     }
 
@@ -1229,7 +1229,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void showModelPorts(List<ModelWithPort> modelWithPortList) {
+    public void showServerPorts(List<ModelWithPort> modelWithPortList) {
         AppConstants.setModelWithPortList(modelWithPortList);
     }
 
@@ -1248,7 +1248,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     @Override
     public void showMessage(String caption, String message) {
         this.awaitingUpdate = false;
-        showMessageDialog(caption, message);
+        showLoadingDialog(caption, message);
     }
 
     @Override
@@ -1267,7 +1267,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onFcmDisabledChanged(boolean status) {
+    public void setServerEnabled(boolean status) {
         appStates.setFcmDisabled(status);
         PinConfigSender.saveAppStates(appStates);
     }
@@ -1296,7 +1296,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void showErrorDialog(String caption, String message) {
+    public void showWarning(String caption, String message) {
         loadingInProgress = false;
         if (this.awaitingUpdate) {
             showLoadingDialog(caption, message);
@@ -1364,7 +1364,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissProgressDialog();
     }
 
@@ -1496,12 +1496,12 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     protected void onDestroy() {
         dashboardPresenter.detachView();
         fcmPresenter.detachView();
-        accountPresenter.detachView();
-        reportPresenter.detachView();
-        deviceHandler.detachView();
-        commandPresenter.detachView();
-        commandSender.detachView();
-        documentPresenter.detachView();
+        accountPresenter.cancelRequest();
+        reportPresenter.cancelRequest();
+        deviceHandler.cancelRequest();
+        commandPresenter.unsubscribe();
+        commandSender.unsubscribe();
+        documentPresenter.cancelRequest();
         try {
             re.d_2.a().e();
         } catch (IllegalStateException p) {
@@ -1526,7 +1526,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
             case R.id.action_create_device:
                 if (UserPermissions.cannotCreateDevice(currentUser)) {
-                    showWarningMessage("Either you don't have points or read only.");
+                    showWarning("Either you don't have points or read only.");
                     return true;
                 }
                 openActivity(MILLI_DeviceActivity.class, false);
@@ -1542,7 +1542,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
             case R.id.action_create_user:
                 if (UserPermissions.cannotCreateUser(currentUser)) {
-                    showWarningMessage("Either you don't have points or read only.");
+                    showWarning("Either you don't have points or read only.");
                     return true;
                 }
                 openActivity(MILLI_UserActivity.class, false);
@@ -1566,7 +1566,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
                 return true;
 
             case R.id.action_vendorAccount:
-                openActivityWithObject(navigator, vendorAccount, null, MILLI_VendorAccountActivity.class, false);
+                startActivityWithObject(navigator, vendorAccount, null, MILLI_VendorAccountActivity.class, false);
                 return true;
 
             case R.id.action_geofences:
@@ -1654,7 +1654,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void showStopReportDetails(List<StopReport> results) {
+    public void showStopDetails(List<StopReport> results) {
 
     }
 
@@ -1665,7 +1665,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressDialog.show();
     }
 
@@ -1675,7 +1675,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onSessionExpired() {
+    public void showEmptyState() {
         appStates.setLoginDisplayed(false);
         PinConfigSender.saveAppStates(appStates);
         PinConfigSender.saveCurrentUser(null);

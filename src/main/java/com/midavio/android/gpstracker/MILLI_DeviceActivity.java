@@ -215,7 +215,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     @Inject
     public AppStates appStates;
     @Inject
-    public b7.f_2 jsonSerializer;
+    public com.google.gson.Gson jsonSerializer;
 
 
     @BindView(R.id.txtVehicleName)
@@ -296,10 +296,10 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     private void showExtendValidityDialog() {
         final View dialogView = getLayoutInflater().inflate(R.layout.milli_dialog_extend_validity, null);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         Button extendValidity = dialogView.findViewById(R.id.extendValidity);
         extendValidity.setOnClickListener(view -> confirmExtendValidity(alertDialog, view));
-        alertDialog.p(dialogView);
+        alertDialog.setView(dialogView);
         TextView textExpirationTime = dialogView.findViewById(R.id.txtExpirationTime);
         setObjectTextView(textExpirationTime, "Expiry: " + FormatUtils.formatTime(currentUser, device.getExpirationTime()));
         setObjectTextView(extendValidity, getString(R.string.milli_extend_device_expiration));
@@ -344,35 +344,35 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
 
     /**
-     * Only a saved device can own attached items, so an id of 0 leaves attachOwner unchanged.
+     * Only a saved device can own attached items, so an id of 0 leaves permission unchanged.
      */
     private void setOwnerFromDevice() {
         if (device.getId() != 0L) {
-            attachOwner.setOwnerClass(Device.class);
-            attachOwner.setOwnerId(device.getId());
+            permission.setOwnerClass(Device.class);
+            permission.setOwnerId(device.getId());
         }
 
     }
 
     /**
-     * sharePresenter.load() ends in showGroups, which calls populateForm. Form listeners,
+     * sharePresenter.loadGroups() ends in showGroups, which calls populateForm. Form listeners,
      * validator and field values are therefore set up only after groups arrive.
      */
     private void attachPresenters() {
-        devicePresenter.attachView(this);
+        devicePresenter.setView(this);
         commandPresenter.attachView(this);
         permissionPresenter.attachView(this);
         attributePresenter.attachView(this);
-        positionPresenter.attachView(this);
+        positionPresenter.setView(this);
         driverPresenter.attachView(this);
-        geofencePresenter.attachView(this);
+        geofencePresenter.setView(this);
         notificationPresenter.attachView(this);
         accumulatorsPresenter.attachView(this);
         calendarPresenter.attachView(this);
         modelPresenter.attachView(this);
         sharePresenter.attachView(this);
         sharePresenter.reset();
-        sharePresenter.load();
+        sharePresenter.loadGroups();
     }
 
     /**
@@ -509,7 +509,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             if (groupOptions.size() == 3) {
                 groupOptions.remove(2);
             }
-            startForResultWithExtras(jsonSerializer, groups, null, MILLI_GroupSelectActivity.class, SELECTED_GROUP);
+            startActivityForResultWithExtras(jsonSerializer, groups, null, MILLI_GroupSelectActivity.class, SELECTED_GROUP);
         } else {
             device.setGroupId(selected.getId());
         }
@@ -643,7 +643,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     /**
      * Called with the full list in attach mode. After the attach dialog is shown, a second load
      * scoped to this device (loadAll false) follows, and its result arrives in
-     * showNotificationList.
+     * showUnreadNotifications.
      */
     @Override
     public void showNotifications(List<Notification> list) {
@@ -656,15 +656,15 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
         }
         bindNotificationCalendarNames(list);
-        showAttachDialog(currentUser, "Attach Notifications", list);
+        openModelFragment(currentUser, "Attach Notifications", list);
         notificationPresenter.setDevice(device);
         notificationPresenter.setLoadAll(false);
         notificationPresenter.load();
     }
 
     @Override
-    public void showNotificationList(List<Notification> data) {
-        showModelList(modelListFragment, attachOwner, data, this);
+    public void showUnreadNotifications(List<Notification> data) {
+        populateModelFragment(modelFragment, permission, data, this);
     }
 
     @Override
@@ -679,7 +679,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
     @Override
     public void showAttributeList(List<Attribute> data) {
-        showModelList(modelListFragment, attachOwner, data, this);
+        populateModelFragment(modelFragment, permission, data, this);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             showWarning("You don't have Commands!");
             return;
         }
-        showAttachDialog(currentUser, "Attach Commands", data);
+        openModelFragment(currentUser, "Attach Commands", data);
         commandPresenter.setDevice(device);
         commandPresenter.setLoadAll(false);
         commandPresenter.load();
@@ -709,7 +709,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
     @Override
     public void showCommandHistory(List<Command> list) {
-        showModelList(modelListFragment, attachOwner, list, this);
+        populateModelFragment(modelFragment, permission, list, this);
     }
 
     @Override
@@ -718,7 +718,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             showWarning("You don't have Attributes!");
             return;
         }
-        showAttachDialog(currentUser, "Attach Attributes", data);
+        openModelFragment(currentUser, "Attach Attributes", data);
         attributePresenter.setDevice(device);
         attributePresenter.setLoadAll(false);
         attributePresenter.load();
@@ -737,15 +737,15 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             return;
         }
         bindGeofenceCalendarNames(data);
-        showAttachDialog(currentUser, "Attach Geofences", data);
-        geofencePresenter.setLoadAll(false);
+        openModelFragment(currentUser, "Attach Geofences", data);
+        geofencePresenter.setGeofencesOnly(false);
         geofencePresenter.setDevice(device);
-        geofencePresenter.load();
+        geofencePresenter.loadGeofences();
     }
 
     @Override
     public void showGeofenceList(List<Geofence> data) {
-        showModelList(modelListFragment, attachOwner, data, this);
+        populateModelFragment(modelFragment, permission, data, this);
     }
 
     @Override
@@ -754,15 +754,15 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             showWarning("You don't have Drivers!");
             return;
         }
-        showAttachDialog(currentUser, "Attach Drivers", data);
+        openModelFragment(currentUser, "Attach Drivers", data);
         driverPresenter.setDevice(device);
         driverPresenter.setLoadAll(false);
-        driverPresenter.load();
+        driverPresenter.loadDrivers();
     }
 
     @Override
-    public void showDriverList(List<Driver> data) {
-        showModelList(modelListFragment, attachOwner, data, this);
+    public void showDriverHistory(List<Driver> data) {
+        populateModelFragment(modelFragment, permission, data, this);
     }
 
     @Override
@@ -795,7 +795,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     }
 
     @Override
-    public void showGeofenceResults(List<Geofence> data) {
+    public void showGeofenceAlerts(List<Geofence> data) {
 
     }
 
@@ -849,7 +849,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     }
 
     @Override
-    public void testLiveTrackingConnection(String message) {
+    public void showServerError(String message) {
 
     }
 
@@ -893,12 +893,12 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
     @Override
     public void showMessage(String title, String message) {
-        showMessageDialog(title, message);
+        showLoadingDialog(title, message);
     }
 
     @Override
-    public void showAlert(String title, String message) {
-        showAlertDialog(title, message);
+    public void showWarning(String title, String message) {
+        showProgress(title, message);
     }
 
     /**
@@ -906,7 +906,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
      */
     @Override
     public void showPermissionRevoked(Permission permission) {
-        RecyclerViewModelFragment fragment = modelListFragment;
+        RecyclerViewModelFragment fragment = modelFragment;
         if (fragment != null) {
             fragment.removeAttachedId(permission.getPropertyId());
         }
@@ -915,10 +915,15 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
     @Override
     public void showPermissionGranted(Permission permission) {
-        RecyclerViewModelFragment fragment = modelListFragment;
+        RecyclerViewModelFragment fragment = modelFragment;
         if (fragment != null) {
             fragment.addAttachedId(permission.getPropertyId());
         }
+    }
+
+    @Override
+    public void showPermissionName(String permissionName) {
+        showToast(permissionName);
     }
 
 
@@ -969,13 +974,13 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     }
 
     @Override
-    public void onPermissionSelectedForAttach(Permission permission) {
-        permissionPresenter.addPermission(permission);
+    public void addPermission(Permission permission) {
+        permissionPresenter.selectForAttach(permission);
     }
 
     @Override
-    public void onPermissionSelectedForRemoval(Permission permission) {
-        permissionPresenter.removePermission(permission);
+    public void removePermission(Permission permission) {
+        permissionPresenter.selectForRemoval(permission);
     }
 
     /**
@@ -989,7 +994,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             // 2, matching setSelectedIndex(2). On cancel, groupId stays 0 while the spinner still
             // shows "( Choose Group )".
             if (resultCode == RESULT_OK) {
-                Group groupResult = jsonSerializer.i(intent.getStringExtra("result_data"), Group.class);
+                Group groupResult = jsonSerializer.fromJson(intent.getStringExtra("result_data"), Group.class);
                 if (groupResult != null) {
                     device.setGroupId(groupResult.getId());
                     groupOptions.add(groupResult);
@@ -1001,7 +1006,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             super.onActivityResult(requestCode, resultCode, intent);
         } else if (requestCode == SELECTED_USER) {
             if (resultCode == RESULT_OK) {
-                User user = jsonSerializer.i(intent.getStringExtra("result_data"), User.class);
+                User user = jsonSerializer.fromJson(intent.getStringExtra("result_data"), User.class);
                 if (user != null) {
                     ChangeDeviceOwner changeDeviceOwner = new ChangeDeviceOwner();
                     changeDeviceOwner.setDeviceId(device.getId());
@@ -1022,7 +1027,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             super.onActivityResult(requestCode, resultCode, intent);
         } else if (requestCode == SELECTED_MANAGER) {
             if (resultCode == RESULT_OK) {
-                User user = jsonSerializer.i(intent.getStringExtra("result_data"), User.class);
+                User user = jsonSerializer.fromJson(intent.getStringExtra("result_data"), User.class);
                 if (user != null) {
                     // The presence of this attribute is the toggle state read by toggleManager,
                     // and it is sent with the device on create.
@@ -1035,15 +1040,15 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             super.onActivityResult(requestCode, resultCode, intent);
         } else {
             // Result of the barcode scanner
-            h8.b_2 result = h8.a_2.h(requestCode, resultCode, intent);
+            com.google.zxing.integration.android.IntentResult result = h8.a_2.h(requestCode, resultCode, intent);
 
             // A null result means the request code was not the scanner's, so it goes to super. A
             // result with no contents means the scan was cancelled.
             if (result != null) {
-                if (result.a() == null) {
+                if (result.getContents() == null) {
                     Toast.makeText(this, "Cancelled", Toast.LENGTH_LONG).show();
                 } else {
-                    txtIMEI.setText(result.a());
+                    txtIMEI.setText(result.getContents());
                 }
             } else {
                 super.onActivityResult(requestCode, resultCode, intent);
@@ -1184,7 +1189,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     /**
      * Replaces the held device only when the event's id matches, then reloads the fields.
      */
-    @wf.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onMessageEvent(DeviceEvent deviceEvent) {
         if (device.getId() == deviceEvent.getDevice().getId()) {
             device = deviceEvent.getDevice();
@@ -1212,7 +1217,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
                     showWarning("Can't attach Attributes without creating Device");
 
                 } else {
-                    permissionPresenter.reset();
+                    permissionPresenter.clearPermission();
                     attributePresenter.setUser(currentUser);
                     attributePresenter.setAttachMode(true);
                     attributePresenter.setLoadAll(true);
@@ -1252,11 +1257,11 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
                     showWarning("Can't attach Drivers without creating Device");
 
                 } else {
-                    permissionPresenter.reset();
+                    permissionPresenter.clearPermission();
                     driverPresenter.setUser(currentUser);
-                    driverPresenter.setAttachMode(true);
+                    driverPresenter.setForAttach(true);
                     driverPresenter.setLoadAll(true);
-                    driverPresenter.load();
+                    driverPresenter.loadDrivers();
                 }
                 return true;
             case R.id.action_commands:
@@ -1264,10 +1269,10 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
                     showWarning("Can't attach Commands without creating Device");
 
                 } else {
-                    permissionPresenter.reset();
+                    permissionPresenter.clearPermission();
                     commandPresenter.setUser(currentUser);
                     commandPresenter.setLoadAll(true);
-                    commandPresenter.setAttachMode(true);
+                    commandPresenter.setForAttach(true);
                     commandPresenter.load();
                 }
                 return true;
@@ -1288,7 +1293,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
                     showWarning("Fuel Readings can't be created without Device");
 
                 } else {
-                    startWithExtras(jsonSerializer, device, null, MILLI_DeviceFuelCalculationActivity.class, false);
+                    startActivityWithObject(jsonSerializer, device, null, MILLI_DeviceFuelCalculationActivity.class, false);
                 }
                 return true;
             case R.id.action_fuel_static_readings:
@@ -1296,14 +1301,14 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
                     showWarning("Fuel Readings can't be created without Device");
                 } else {
                     Boolean _static = Boolean.TRUE;
-                    startWithExtras(jsonSerializer, device, _static, MILLI_DeviceFuelCalculationActivity.class, false);
+                    startActivityWithObject(jsonSerializer, device, _static, MILLI_DeviceFuelCalculationActivity.class, false);
                 }
                 return true;
             case R.id.action_accumulators_set:
                 if (device.getId() == 0L) {
                     showWarning("Can't update Device accumulators without creating Device");
                 } else {
-                    accumulatorsPresenter.loadPosition(device, true);
+                    accumulatorsPresenter.startTracking(device, true);
                 }
                 return true;
 
@@ -1370,16 +1375,16 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     @Override
     protected void onStop() {
         super.onStop();
-        devicePresenter.detachView();
-        commandPresenter.detachView();
-        permissionPresenter.detachView();
+        devicePresenter.cancelRequest();
+        commandPresenter.unsubscribe();
+        permissionPresenter.unsubscribe();
         attributePresenter.detachView();
-        positionPresenter.detachView();
+        positionPresenter.unsubscribe();
         driverPresenter.detachView();
-        geofencePresenter.detachView();
+        geofencePresenter.cancelRequest();
         notificationPresenter.detachView();
         sharePresenter.detachView();
-        accumulatorsPresenter.detachView();
+        accumulatorsPresenter.stopLiveStream();
         calendarPresenter.detachView();
     }
 
@@ -1456,12 +1461,12 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressDialog.show();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissProgressDialog();
     }
 
@@ -1481,22 +1486,22 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
      * it defaults to one year from now.
      */
     private void setupExpirationPicker(Device device, DatePickerEditText txtExpirationTime, boolean isPreExpiry) {
-        txtExpirationTime.i(getDatePickerManager());
+        txtExpirationTime.i(getSupportFragmentManager());
         txtExpirationTime.h(DateFormat.getMediumDateFormat(getApplicationContext()));
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         if (isPreExpiry) {
             if (device.fetchPreExpiryTime() == null) {
                 calendar.add(java.util.Calendar.YEAR, 1);
             } else {
-                gg.e_2 preExpiryEpoch = device.fetchPreExpiryTime();
-                calendar.setTimeInMillis(preExpiryEpoch.a());
+                org.joda.time.base.BaseDateTime preExpiryEpoch = device.fetchPreExpiryTime();
+                calendar.setTimeInMillis(preExpiryEpoch.getMillis());
             }
         } else {
             if (device.getExpirationTime() == null) {
                 calendar.add(java.util.Calendar.YEAR, 1);
             } else {
-                gg.e_2 expirationEpoch = device.getExpirationTime();
-                calendar.setTimeInMillis(expirationEpoch.a());
+                org.joda.time.base.BaseDateTime expirationEpoch = device.getExpirationTime();
+                calendar.setTimeInMillis(expirationEpoch.getMillis());
             }
         }
         txtExpirationTime.g(calendar);
@@ -1518,12 +1523,12 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
      * Defaults to one year from now when the device has no third-party expiry.
      */
     private void setupThirdPartyPicker(Device device, DatePickerEditText txtExpirationTime) {
-        txtExpirationTime.i(getDatePickerManager());
+        txtExpirationTime.i(getSupportFragmentManager());
         txtExpirationTime.h(DateFormat.getMediumDateFormat(getApplicationContext()));
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         if (device.getThirdPartyAPIExpiryDate() != null) {
-            gg.e_2 thirdPartyAPIExpiryDate = device.getThirdPartyAPIExpiryDate();
-            calendar.setTimeInMillis(thirdPartyAPIExpiryDate.a());
+            org.joda.time.base.BaseDateTime thirdPartyAPIExpiryDate = device.getThirdPartyAPIExpiryDate();
+            calendar.setTimeInMillis(thirdPartyAPIExpiryDate.getMillis());
         } else {
             calendar.add(java.util.Calendar.YEAR, 1);
         }
@@ -1650,7 +1655,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         SmsCommandsDialog dialog = SmsCommandsDialog.newInstance(args);
         dialog.setOnSendListener(q -> sendSmsCommand(dialog, q));
         dialog.setOnCopyListener(q -> copyCommand(dialog, q));
-        showListDialog(dialog, queries);
+        showStringList(dialog, queries);
 
     }
 
@@ -1663,8 +1668,8 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         final View dialogView = getLayoutInflater().inflate(R.layout.milli_dialog_device_accumulators, null);
         DialogViewDeviceAccumulatorsHolder holder = new DialogViewDeviceAccumulatorsHolder(dialogView);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        final AlertDialog alertDialog = alertDialogBuilder.a();
-        alertDialog.p(dialogView);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.setView(dialogView);
         setObjectTextView(holder.getTxtDistance(), "Odometer Reading ( Km )");
         setObjectText(holder.getTxtDeviceDistance(), cachedPosition.getDouble("totalDistance") / 1000.0d);
         setObjectTextView(holder.getTxtHours(), "Engine Hours ( h )");
@@ -1678,7 +1683,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     private void showUpdatePreExpiryDialog() {
         final View dialogView = getLayoutInflater().inflate(R.layout.milli_dialog_update_validity, null);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         TextView textExpirationTime = dialogView.findViewById(R.id.textExpirationTime);
 
         textExpirationTime.setText(getString(R.string.milli_update_pre_expiry));
@@ -1689,18 +1694,18 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         // When the device has an expiration time, it is also passed to the picker as text in
         // day/month/year form with an English locale.
         if (device.getExpirationTime() != null) {
-            txtExpirationTime.j(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(device.getExpirationTime().y()));
+            txtExpirationTime.j(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(device.getExpirationTime().toDate()));
         }
         updateValidity.setOnClickListener(view -> confirmPreExpiry(txtExpirationTime, alertDialog, view));
 
-        alertDialog.p(dialogView);
+        alertDialog.setView(dialogView);
         alertDialog.show();
     }
 
     private void showUpdateThirdPartyDialog() {
         final View dialogView = getLayoutInflater().inflate(R.layout.milli_dialog_update_validity, null);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         TextView textExpirationTime = dialogView.findViewById(R.id.textExpirationTime);
 
         textExpirationTime.setText(getString(R.string.milli_update_third_party_api_expiry));
@@ -1710,7 +1715,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         setupThirdPartyPicker(device, txtExpirationTime);
         updateValidity.setOnClickListener(view -> confirmThirdPartyExpiry(txtExpirationTime, alertDialog, view));
 
-        alertDialog.p(dialogView);
+        alertDialog.setView(dialogView);
         alertDialog.show();
     }
 
@@ -1738,18 +1743,18 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         }
         switch (calendarUseCase) {
             case NOTIFICATION:
-                permissionPresenter.reset();
+                permissionPresenter.clearPermission();
                 notificationPresenter.setUser(currentUser);
                 notificationPresenter.setAttachMode(true);
                 notificationPresenter.setLoadAll(true);
                 notificationPresenter.load();
                 break;
             case GEO_FENCE:
-                permissionPresenter.reset();
+                permissionPresenter.clearPermission();
                 geofencePresenter.setUser(currentUser);
-                geofencePresenter.setAttachMode(true);
-                geofencePresenter.setLoadAll(true);
-                geofencePresenter.load();
+                geofencePresenter.setShowInactive(true);
+                geofencePresenter.setGeofencesOnly(true);
+                geofencePresenter.loadGeofences();
                 break;
             default:
                 break;
@@ -1767,7 +1772,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             UserDraft userDraft = new UserDraft();
             userDraft.setDeviceId(device.getId());
             userDraft.setContact(device.getContact());
-            startWithExtras(jsonSerializer, null, userDraft, MILLI_UserActivity.class, true);
+            startActivityWithObject(jsonSerializer, null, userDraft, MILLI_UserActivity.class, true);
         }
     }
 

@@ -36,7 +36,7 @@ import app.di2.ProviderModuleF;
 
 import app.presenter.DevicePresenter;
 
-import serialization.AttributeType;
+import com.google.gson.Gson;
 
 import events.EventDispatcher;
 
@@ -80,7 +80,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
     @Inject
     public User user;
     @Inject
-    public AttributeType arguments;
+    public Gson arguments;
 
 
     Device device;
@@ -225,7 +225,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
     private void setupRecyclerView() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
-            public boolean L() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -252,7 +252,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
     }
 
     @Override
-    public void showErrorDialog(String title, String message) {
+    public void showWarning(String title, String message) {
         // After any error the screen closes once the dialog is dismissed.
         showOkDialog(title, message, this::dismissAndFinish);
     }
@@ -278,7 +278,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissProgressDialog();
     }
 
@@ -288,7 +288,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
     }
 
     @Override
-    public void showProgressDialog() {
+    public void hideProgress() {
         progressDialog.show();
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -56,7 +56,7 @@ import app.di2.TrackConverterModule;
 
 import dialog.DialogHandle;
 
-import json.AttributeType;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -132,7 +132,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     @BindView
     MaterialSpinner spinnerCategory;
-    public AttributeType extras;
+    public Gson extras;
     Device device;
 
     public User user;
@@ -233,20 +233,20 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
             editOverstayDetectTime.setText("" + speedLimit);
         }
         if (device.attributesContainskey("driverName")) {
-            setFieldText(editDriverName, device.getString("driverName"));
+            setObjectText(editDriverName, device.getString("driverName"));
         }
 
 
     }
 
     private void setOwnerDevice() {
-        attachOwner.setOwnerClass(Device.class);
-        attachOwner.setOwnerId(device.getId());
+        permission.setOwnerClass(Device.class);
+        permission.setOwnerId(device.getId());
     }
 
     private void registerPresenters() {
         devicePresenter.setView(this);
-        permissionPresenter.setView(this);
+        permissionPresenter.attachView(this);
         geofencePresenter.setView(this);
         notificationPresenter.setView(this);
         calendarPresenter.setView(this);
@@ -275,9 +275,9 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
                 .build()
                 .inject(this);
 
-        initBase(appComponent, user);
+        saveUser(appComponent, user);
 
-        device = getExtraModel(extras, Device.class);
+        device = getExtraObject(extras, Device.class);
         setupToolbar(toolbar, device.getName() + "", null, true);
 
         txtVehicleName.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -286,10 +286,10 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
         // and typed letters become upper case.
         txtVehicleName.setFilters(new InputFilter[]{filter});
 
-        categories = parseList(extras, KeyName.class, readRawResource(R.raw.device_category_items));
+        categories = getObjectList(extras, KeyName.class, readRawResource(R.raw.device_category_items));
 
         for (KeyName name : categories) {
-            name.setShowName(getLocalizedName(name.getName()));
+            name.setShowName(getStringOrKey(name.getName()));
         }
 
         // Order matters. Presenters get their view before any load. populateAttributeFields fills
@@ -372,8 +372,8 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
     public void onValidationSucceeded() {
         // Reached only after the validator passes. Saving can still stop in buildAttributeUpdates.
         DeviceGenericAttributeUpdates updates = new DeviceGenericAttributeUpdates();
-        updates.setName(getFieldText(txtVehicleName));
-        updates.setContact(getFieldText(txtDeviceContact));
+        updates.setName(getTrimmedText(txtVehicleName));
+        updates.setContact(getTrimmedText(txtDeviceContact));
         updates.setCategory(device.getCategory());
         buildAttributeUpdates(updates);
     }
@@ -456,12 +456,12 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     @Override
     public void showProgress() {
-        progressDialog.show();
+        dismissProgressDialog();
     }
 
     @Override
     public void hideProgress() {
-
+        progressDialog.show();
     }
 
     @Override
@@ -504,11 +504,11 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
     public void showGeofences(List<Geofence> list) {
         // An empty list shows a message and stops, so no dialog opens and there is no second load.
         if (list.isEmpty()) {
-            showInfo("You don't have Geofence!");
+            showInfoMessage("You don't have Geofence!");
             return;
         }
         final List<Geofence> filteredGeofences = filterGeofencesWithCalendar(list);
-        showAttachDialog(user, "Attach Geofences", filteredGeofences);
+        openModelFragment(user, "Attach Geofences", filteredGeofences);
         geofencePresenter.setGeofencesOnly(false);
         geofencePresenter.setDevice(device);
         geofencePresenter.loadGeofences();
@@ -516,7 +516,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     @Override
     public void showGeofenceAlerts(List<Geofence> approachingGeofences) {
-        showAttachedItems(attachFragment, attachOwner, approachingGeofences, this);
+        populateModelFragment(modelFragment, permission, approachingGeofences, this);
     }
 
     @Override
@@ -524,8 +524,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     }
 
-    @Override
-    public void hideLoading() { hideProgressDialog();}
+    public void hideLoading() { dismissProgressDialog();}
 
 
     @Override
@@ -541,16 +540,16 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
     @Override
     public void showNotifications(List<Notification> notifications) {
         if (notifications.isEmpty()) {
-            showInfo("You don't have Notifications!");
+            showInfoMessage("You don't have Notifications!");
             return;
         }
         for (final Notification notification : notifications) {
             // The display name is localized from the event key derived from the notification type.
             final String value = UiUtils.toEventKey(notification.getType());
-            notification.setShowName(getLocalizedName(value));
+            notification.setShowName(getStringOrKey(value));
         }
         assignNotificationCalendarNames(notifications);
-        showAttachDialog(user, "Attach Notifications", notifications);
+        openModelFragment(user, "Attach Notifications", notifications);
         notificationPresenter.setDevice(device);
         notificationPresenter.setLoadAll(false);
         notificationPresenter.loadNotifications();
@@ -558,7 +557,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     @Override
     public void showUnreadNotifications(List<Notification> list) {
-        showAttachedItems(attachFragment, attachOwner,
+        populateModelFragment(modelFragment, permission,
                 list, this
         );
     }
@@ -571,25 +570,25 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
-            public boolean L() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         recyclerView.setLayoutManager(layoutManager);
-        documentAdapter = new DeviceDocumentAttributesAdapter(documentExpireModels, getAdapterHost());
+        documentAdapter = new DeviceDocumentAttributesAdapter(documentExpireModels, this);
         documentAdapter.openLoadAnimation();
         recyclerView.setAdapter(documentAdapter);
     }
 
     @Override
     public void showMessage(String title, String message) {
-        showAlert(title, message);
+        showLoadingDialog(title, message);
     }
 
     @Override
-    public void showMessageAndFinish(String title, String message) {
+    public void showWarning(String title, String message) {
         // The dialog is dismissed before the activity finishes.
-        showAlertWithAction(title, message, (dialogHandle) -> {
+        showOkDialog(title, message, (dialogHandle) -> {
             dismissDialogAndFinish(dialogHandle);
         });
     }
@@ -603,8 +602,8 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
             txtVehicleName.setVisibility(View.GONE);
             textName.setVisibility(View.GONE);
         }
-        setFieldText(txtVehicleName, device.getName());
-        setFieldText(txtDeviceContact, device.getContact());
+        setObjectText(txtVehicleName, device.getName());
+        setObjectText(txtDeviceContact, device.getContact());
 
     }
 
@@ -647,7 +646,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     private void buildAttributeUpdates(DeviceGenericAttributeUpdates updates) {
         updates.setId(device.getId());
-        double speedLimit = getFieldDouble(editSpeedLimit);
+        double speedLimit = getDoubleValue(editSpeedLimit);
         // Zero removes the attribute instead of storing 0. The same rule applies to mileage and
         // both detect times.
         if (speedLimit == 0) {
@@ -657,14 +656,14 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
             updates.set("speedLimit", FormatUtils.toStandardSpeed(user, speedLimit));
         }
 
-        String driverName = getFieldText(editDriverName);
+        String driverName = getTrimmedText(editDriverName);
         if (driverName.isEmpty()) {
             updates.getAttributesToRemove().add("driverName");
         } else {
             updates.set("driverName", driverName);
         }
 
-        double mileage = getFieldDouble(editMileage);
+        double mileage = getDoubleValue(editMileage);
 
         if (mileage == 0) {
             updates.getAttributesToRemove().add("fuelMileage");
@@ -672,7 +671,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
             updates.set("fuelMileage", mileage);
         }
 
-        int idleDuration = getFieldInt(editIdleDetectTime);
+        int idleDuration = getIntValue(editIdleDetectTime);
         if (idleDuration == 0) {
             updates.getAttributesToRemove().add("idleDetectTime");
         } else if (idleDuration < 5) {
@@ -683,7 +682,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
         }
 
-        int overstayDuration = getFieldInt(editOverstayDetectTime);
+        int overstayDuration = getIntValue(editOverstayDetectTime);
         if (overstayDuration == 0) {
             updates.getAttributesToRemove().add("overstayDetectTime");
         } else if (overstayDuration < 5) {
@@ -724,26 +723,31 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     @Override
     public void showPermissionRevoked(Permission result) {
-        // attachFragment can be null when no attach dialog has been opened.
-        if (attachFragment != null) {
-            attachFragment.removeAttachedId(result.getPropertyId());
+        // modelFragment can be null when no attach dialog has been opened.
+        if (modelFragment != null) {
+            modelFragment.removeAttachedId(result.getPropertyId());
         }
     }
 
     @Override
     public void showPermissionGranted(Permission result) {
-        if (attachFragment != null) {
-            attachFragment.addAttachedId(result.getPropertyId());
+        if (modelFragment != null) {
+            modelFragment.addAttachedId(result.getPropertyId());
         }
     }
 
     @Override
-    public void selectPermissionForAttach(Permission selected) {
+    public void showPermissionName(String permissionName) {
+        showToast(permissionName);
+    }
+
+    @Override
+    public void addPermission(Permission selected) {
         permissionPresenter.selectForAttach(selected);
     }
 
     @Override
-    public void selectPermissionForRemoval(Permission selected) {
+    public void removePermission(Permission selected) {
         permissionPresenter.selectForRemoval(selected);
     }
 

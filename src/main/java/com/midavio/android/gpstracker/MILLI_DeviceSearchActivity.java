@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import lc.j_2;
 
-import wf.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Device search screen in two modes: started for a result, a tap returns the chosen device's
@@ -69,7 +69,7 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 	DeviceQuickAdapter adapter;
 	public User user;
 	public AppStates appStates;
-	public b7.f_2 navigator;
+	public com.google.gson.Gson navigator;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 		// Throws on an empty list; at least one item is expected here.
 		DeviceCumPosition item = items.get(0);
 		if (EmptyChecks.isNullOrEmptyObject(item.getPosition())) {
-			showWarningToast("No Data");
+			showWarning("No Data");
 			if (forResult) {
 				// In result mode a missing position still ends the screen, so the caller receives
 				// RESULT_CANCELED rather than waiting.
@@ -172,22 +172,22 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 			// same key.
 			intent.putExtra(
 					"result_data",
-					navigator.r(deviceForGeofenceCreation));
+					navigator.toJson(deviceForGeofenceCreation));
 			setResult(RESULT_OK, intent);
 			finish();
 		} else {
-			openActivityWithModel(navigator, item.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
+			startActivityWithObject(navigator, item.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
 		}
 	}
 
 	@Override
 	public void onDeviceOpened(Device device) {
-		openActivityWithModel(navigator, device, null, MILLI_DeviceActivity.class, false);
+		startActivityWithObject(navigator, device, null, MILLI_DeviceActivity.class, false);
 	}
 
 	@Override
 	public void onDeviceUsers(Device device) {
-		openActivityWithModel(navigator, device, null, MILLI_UserCollectionActivity.class, false);
+		startActivityWithObject(navigator, device, null, MILLI_UserCollectionActivity.class, false);
 	}
 
 	private void onDeviceClicked(List<Device> devices, BaseQuickAdapter adapter1, View view, int position) {
@@ -208,7 +208,7 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 
 		if (!forResult) {
 			if (UserPermissions.isAdministrator(user)) {
-				openActivityWithModel(navigator, devices.get(position), null, MILLI_DeviceCheckAPIActivity.class, false);
+				startActivityWithObject(navigator, devices.get(position), null, MILLI_DeviceCheckAPIActivity.class, false);
 			}
 		}
 		// Always true, so the long press is consumed even when nothing opens for
@@ -231,21 +231,26 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 	}
 
 	@Override
-	public void showWarning(String m, String t) {
-		showWarningDialog(m, t);
+	public void showMessage(String m, String t) {
+		showLoadingDialog(m, t);
 	}
 
 	@Override
-	public void showProgress() {
-		progressDialog.show();
+	public void showWarning(String m, String t) {
+		showProgress(m, t);
 	}
 
 	@Override
 	public void hideProgress() {
+		progressDialog.show();
+	}
+
+	@Override
+	public void showProgress() {
 		dismissProgressDialog();
 	}
 
-	@m_2
+	@Subscribe
 	public void onMessageEvent(DeviceEvent event) {
 		if (EmptyChecks.isNullOrEmptyObject(adapter))
 			return;
@@ -334,7 +339,7 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 		return !hideView;
 	}
 
-	private j_2 searchDevices(String s) throws Exception {
+	private j_2<List<Device>> searchDevices(String s) throws Exception {
 		Log.v(TAG, "requesting " + s);
 		SearchQuery searchQuery = new SearchQuery();
 		searchQuery.setPage(0);
@@ -352,7 +357,7 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 		if (!list.isEmpty()) {
 			showDevices3(list);
 		} else
-			showInfoToast("No result found");
+			showInfoMessage("No result found");
 	}
 
 	private static void logError(Throwable error) throws Exception {

@@ -78,7 +78,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     public SendCommandPresenter sendCommandPresenter;
     public User user;
     public AppStates appStates;
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -187,8 +187,8 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     private boolean isDeleteAllowedByExpiry() {
         return device.getExpirationTime() != null &&
                 device.getExpirationTime()
-                        .b0(AppConstants.getDeviceDeleteRestrictionDaysForPrepaidUser())
-                        .w();
+                        .plusDays(AppConstants.getDeviceDeleteRestrictionDaysForPrepaidUser())
+                        .isBeforeNow();
     }
 
     private void updateDeleteVisibility() {
@@ -210,16 +210,16 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
         // Every presenter gets its view before any callback can arrive. The same seven are
         // unsubscribed in onStop, so keep the two lists matching.
         devicePresenter.setView(this);
-        commandPresenter.setView(this);
-        permissionPresenter.setView(this);
+        commandPresenter.attachView(this);
+        permissionPresenter.attachView(this);
         attributePresenter.setView(this);
         sendCommandPresenter.setView(this);
-        driverPresenter.setView(this);
+        driverPresenter.attachView(this);
         geofencePresenter.setView(this);
     }
 
     private void onEditClicked(View v) {
-        openActivityWithModel(navigator, device, null,
+        startActivityWithObject(navigator, device, null,
                 MILLI_DeviceActivity.class, true);
     }
 
@@ -249,15 +249,15 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     public void showGeofences(List<Geofence> geofences) {
         // With nothing to attach, only a warning is shown and no list opens.
         if (geofences.isEmpty()) {
-            showWarningToast("You don't have Geofence!");
+            showWarning("You don't have Geofence!");
             return;
         }
         // The list first opens with every geofence. The presenter is then switched off fetch-all
         // and scoped to this device before fetching again. setDevice must come before fetch.
         openModelFragment(user, "Attach Geofences", geofences);
-        geofencePresenter.setFetchAll(false);
+        geofencePresenter.setGeofencesOnly(false);
         geofencePresenter.setDevice(device);
-        geofencePresenter.fetch();
+        geofencePresenter.loadGeofences();
     }
 
     @Override
@@ -282,13 +282,13 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
         // Same flow as showGeofences: warn on empty, otherwise open all drivers, then fetch for
         // this device only.
         if (drivers.isEmpty()) {
-            showWarningToast("You don't have Drivers!");
+            showWarning("You don't have Drivers!");
             return;
         }
         openModelFragment(user, "Attach Drivers", drivers);
-        driverPresenter.setFetchAll(false);
+        driverPresenter.setLoadAll(false);
         driverPresenter.setDevice(device);
-        driverPresenter.fetch();
+        driverPresenter.loadDrivers();
 
     }
 
@@ -301,6 +301,11 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     }
 
     @Override
+    public void showPermissionName(String permissionName) {
+        showToast(permissionName);
+    }
+
+    @Override
     public void showAttributeList(List<Attribute> attributes) {
     }
 
@@ -310,8 +315,8 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     }
 
     @Override
-    public void onPermissionAdded(Permission permission) {
-        permissionPresenter.createPermission(permission);
+    public void addPermission(Permission permission) {
+        permissionPresenter.selectForAttach(permission);
     }
 
 
@@ -322,11 +327,11 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
 
     @Override
     public void showWarning(String m, String t) {
-        showWarningDialog(m, t);
+        showProgress(m, t);
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissProgressDialog();
     }
 
@@ -335,7 +340,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
         // A DELETE DeviceEvent makes MILLI_DeviceSearchActivity.onMessageEvent drop this device
         // without re-adding it.
         wf.c_2.c().k(new DeviceEvent(OBJECT_OPERATION.DELETE, device));
-        showSuccessToast("Device deleted successfully!");
+        showSuccessMessage("Device deleted successfully!");
         // Closes the screen after a delete, since the device shown no longer exists.
         finish();
     }
@@ -361,8 +366,8 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     }
 
     @Override
-    public void onPermissionUpdated(Permission permission) {
-        permissionPresenter.updatePermission(permission);
+    public void removePermission(Permission permission) {
+        permissionPresenter.selectForRemoval(permission);
     }
 
     @Override
@@ -375,13 +380,13 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
         // Same flow as showGeofences: warn on empty, otherwise open all commands, then fetch for
         // this device only.
         if (commands.isEmpty()) {
-            showWarningToast("You don't have Commands!");
+            showWarning("You don't have Commands!");
             return;
         }
         openModelFragment(user, "Attach Commands", commands);
         commandPresenter.setDevice(device);
-        commandPresenter.setFetchAll(false);
-        commandPresenter.fetch();
+        commandPresenter.setLoadAll(false);
+        commandPresenter.load();
     }
 
     @Override
@@ -410,7 +415,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
         // Same flow as showGeofences: warn on empty, otherwise open all attributes, then fetch for
         // this device only.
         if (attributes.isEmpty()) {
-            showWarningToast("You don't have Attributes!");
+            showWarning("You don't have Attributes!");
             return;
         }
         openModelFragment(user, "Attach Attributes", attributes);
@@ -446,7 +451,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressDialog.show();
     }
 
@@ -455,12 +460,12 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
         super.onStop();
         // Unsubscribes every presenter attached in attachPresenters, so no callback reaches a
         // stopped screen.
-        devicePresenter.unsubscribe();
+        devicePresenter.cancelRequest();
         commandPresenter.unsubscribe();
         permissionPresenter.unsubscribe();
         attributePresenter.unsubscribe();
         sendCommandPresenter.unsubscribe();
-        driverPresenter.unsubscribe();
-        geofencePresenter.unsubscribe();
+        driverPresenter.detachView();
+        geofencePresenter.cancelRequest();
     }
 }

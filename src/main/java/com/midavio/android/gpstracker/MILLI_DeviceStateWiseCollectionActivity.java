@@ -104,14 +104,14 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
 
     //User and App
     public User user;
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
     public AppStates appStates;
 
 
-    Type positionListType = new g7.a_2<List<DeviceCumPosition>>() {
-    }.f();
-    Type deviceListType = new g7.a_2<ArrayList<Device>>() {
-    }.f();
+    Type positionListType = new com.google.gson.reflect.TypeToken<List<DeviceCumPosition>>() {
+    }.getType();
+    Type deviceListType = new com.google.gson.reflect.TypeToken<ArrayList<Device>>() {
+    }.getType();
 
     private List<Long> deviceIdList;
 
@@ -156,8 +156,8 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
             devicePresenter.setDeviceIds(deviceIdList);
             devicePresenter.loadPositions();
         }
-        commandPresenter.setView(this);
-        menuPresenter.setView(this);
+        commandPresenter.attachView(this);
+        menuPresenter.attachView(this);
         alertPresenter.setView(this);
         deviceInfoPresenter.setView(this);
         reportPresenter.setView(this);
@@ -169,7 +169,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
      */
     private void onParkingConfirmed(Device device, boolean parkingMode, y0.l_2 dialog) {
         dialog.dismiss();
-        reportPresenter.setDeviceForRequests(device);
+        reportPresenter.setDevice(device);
         reportPresenter.setParkingMode(!parkingMode);
     }
 
@@ -404,18 +404,18 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
                 startActivityWithObject(navigator, selectedPosition.getDevice(), null, MILLI_MapPerDeviceActivity.class, false);
                 break;
             case "Reports":
-                startActivityWithJson(navigator.s(selectedPosition.getDevice(), Device.class), null, MILLI_ReportActivity.class, false);
+                startActivityWithJson(navigator.toJson(selectedPosition.getDevice(), Device.class), null, MILLI_ReportActivity.class, false);
                 break;
             case "Charts":
                 startActivityWithJson(
-                    navigator.s(selectedPosition.getDevice(), Device.class),
+                    navigator.toJson(selectedPosition.getDevice(), Device.class),
                     null,
                     MILLI_DeviceChartActivity.class,
                     false
                 );
                 break;
             case "Send Commands":
-                commandPresenter.requestCommands(selectedPosition.getDevice());
+                commandPresenter.loadDeviceCommands(selectedPosition.getDevice());
                 break;
             case "Send SMS":
                 sendSms();
@@ -425,7 +425,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
                 break;
             case "Documents":
                 startActivityWithJson(
-                    navigator.s(selectedPosition.getDevice(), Device.class),
+                    navigator.toJson(selectedPosition.getDevice(), Device.class),
                     null,
                     MILLI_DeviceGenericUpdatesActivity.class,
                     false
@@ -544,7 +544,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
     }
 
     @Override
-    public void displayLoadingDialog(String title, String message) {
+    public void showMessage(String title, String message) {
         showLoadingDialog(title, message);
     }
 
@@ -582,7 +582,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
     }
 
     @Override
-    public void displayProgress(String title, String message) {
+    public void showWarning(String title, String message) {
         showProgress(title, message);
     }
 
@@ -599,8 +599,13 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
     }
 
     @Override
-    public void refreshData() {
+    public void showProgress() {
         dismissProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.show();
     }
 
     @Override
@@ -608,7 +613,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
     }
 
     @Override
-    public void showReportList(List<Command> reportList) {
+    public void showSentCommands(List<Command> reportList) {
 
     }
 
@@ -630,6 +635,11 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
     @Override
     public void showPermissionRevoked(Permission permission) {
 
+    }
+
+    @Override
+    public void showPermissionName(String permissionName) {
+        showToast(permissionName);
     }
 
     @Override
@@ -670,8 +680,8 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
                 .build()
                 .injectStateWiseCollection(this);
 
-        new g7.a_2<ArrayList<Long>>() {
-        }.f();
+        new com.google.gson.reflect.TypeToken<ArrayList<Long>>() {
+        }.getType();
 
         // Read from static dashboard fields before attachPresenters, which uses them to decide
         // between showing positions and loading them.

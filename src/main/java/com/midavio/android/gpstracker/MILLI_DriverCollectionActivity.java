@@ -43,7 +43,7 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
     public DriverListPresenter driverListPresenter;
     public DriverSavePresenter driverSavePresenter;
     public User user;
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
     public AppStates appStates;
     /**
      * Kept as a field because saveDriver reads the dialog's text fields after the click.
@@ -86,7 +86,7 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
     }
 
     private void attachPresenters() {
-        driverListPresenter.setView(this);
+        driverListPresenter.attachView(this);
         driverSavePresenter.setView(this);
     }
 
@@ -138,12 +138,12 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
     }
 
     @Override
-    public void displayLoadingDialog(String title, String message) {
+    public void showMessage(String title, String message) {
         showLoadingDialog(title, message);
     }
 
     @Override
-    public void displayProgress(String title, String message) {
+    public void showWarning(String title, String message) {
         showProgress(title, message);
     }
 
@@ -171,8 +171,13 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
     }
 
     @Override
-    public void refreshData() {
+    public void showProgress() {
         dismissProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.show();
     }
 
     @Override
@@ -222,7 +227,7 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
     @Override
     protected void onStart() {
         super.onStart();
-        driverListPresenter.reset();
+        driverListPresenter.setUser(user);
         driverListPresenter.loadDrivers();
     }
 
@@ -230,7 +235,7 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
     protected void onStop() {
         super.onStop();
         // Tell presenter to stop communicate
-        driverListPresenter.cancelRequest();
+        driverListPresenter.detachView();
         driverSavePresenter.cancelRequest();
     }
 

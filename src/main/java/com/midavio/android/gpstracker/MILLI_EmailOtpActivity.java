@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 import app.di.AppComponent;
@@ -33,7 +33,7 @@ import java.util.List;
  * Asks for an email and, if the layout has a server field, a server host label, then requests an
  * OTP. The vendor-not-found callback moves on to the change-password screen.
  */
-public class MILLI_EmailOtpActivity extends BaseActivity implements Validator.ValidationListener, VendorDetailsView {
+public class MILLI_EmailOtpActivity extends UtilActivity implements Validator.ValidationListener, VendorDetailsView {
     /**
      * The sequences make the empty check run before the format check, so a blank email reports
      * only the empty-field message.
@@ -49,7 +49,7 @@ public class MILLI_EmailOtpActivity extends BaseActivity implements Validator.Va
     AppComponent appComponent;
     Validator validator;
     public LoginPresenter presenter;
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
     ForgotPasswordData forgotPassword = new ForgotPasswordData();
 
     //region Lifecycle
@@ -148,12 +148,12 @@ public class MILLI_EmailOtpActivity extends BaseActivity implements Validator.Va
     }
 
     @Override
-    public void showLoading(String header, String subHeader) {
+    public void showMessage(String header, String subHeader) {
         showLoadingDialog(header, subHeader);
     }
 
     @Override
-    public void showProgressDialog() {
+    public void hideProgress() {
         progressDialog.show();
     }
 
@@ -168,7 +168,7 @@ public class MILLI_EmailOtpActivity extends BaseActivity implements Validator.Va
     @Override
     public void showVendorNotFound() {
         // Hands over the forgotPassword object filled in onValidationSucceeded.
-        navigateTo(navigator, forgotPassword, null, MILLI_ChangePasswordWithOtpActivity.class, true);
+        startActivityWithObject(navigator, forgotPassword, null, MILLI_ChangePasswordWithOtpActivity.class, true);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class MILLI_EmailOtpActivity extends BaseActivity implements Validator.Va
     }
 
     @Override
-    public void showProgressMessage(String header, String subHeader) {
+    public void showWarning(String header, String subHeader) {
         showProgress(header, subHeader);
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissProgressDialog();
     }
     //endregion

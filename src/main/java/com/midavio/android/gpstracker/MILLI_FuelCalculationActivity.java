@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 import app.di.AppComponent;
@@ -44,7 +44,7 @@ import java.util.List;
  * Collects a fuel key and a list of device readings, then submits both through
  * AppSettingsPresenter.addFuelReading.
  */
-public class MILLI_FuelCalculationActivity extends BaseActivity implements Validator.ValidationListener, ServerView {
+public class MILLI_FuelCalculationActivity extends UtilActivity implements Validator.ValidationListener, ServerView {
     /**
      * Only the key is validated. The readings are sent as they are, including rows still at their
      * starting zeros.
@@ -68,7 +68,7 @@ public class MILLI_FuelCalculationActivity extends BaseActivity implements Valid
 
 
     public AppStates appStates;
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class MILLI_FuelCalculationActivity extends BaseActivity implements Valid
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean L() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -241,7 +241,7 @@ public class MILLI_FuelCalculationActivity extends BaseActivity implements Valid
     }
 
     @Override
-    public void showAttributeDialog(String attribute, String value) {
+    public void showMessage(String attribute, String value) {
         showActionSnackbar(
                 "Attribute: " + value,
                 "Copy",
@@ -288,12 +288,12 @@ public class MILLI_FuelCalculationActivity extends BaseActivity implements Valid
     }
 
     @Override
-    public void showProgressMessage(String header, String subHeader) {
+    public void showWarning(String header, String subHeader) {
         showProgress(header, subHeader);
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissProgressDialog();
     }
 
@@ -302,7 +302,7 @@ public class MILLI_FuelCalculationActivity extends BaseActivity implements Valid
     }
 
     @Override
-    public void showProgressDialog() {
+    public void hideProgress() {
         progressDialog.show();
     }
     //endregion

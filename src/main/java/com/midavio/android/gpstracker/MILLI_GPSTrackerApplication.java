@@ -36,6 +36,7 @@ public class MILLI_GPSTrackerApplication extends Application implements x4.f_2 {
     @Override
     public void onCreate() {
         super.onCreate();
+        base.AppContext.init(this);
 
         ac.b_2.j(this,
                 new bc.b_2(this, Locale.ENGLISH)
@@ -53,8 +54,8 @@ public class MILLI_GPSTrackerApplication extends Application implements x4.f_2 {
         jc.f_2.e(
                 jc.f_2
                         .c()
-                        .a(new CalligraphyInterceptor(calligraphyConfig))
-                        .b()
+                        .addInterceptor(new CalligraphyInterceptor(calligraphyConfig))
+                        .build()
         );
 
         new pa.a_2.a_3()
@@ -97,10 +98,10 @@ public class MILLI_GPSTrackerApplication extends Application implements x4.f_2 {
     public void a(x4.d_2.a_2 rendererType) {
         switch (rendererType) {
             case LATEST:
-                qh.a_2.d("GPS Map").a("The latest version of the renderer is used.");
+                qh.a_2.d("GPS Map").d("The latest version of the renderer is used.");
                 break;
             case LEGACY:
-                qh.a_2.d("GPS Map").a("The legacy version of the renderer is used.");
+                qh.a_2.d("GPS Map").d("The legacy version of the renderer is used.");
                 break;
         }
     }

@@ -53,7 +53,7 @@ import app.presenter.CalendarPresenter;
 import app.presenter.GeofenceEditPresenter;
 import app.presenter.GeofenceListPresenter;
 
-import json.AttributeType;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
     @Inject
     public AppStates appStates;
     @Inject
-    public AttributeType jsonParser;
+    public Gson jsonParser;
     @Inject
     public User user;
 
@@ -119,14 +119,14 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
      * and calendarMap are attached again to the new data.
      */
     private void showGeofences1(List<Geofence> geofences){
-        // A drawing handed over through MILLI_MapPerDeviceActivity.drawGeofence opens its dialog
+        // A drawing handed over through MILLI_MapPerDeviceActivity.pendingGeofenceRoute opens its dialog
         // only on the first list load of this activity instance.
         if (!areaLoaded){
             areaLoaded = true;
-            if (EmptyChecks.isNotNullOrEmptyObject(MILLI_MapPerDeviceActivity.drawGeofence)) {
+            if (EmptyChecks.isNotNullOrEmptyObject(MILLI_MapPerDeviceActivity.pendingGeofenceRoute)) {
                 Geofence geofence = new Geofence();
-                dataModel = MILLI_MapPerDeviceActivity.drawGeofence.getDataModel();
-                type = MILLI_MapPerDeviceActivity.drawGeofence.getGeofenceType();
+                dataModel = MILLI_MapPerDeviceActivity.pendingGeofenceRoute.getDataModel();
+                type = MILLI_MapPerDeviceActivity.pendingGeofenceRoute.getGeofenceType();
                 // showGeofenceDialog resets dataModel and type, so the drawn points carry over
                 // only through this LINESTRING area, which indexOfGeofenceType parses back.
                 geofence.setArea(geofence.polylineToWkt(dataModel.a()));
@@ -158,7 +158,7 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
     }
 
     @Override
-    public void showGeofenceUpdated(Geofence geofence) {
+    public void showGeofenceCreated(Geofence geofence) {
         List<Geofence> geofences = removeGeofenceFromList(geofence);
         // Removing and then appending moves the updated geofence to the end of the list.
         geofences.add(geofence);
@@ -488,7 +488,7 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
     }
 
     private void searchVehicleLocation(DialogHandle dialog) {
-        openActivityForResult(MILLI_DeviceSearchActivity.class, 1091);
+        startForResult(MILLI_DeviceSearchActivity.class, 1091);
         dialog.dismiss();
     }
 
@@ -536,7 +536,7 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
     public void showGeofence(Geofence geofence) {
         // The handed-over drawing is cleared only once a created geofence comes back, so a failed
         // create keeps it for the next first load.
-        MILLI_MapPerDeviceActivity.drawGeofence = null;
+        MILLI_MapPerDeviceActivity.pendingGeofenceRoute = null;
         geofenceAdapter.addData(geofence);
     }
 
@@ -678,7 +678,7 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy){
-                    toggleFabOnScroll(buttonAdd, dy);
+                    updateFabVisibility(buttonAdd, dy);
                 }
             });
             buttonAdd.setOnClickListener(v -> showGeofenceDialog(new Geofence()));

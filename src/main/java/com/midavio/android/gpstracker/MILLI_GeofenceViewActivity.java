@@ -37,10 +37,10 @@ import maputils.MapDrawer;
 
 public class MILLI_GeofenceViewActivity extends UtilActivity implements OnMapReadyListener {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.ViewIds.mapLite)
+    @BindView(R.id.mapLite)
     MapView mMap;
     private DrawingOption.DrawingType drawingType;
 
@@ -177,7 +177,7 @@ public class MILLI_GeofenceViewActivity extends UtilActivity implements OnMapRea
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
          // Falls back to the title "View" when getExData returns null.
          setupToolbar(toolbar, getExData() != null ? getExData() : "View",  null, true);
-        mMap = findViewById(R.ViewIds.mapLite);
+        mMap = findViewById(R.id.mapLite);
         mMap.b(savedInstanceState);
         mMap.a(this);
 

@@ -20,7 +20,7 @@ public class MILLI_GeofenceViewActivity_ViewBinding extends ButterKnifeViewOpera
 
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mMap = ViewBinder.findRequiredViewAsType(source, R.ViewIds.mapLite, "field 'mMap'", MapView.class);
+    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mMap = ViewBinder.findRequiredViewAsType(source, R.id.mapLite, "field 'mMap'", MapView.class);
   }
 }

@@ -25,8 +25,8 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
-import json.Gson;
-import jsonreflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import view.GroupView;
 
@@ -38,7 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class MILLI_GroupActivity extends UtilActivity  implements Validator.ValidationListener,GroupView {
-        @BindView(R.ViewIds.toolbar)
+        @BindView(R.id.toolbar)
         Toolbar toolbar;
         @Inject
         public Gson gson;
@@ -81,16 +81,16 @@ public class MILLI_GroupActivity extends UtilActivity  implements Validator.Vali
 
     Validator validator;
     @NotEmpty
-    @BindView(R.ViewIds.txtGroupName)
+    @BindView(R.id.txtGroupName)
     EditText txtGroupName;
-    @BindView(R.ViewIds.spinnerGroup)
+    @BindView(R.id.spinnerGroup)
     MaterialSpinner spinnerGroup;
 
     List<Group> groups;
     List<String> groupNames;
     HashMap<Long, String> groupNameById;
 
-    @BindView(R.ViewIds.btnUpdate)
+    @BindView(R.id.btnUpdate)
     Button btnUpdate;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,8 +164,13 @@ public class MILLI_GroupActivity extends UtilActivity  implements Validator.Vali
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.show();
     }
 
     @Override

@@ -22,9 +22,9 @@ public class MILLI_GroupActivity_ViewBinding extends ButterKnifeViewOperationsAc
 
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtGroupName = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtGroupName, "field 'txtGroupName'", EditText.class);
-    target.spinnerGroup = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerGroup, "field 'spinnerGroup'", MaterialSpinner.class);
-    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtGroupName = ViewBinder.findRequiredViewAsType(source, R.id.txtGroupName, "field 'txtGroupName'", EditText.class);
+    target.spinnerGroup = ViewBinder.findRequiredViewAsType(source, R.id.spinnerGroup, "field 'spinnerGroup'", MaterialSpinner.class);
+    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 }

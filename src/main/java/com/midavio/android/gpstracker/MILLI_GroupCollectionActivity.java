@@ -31,6 +31,7 @@ import com.midavio.android.gpstracker.utils.UserPermissions;
 import com.midavio.android.gpstracker.utils.DeviceContentView;
 import com.midavio.android.gpstracker.utils.UiUtils;
 import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import app.di.AppComponent;
 import app.di.DaggerGroupCollectionComponent;
@@ -98,7 +99,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	@Inject
 	public User user;
 	@Inject
-	public b7.f_2 gson;
+	public com.google.gson.Gson gson;
 	@Inject
 	public AppStates appStates;
 	@BindView(R.id.toolbar)
@@ -112,7 +113,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	GroupTree groupTree;
 	com.unnamed.b.atv.view.a_2 treeView;
 	tb.a_2 rootNode;
-	tb.a_2 selectedParentNode;
+	treeview.TreeViewNode selectedParentNode;
 	TreeNode selectedNode;
 
 	@Override
@@ -148,11 +149,11 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	 * Each presenter calls back into this activity; attaching happens once, in onCreate.
 	 */
 	private void bindPresenters() {
-		groupItemsPresenter.attachView(this);
+		groupItemsPresenter.setView(this);
 		permissionPresenter.attachView(this);
 		attributePresenter.attachView(this);
 		driverPresenter.attachView(this);
-		geofencePresenter.attachView(this);
+		geofencePresenter.setView(this);
 		notificationPresenter.attachView(this);
 		commandPresenter.attachView(this);
 		groupPresenter.attachView(this);
@@ -189,7 +190,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		super.onStart();
 		// Groups are reloaded every time the screen becomes visible; the list arrives in
 		// showGroups or showGroupList.
-		groupPresenter.start();
+		groupPresenter.reset();
 		groupPresenter.loadGroups();
 	}
 
@@ -197,13 +198,13 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	protected void onStop() {
 		super.onStop();
 		groupPresenter.detachView();
-		groupItemsPresenter.detachView();
-		permissionPresenter.detachView();
+		groupItemsPresenter.cancelRequest();
+		permissionPresenter.unsubscribe();
 		attributePresenter.detachView();
 		driverPresenter.detachView();
-		geofencePresenter.detachView();
+		geofencePresenter.cancelRequest();
 		notificationPresenter.detachView();
-		commandPresenter.detachView();
+		commandPresenter.unsubscribe();
 	}
 
 	@Override
@@ -220,7 +221,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 			}
 			// The attach list is opened before the group's own entries are requested, the same
 			// order every attach callback here uses.
-			attachToUser(user, "Attach Notifications", notifications);
+			openModelFragment(user, "Attach Notifications", notifications);
 			notificationPresenter.setGroup(selectedGroup);
 			notificationPresenter.setLoadForUser(false);
 			notificationPresenter.load();
@@ -254,10 +255,10 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		if (geofences.isEmpty()) {
 			showMessage("You don't have Geofence!");
 		} else {
-			attachToUser(user, "Attach Geofences", geofences);
-			geofencePresenter.setLoadForUser(false);
+			openModelFragment(user, "Attach Geofences", geofences);
+			geofencePresenter.setShowInactive(false);
 			geofencePresenter.setGroup(selectedGroup);
-			geofencePresenter.load();
+			geofencePresenter.loadGeofences();
 		}
 	}
 
@@ -307,48 +308,53 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		if (drivers.isEmpty()) {
 			showMessage("You don't have Drivers!");
 		} else {
-			attachToUser(user, "Attach Drivers", drivers);
+			openModelFragment(user, "Attach Drivers", drivers);
 			driverPresenter.setGroup(selectedGroup);
-			driverPresenter.setLoadForUser(false);
-			driverPresenter.load();
+			driverPresenter.setForAttach(false);
+			driverPresenter.loadDrivers();
 		}
 	}
 
 	@Override
 	public void showPermissionGranted(Permission permission) {
 		// With no attach list open the result is dropped.
-		if (listFragment != null) {
-			listFragment.checkItem(permission.getPropertyId());
+		if (modelFragment != null) {
+			modelFragment.checkItem(permission.getPropertyId());
 		}
 	}
 
 	@Override
+	public void showPermissionName(String permissionName) {
+		showToast(permissionName);
+	}
+
+	@Override
 	public void showAttributeList(List<Attribute> attributes) {
-		populateAttachList(listFragment, ownerHolder, attributes, this);
+		populateModelFragment(modelFragment, permission, attributes, this);
 	}
 
 	@Override
-	public void showPermissionForRemoval(Permission permission) {
-		permissionPresenter.removePermission(permission);
+	public void removePermission(Permission permission) {
+		permissionPresenter.selectForRemoval(permission);
 	}
 
 	@Override
-	public void showLoadingDialog(String title, String message) {
-		displayLoadingDialog(title, message);
+	public void showMessage(String title, String message) {
+		showLoadingDialog(title, message);
 	}
 
 	@Override
-	public void showSavedNotifications(List<Notification> notifications) {
+	public void showUnreadNotifications(List<Notification> notifications) {
 	}
 
 	@Override
-	public void showProgress(String title, String message) {
-		displayProgress(title, message);
+	public void showWarning(String title, String message) {
+		showProgress(title, message);
 	}
 
 	@Override
 	public void showGeofenceList(List<Geofence> geofences) {
-		populateAttachList(listFragment, ownerHolder, geofences, this);
+		populateModelFragment(modelFragment, permission, geofences, this);
 	}
 
 	@Override
@@ -362,7 +368,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		TreeNode treeNode = new TreeNode(group);
 
 		// A top-level group is keyed by its id in the group map; a sub group hangs under
-		// selectedNode, set by onAddSubGroupClicked or onEditClicked.
+		// selectedNode, set by the onAdd or onEdit row callback.
 		if (group.getGroupId() == 0) {
 			groupTree.getGroupMap().put(group.getId(), treeNode);
 		} else {
@@ -384,7 +390,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	}
 
 	@Override
-	public void dismissProgress() {
+	public void showProgress() {
 		dismissProgressDialog();
 	}
 
@@ -394,23 +400,23 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	}
 
 	@Override
-	public void showPermissionForAttach(Permission permission) {
-		permissionPresenter.addPermission(permission);
+	public void addPermission(Permission permission) {
+		permissionPresenter.selectForAttach(permission);
 	}
 
 	@Override
 	public void showPermissionRevoked(Permission permission) {
-		if (listFragment != null) {
-			listFragment.uncheckItem(permission.getPropertyId());
+		if (modelFragment != null) {
+			modelFragment.uncheckItem(permission.getPropertyId());
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
-		// When a power menu exists and x() returns true, back goes to the menu and the activity
+		// When a power menu exists and is showing, back goes to the menu and the activity
 		// stays open.
-		if ((powerMenu != null) && (powerMenu.x())) {
-			powerMenu.l();
+		if ((powerMenu != null) && (powerMenu.isShowing())) {
+			powerMenu.dismiss();
 			return;
 		}
 		super.onBackPressed();
@@ -462,7 +468,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 
 	@Override
 	public void showReadNotifications(List<Notification> notifications) {
-		populateAttachList(listFragment, ownerHolder, notifications, this);
+		populateModelFragment(modelFragment, permission, notifications, this);
 	}
 
 	@Override
@@ -470,13 +476,13 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	}
 
 	@Override
-	public void showProgressDialog() {
+	public void hideProgress() {
 		progressDialog.show();
 	}
 
 	@Override
 	public void showBusyDrivers(List<Driver> drivers) {
-		populateAttachList(listFragment, ownerHolder, drivers, this);
+		populateModelFragment(modelFragment, permission, drivers, this);
 	}
 
 	@Override
@@ -484,9 +490,9 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		if (commands.isEmpty()) {
 			showMessage("You don't have Commands!");
 		} else {
-			attachToUser(user, "Attach Commands", commands);
+			openModelFragment(user, "Attach Commands", commands);
 			commandPresenter.setGroup(selectedGroup);
-			commandPresenter.setLoadForUser(false);
+			commandPresenter.setForAttach(false);
 			commandPresenter.load();
 		}
 	}
@@ -503,7 +509,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 
 	@Override
 	public void showCommandResults(List<Command> commands) {
-		populateAttachList(listFragment, ownerHolder, commands, this);
+		populateModelFragment(modelFragment, permission, commands, this);
 	}
 
 
@@ -512,7 +518,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		if (attributes.isEmpty()) {
 			showMessage("You don't have Attributes!");
 		} else {
-			attachToUser(user, "Attach Attributes", attributes);
+			openModelFragment(user, "Attach Attributes", attributes);
 			attributePresenter.setGroup(selectedGroup);
 			attributePresenter.setLoadForUser(false);
 			attributePresenter.load();
@@ -545,8 +551,8 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		} else {
 			// Owner class and id send later attach and detach calls to this group, and
 			// selectedGroup is the group the show callbacks load links for.
-			ownerHolder.setOwnerClass(Group.class);
-			ownerHolder.setOwnerId(group.getId());
+			permission.setOwnerClass(Group.class);
+			permission.setOwnerId(group.getId());
 			selectedGroup = group;
 			String computedAttributes = getString(R.string.sharedComputedAttributes);
 			String drivers = getString(R.string.sharedDrivers);
@@ -558,22 +564,22 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 			// The picked entry is matched by label text, so these string resources must differ;
 			// with equal labels the first branch wins.
 			powerMenu =
-					new PowerMenu.a_2(this)
-							.k(new va.f_2(computedAttributes, false))
-							.k(new va.f_2(drivers, false))
-							.k(new va.f_2(geofences, false))
-							.k(new va.f_2(notifications, false))
-							.k(new va.f_2(commands, false))
-							.k(new va.f_2(attributes, false))
-							.k(new va.f_2(delete, false))
-							.n(10.0F)
-							.o(10.0F)
-							.r(getColorCompat(R.color.header_1))
-							.q(-1)
-							.m(-1)
-							.p((position, item) -> onPowerMenuItemSelected(computedAttributes, drivers, geofences, notifications, commands, attributes, group, delete, position, item))
-							.l();
-			powerMenu.Y(view);
+					new PowerMenu.Builder(this)
+							.addItem(new PowerMenuItem(computedAttributes, false))
+							.addItem(new PowerMenuItem(drivers, false))
+							.addItem(new PowerMenuItem(geofences, false))
+							.addItem(new PowerMenuItem(notifications, false))
+							.addItem(new PowerMenuItem(commands, false))
+							.addItem(new PowerMenuItem(attributes, false))
+							.addItem(new PowerMenuItem(delete, false))
+							.setMenuRadius(10.0F)
+							.setMenuShadow(10.0F)
+							.setTextColor(getColorCompat(R.color.header_1))
+							.setSelectedTextColor(-1)
+							.setMenuColor(-1)
+							.setOnMenuItemClickListener((position, item) -> onPowerMenuItemSelected(computedAttributes, drivers, geofences, notifications, commands, attributes, group, delete, position, item))
+							.build();
+			powerMenu.showAsDropDown(view);
 		}
 	}
 
@@ -596,16 +602,16 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		groupItemHolder.h(R.style.TreeNodeStyleCustom);
 		// Each row gets its own listener. Menu clears the selection; add and edit record the row
 		// and its parent before the dialog opens.
-		groupItemHolder.setTreeActionListener(new GroupTreeRootItemHolder.TreeActionListener() {
+		groupItemHolder.setListener(new GroupTreeRootItemHolder.TreeActionListener() {
 			@Override
-			public void onMenuClicked(tb.a_2 parent, TreeNode child, View view) {
+			public void onAttributeMenu(treeview.TreeViewNode parent, TreeNode child, View view) {
 				selectedParentNode = null;
 				selectedNode = null;
 				showGroupPermissionsMenu(child.getGroup(), view);
 			}
 
 			@Override
-			public void onAddSubGroupClicked(tb.a_2 parent, TreeNode child) {
+			public void onAdd(treeview.TreeViewNode parent, TreeNode child) {
 				selectedParentNode = parent;
 				selectedNode = child;
 				// The clicked row's id becomes the parent of the new sub group.
@@ -613,7 +619,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 			}
 
 			@Override
-			public void onEditClicked(tb.a_2 parent, TreeNode child) {
+			public void onEdit(treeview.TreeViewNode parent, TreeNode child) {
 				selectedParentNode = parent;
 				selectedNode = child;
 				// Parent id 0 here, so edits always get the top-level dialog labels.
@@ -664,46 +670,46 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		dialog.dismiss();
 	}
 
-	private void onPowerMenuItemSelected(String computedAttributes, String drivers, String geofences, String notifications, String commands, String attributes, Group group, String delete, int position, va.f_2 item) {
+	private void onPowerMenuItemSelected(String computedAttributes, String drivers, String geofences, String notifications, String commands, String attributes, Group group, String delete, int position, PowerMenuItem item) {
 		// The menu is closed first, whatever entry was picked.
-		powerMenu.l();
+		powerMenu.dismiss();
 
 		// Everything available to the user is loaded first; the group's own links follow once that list arrives.
-		if (item.a().equals(computedAttributes)) {
+		if (item.title.equals(computedAttributes)) {
 			// Every list branch resets permissionPresenter before loading; the attributes branch
 			// goes through loadAttributes instead.
-			permissionPresenter.reset();
+			permissionPresenter.clearPermission();
 			attributePresenter.setUser(user);
 			attributePresenter.setShowAll(true);
 			attributePresenter.setLoadForUser(true);
 			attributePresenter.load();
-		} else if (item.a().equals(drivers)) {
-			permissionPresenter.reset();
+		} else if (item.title.equals(drivers)) {
+			permissionPresenter.clearPermission();
 			driverPresenter.setUser(user);
-			driverPresenter.setShowAll(true);
-			driverPresenter.setLoadForUser(true);
-			driverPresenter.load();
-		} else if (item.a().equals(geofences)) {
-			permissionPresenter.reset();
+			driverPresenter.setLoadAll(true);
+			driverPresenter.setForAttach(true);
+			driverPresenter.loadDrivers();
+		} else if (item.title.equals(geofences)) {
+			permissionPresenter.clearPermission();
 			geofencePresenter.setUser(user);
-			geofencePresenter.setShowAll(true);
-			geofencePresenter.setLoadForUser(true);
-			geofencePresenter.load();
-		} else if (item.a().equals(notifications)) {
-			permissionPresenter.reset();
+			geofencePresenter.setGeofencesOnly(true);
+			geofencePresenter.setShowInactive(true);
+			geofencePresenter.loadGeofences();
+		} else if (item.title.equals(notifications)) {
+			permissionPresenter.clearPermission();
 			notificationPresenter.setUser(user);
 			notificationPresenter.setShowAll(true);
 			notificationPresenter.setLoadForUser(true);
 			notificationPresenter.load();
-		} else if (item.a().equals(commands)) {
-			permissionPresenter.reset();
+		} else if (item.title.equals(commands)) {
+			permissionPresenter.clearPermission();
 			commandPresenter.setUser(user);
-			commandPresenter.setShowAll(true);
-			commandPresenter.setLoadForUser(true);
+			commandPresenter.setLoadAll(true);
+			commandPresenter.setForAttach(true);
 			commandPresenter.load();
-		} else if (item.a().equals(attributes)) {
+		} else if (item.title.equals(attributes)) {
 			loadAttributes(user, group);
-		} else if (item.a().equals(delete)) {
+		} else if (item.title.equals(delete)) {
 			showCancelDialog("Are you sure?", "Can't recover the Group.", "Delete!", dialog -> confirmDeleteGroup(group, dialog));
 		}
 	}

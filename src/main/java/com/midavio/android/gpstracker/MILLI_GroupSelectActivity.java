@@ -41,7 +41,7 @@ public class MILLI_GroupSelectActivity extends UtilActivity {
 	@Inject
 	public AppStates appStates;
 	@Inject
-	public b7.f_2 gson;
+	public com.google.gson.Gson gson;
 	@BindView(R.id.toolbar)
 	Toolbar toolbar;
 	@BindView(R.id.container)
@@ -62,8 +62,8 @@ public class MILLI_GroupSelectActivity extends UtilActivity {
 		saveUser(appComponent, user);
 		// The empty anonymous subclass keeps List<Group> in its generic superclass, which
 		// List.class alone can't carry.
-		Type type = new g7.a_2<List<Group>>() {
-		}.f();
+		Type type = new com.google.gson.reflect.TypeToken<List<Group>>() {
+		}.getType();
 		// Unchecked cast: the extra must hold a list of groups.
 		List<Group> groups = (List<Group>) getExtraObjectByType(gson, type);
 		this.groups = groups;
@@ -104,7 +104,7 @@ public class MILLI_GroupSelectActivity extends UtilActivity {
 	private tb.a_2 createTreeNode(tb.a_2 parentNode, TreeNode childTreeNode) {
 		SelectGroupHolder groupItemHolder = new SelectGroupHolder(this);
 		groupItemHolder.h(R.style.TreeNodeStyleCustom);
-		groupItemHolder.setOnGroupSelectedListener(group -> onGroupSelected(group));
+		groupItemHolder.setListener(group -> onGroupSelected(group));
 		// Unlike the collection screen, each row holds the Group itself rather than its TreeNode.
 		tb.a_2 treeNode = new tb.a_2(childTreeNode.getGroup()).o(groupItemHolder);
 		parentNode.a(treeNode);
@@ -126,7 +126,7 @@ public class MILLI_GroupSelectActivity extends UtilActivity {
 		Intent resultData = new Intent();
 		// The group goes back serialized by gson under "result_data", and the screen closes at
 		// once.
-		resultData.putExtra("result_data", gson.r(group));
+		resultData.putExtra("result_data", gson.toJson(group));
 		setResult(Activity.RESULT_OK, resultData);
 		finish();
 	}

@@ -46,7 +46,7 @@ import view.VendorDetailsView;
  */
 public class MILLI_LoginActivity extends UtilActivity implements Validator.ValidationListener, VendorDetailsView {
     public LoginPresenter presenter;
-    public attributes.AttributeType attributeType;
+    public com.google.gson.Gson attributeType;
     User user;
     com.squareup.picasso.Picasso picasso;
     VendorPublicDetails vendorDetails;
@@ -127,7 +127,7 @@ public class MILLI_LoginActivity extends UtilActivity implements Validator.Valid
 
     @Override
     public void showMessage(String title, String message) {
-        showMessageDialog(title, message);
+        showLoadingDialog(title, message);
     }
 
     /**
@@ -156,12 +156,12 @@ public class MILLI_LoginActivity extends UtilActivity implements Validator.Valid
 
     @Override
     public void showWarning(String title, String message) {
-        showWarningDialog(title, message);
+        showProgress(title, message);
     }
 
     @Override
     public void showProgress() {
-       showLoading();
+       dismissProgressDialog();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
 
     public User user;
-    public attributes.AttributeType attributeType;
+    public com.google.gson.Gson attributeType;
     public AppStates appStates;
     public LocationPresenter trackingPresenter;
     public DeviceSearchPresenter positionPresenter;
@@ -246,7 +246,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
     }
 
     /**
-     * The old cluster manager is released and nulled so showDevicesOnMap starts from a fresh one.
+     * The old cluster manager is released and nulled so showDeviceCumPositions2 starts from a fresh one.
      * Devices are then reloaded for the user.
      */
     private void resetMapState() {
@@ -333,7 +333,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
     @Override
     public void showLocation(Location location) {
-        // The location is kept for the LocationHelper built in showDevicesOnMap. A null location
+        // The location is kept for the LocationHelper built in showDeviceCumPositions2. A null location
         // only shows a toast.
         if (location != null) {
             currentLocation = location;
@@ -411,7 +411,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
     @Override
     public void showMessage(String title, String message) {
-        showMessageDialog(title, message);
+        showLoadingDialog(title, message);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
     @Override
     public void showWarning(String title, String message) {
-        showWarningDialog(title, message);
+        showProgress(title, message);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
     @Override
     public void showProgress() {
-        showLoading();
+        dismissProgressDialog();
     }
 
     @Override
@@ -535,7 +535,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
         initHelpers();
 
-        SupportMapFragment mapFragment = (SupportMapFragment) e3().i0(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) e3().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.I1(map -> setupMap(map));
         }
@@ -556,7 +556,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
      * googleMap must already be set.
      */
     @Override
-    public void showDevicesOnMap(List<DeviceCumPosition> items) {
+    public void showDeviceCumPositions2(List<DeviceCumPosition> items) {
         clusterManager = new j7.c_2<MyClusterItem>(this, googleMap);
         googleMap.r(clusterManager);
         googleMap.y(clusterManager);
@@ -620,8 +620,8 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
     }
 
     @Override
-    public void onLocationStopped() {
-        // Resetting the flag lets the next onLocationStarted attach and start updates again.
+    public void onLocationDenied() {
+        // Resetting the flag lets the next onLocationGranted attach and start updates again.
         trafficPending = false;
         trackingPresenter.detachView();
     }
@@ -641,7 +641,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
         devicePresenter.stopLiveStream();
         geofencePresenter.cancelRequest();
         reportPresenter.cancelRequest();
-        playbackPresenter.reset();
+        playbackPresenter.cancelRequest();
         super.onStop();
     }
 
@@ -653,8 +653,8 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
     }
 
     @Override
-    public void onLocationStarted() {
-        // Updates are attached and started only once until onLocationStopped clears the flag.
+    public void onLocationGranted() {
+        // Updates are attached and started only once until onLocationDenied clears the flag.
         if (!trafficPending) {
             trackingPresenter.attachView(this);
             trackingPresenter.startLocationUpdates();

@@ -185,7 +185,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     public SendCommandPresenter commandsPresenter;
     public DevicePresenter liveLocationPresenter;
     public User currentUser;
-    public b7.f_2 dataStore;
+    public com.google.gson.Gson dataStore;
     public ReportsConfig reportsConfig;
     public CommandPinConfig commandPinConfig;
     public AppStates appStates;
@@ -216,8 +216,8 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     Position lastAnimatedPosition = null;
     Handler animationHandler = null;
     Runnable animationRunnable = null;
-    fg.b_2 fromDate = null;
-    fg.b_2 toDate = null;
+    org.joda.time.DateTime fromDate = null;
+    org.joda.time.DateTime toDate = null;
     boolean isPaused = false;
     boolean isPathPlaying = false;
     List<KeyName<String>> routeEventKeyNames = new ArrayList<>();
@@ -283,7 +283,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     private void onEventsClicked(View view) {
-        openActivityWithExtra(dataStore.s(device, Device.class), null, MILLI_ReportActivity.class, false);
+        startActivityWithJson(dataStore.toJson(device, Device.class), null, MILLI_ReportActivity.class, false);
     }
 
     private void onParkingClicked(View view) {
@@ -299,7 +299,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     private boolean onSpeedDialActionSelected(SpeedDialActionItem item) {
-        speedDial.i();
+        speedDial.close();
         handleSpeedDialAction(item);
         return false;
     }
@@ -453,6 +453,10 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         dialog.dismiss();
     }
 
+    @Override
+    public void onMapReady() {
+    }
+
     /**
      * map is stored even when null, and setup runs only for a real map. The presenter receives the
      * map before reset and restartTracking.
@@ -487,10 +491,10 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
     private void addSpeedDialItem(int id, int icon, int colorResId) {
         int tintColor = androidx.core.content.res.h_2.d(getResources(), colorResId, getTheme());
-        speedDial.d(new SpeedDialActionItem.b_2(id, icon)
-                .n(tintColor)
-                .o(-1)
-                .m());
+        speedDial.addActionItem(new SpeedDialActionItem.Builder(id, icon)
+                .setFabBackgroundColor(tintColor)
+                .setFabImageTintColor(-1)
+                .create());
     }
 
     private void resumeAnimation() {
@@ -509,7 +513,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         showPositionForDevice("Ping Duration", currentPos, true);
 
         String label = positionLabel != null ? positionLabel : buildPositionInfo(currentPos, lastAnimatedPosition);
-        mapPresenter.state.animating = false;
+        mapPresenter.state.drawTrail = false;
         mapPresenter.updatePosition(currentUser, label, markerOptions, null, new LatLng(currentPos.getLatitude(), currentPos.getLongitude()), animationDuration, animate);
 
         if (playbackData.isUseSpacialDistance()) {
@@ -575,7 +579,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         if (device.getContact() != null && !device.getContact().isEmpty()) {
             dialNumber(device.getContact());
         } else {
-            showLongToast("No Contact Number found!");
+            showInfoMessage("No Contact Number found!");
         }
     }
 
@@ -592,7 +596,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
      */
     private void toggleGeofences() {
         if (!isGeofencesChanged()) {
-            geofencePresenter.setShowAll(false);
+            geofencePresenter.setGeofencesOnly(false);
             geofencePresenter.setDevice(device);
             geofencePresenter.loadGeofences();
             return;
@@ -608,10 +612,10 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
     private void updateSpeedDialItem(int id, int icon, int colorResId, int index) {
         int tintColor = androidx.core.content.res.h_2.d(getResources(), colorResId, getTheme());
-        SpeedDialActionItem item = new SpeedDialActionItem.b_2(id, icon)
-                .n(tintColor)
-                .m();
-        speedDial.t(item, index);
+        SpeedDialActionItem item = new SpeedDialActionItem.Builder(id, icon)
+                .setFabBackgroundColor(tintColor)
+                .create();
+        speedDial.replaceActionItem(item, index);
     }
 
     /**
@@ -722,7 +726,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
             @Override
             public void onCustomRangeRequested() {
-                startDateTimeRangePicker((new fg.b_2()).S(AppConstants.getFetchDevicePositionHistoryInterval()));
+                startDateTimeRangePicker((new org.joda.time.DateTime()).minusDays(AppConstants.getFetchDevicePositionHistoryInterval()));
                 removeFragment(dialog);
             }
         });
@@ -845,7 +849,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         trafficButton.setOnClickListener(v -> onTrafficClicked(v));
     }
 
-    private void fetchPathHistory(fg.b_2 from, fg.b_2 to) {
+    private void fetchPathHistory(org.joda.time.DateTime from, org.joda.time.DateTime to) {
         resetMapState(true);
         routePresenter.setReportsConfig(reportsConfig);
         routePresenter.loadDeviceRoute(device, from, to);
@@ -950,7 +954,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
         androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
         dialog.p(dialogView);
-        setDialogTitle(speedRangeHolder.getDialogHeader(), "Select speed");
+        setObjectTextView(speedRangeHolder.getDialogHeader(), "Select speed");
 
         // Puts the pin back on the current speed. The default selectedSpeedIndex of 1 places it on
         // index 0.
@@ -1040,7 +1044,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         routePresenter.setDevice(device);
 
         mapPresenter.attachView(this);
-        obdPresenter.setView(this);
+        obdPresenter.attachView(this);
         geofencePresenter.setView(this);
         commandsPresenter.setView(this);
         liveLocationPresenter.setView(this);
@@ -1086,7 +1090,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         // Passing startPos as both current and previous makes the label use the start point's own
         // speed as the previous speed.
         String label = buildPositionInfo(startPos, startPos);
-        MarkerOptions markerOptions = mapPresenter.createHistoryMarkerOptions(label, startPos);
+        MarkerOptions markerOptions = mapPresenter.buildMarkerOptions(label, startPos);
         playbackData.setFirstHistoryMarkerOption(markerOptions);
 
         drawPositionMarker(animate, playbackData.getFirstHistoryMarkerOption(), startPos, label);
@@ -1116,7 +1120,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
         // Milliseconds are shown as whole seconds, so 1500 ms shows as 1.
         long stopDurationSeconds = TimeUnit.SECONDS.convert(reportsConfig.getMinimalStopDuration(), TimeUnit.MILLISECONDS);
-        setTextValue(holder.getTextMinimalStopDuration(), stopDurationSeconds);
+        setObjectText(holder.getTextMinimalStopDuration(), stopDurationSeconds);
 
         holder.getBtnUpdate().setOnClickListener(v -> saveRouteSettings(holder, dialog, v));
         dialog.show();
@@ -1136,7 +1140,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
      */
     private void confirmParkingMode(boolean parkingEnabled, y0.l_2 handle) {
         handle.dismiss();
-        liveLocationPresenter.setDeviceForRequests(device);
+        liveLocationPresenter.setDevice(device);
         liveLocationPresenter.setParkingMode(!parkingEnabled);
     }
 
@@ -1149,7 +1153,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
             return;
         }
 
-        switch (item.u()) {
+        switch (item.getId()) {
             case com.midavio.android.gpstracker.R.id.fab_call:
                 callDevice();
                 return;
@@ -1496,22 +1500,22 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     public void onIntervalSelected(CustomDateTimeInterval items) {
         fromDate = items.getFrom();
         toDate = items.getTo();
-        if (fromDate.a() > toDate.a()) {
-            showErrorToast("From date is larger than To date!");
+        if (fromDate.getMillis() > toDate.getMillis()) {
+            showError("From date is larger than To date!");
             return;
         }
         if (liveLocationSettings == null) {
-            fg.i_2 interval = new fg.i_2(fromDate, toDate);
+            org.joda.time.Duration interval = new org.joda.time.Duration(fromDate, toDate);
             // Only a value above 10 is refused; exactly 10 still fetches.
-            if (interval.c() > 10L) {
+            if (interval.getStandardDays() > 10L) {
                 showToast("Can't fetch data more than 10 days");
                 return;
             }
             fetchPathHistory(fromDate, toDate);
         } else {
             liveLocationSettings.setTimezone(items.getTimezone());
-            liveLocationSettings.setStartTime(new fg.b_2(fromDate));
-            liveLocationSettings.setEndTime(new fg.b_2(toDate));
+            liveLocationSettings.setStartTime(new org.joda.time.DateTime(fromDate));
+            liveLocationSettings.setEndTime(new org.joda.time.DateTime(toDate));
             // PERIOD sends at once. The recurring types first ask for weekdays.
             if (liveLocationSettings.getTimeFrameType().equals(LIVE_LOCATION_TIME_FRAME_TYPE.PERIOD)) {
                 requestLiveLocationCustom(liveLocationSettings);
@@ -1565,7 +1569,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     @Override
     public void showWarning(String title, String message) {
         makeViewGone(pathSpeedButton);
-        showWarningDialog(title, message);
+        showProgress(title, message);
     }
 
     @Override
@@ -1652,7 +1656,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     @Override
     public void showSummaryDetails(List<SummaryReport> list) {
         if (EmptyChecks.isNullOrEmptyCollection(list)) {
-            showInfoToast("No data found");
+            showInfoMessage("No data found");
             return;
         }
         SummaryReport summary = list.get(0);
@@ -1679,7 +1683,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         saveUser(appComponent, currentUser);
 
         device = getExtraObject(dataStore, Device.class);
-        MySupportMapFragment fragment = (MySupportMapFragment) e3().i0(com.midavio.android.gpstracker.R.id.map);
+        MySupportMapFragment fragment = (MySupportMapFragment) e3().findFragmentById(com.midavio.android.gpstracker.R.id.map);
 
         if (fragment != null) {
             fragment.I1(this::onMapReady);
@@ -1789,7 +1793,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     @Override
-    public void disableLocationTracking() {
+    public void onLocationDenied() {
         isSubscribed = false;
         liveTrackingPresenter.detachView();
     }
@@ -1845,8 +1849,8 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     @Override
-    public void enableLocationTracking() {
-        // Prevents attaching and starting updates twice. disableLocationTracking clears the flag.
+    public void onLocationGranted() {
+        // Prevents attaching and starting updates twice. onLocationDenied clears the flag.
         if (!isSubscribed) {
             liveTrackingPresenter.attachView(this);
             liveTrackingPresenter.startLocationUpdates();

@@ -84,7 +84,7 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
   AddressFetcher addressFetcher;
   boolean attached;
   public User currentUser;
-  public b7.f_2 jsonParser;
+  public com.google.gson.Gson jsonParser;
   public AppStates appStates;
 
   @BindView(R.id.backButton)
@@ -388,7 +388,7 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
   @Override
   public void showSummaryDetails(List<SummaryReport> report) {
     if (EmptyChecks.isNullOrEmptyCollection(report)) {
-      showShortToast("No data found");
+      showToast("No data found");
       return;
     }
     SummaryReport userDeviceBaseReport = report.get(0);
@@ -443,11 +443,11 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
     // The intent extras "data" and "ex_data" hold JSON. They are parsed before the map callback is
     // registered so onMapReady can read them.
     selectedPosition =
-        jsonParser.i(getIntent().getStringExtra("data"), Position.class);
+        jsonParser.fromJson(getIntent().getStringExtra("data"), Position.class);
     selectedDevice =
-        jsonParser.i(getIntent().getStringExtra("ex_data"), Device.class);
+        jsonParser.fromJson(getIntent().getStringExtra("ex_data"), Device.class);
     SupportMapFragment mapFragment = (SupportMapFragment)
-        e3().i0(R.id.map);
+        e3().findFragmentById(R.id.map);
     // Without a map fragment in the layout, onMapReady never runs and no marker is shown.
     if (mapFragment != null) {
       mapFragment.I1(this::onMapReady);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.midavio.android.gpstracker.R.ViewIds;
 
 /**
  * Binds the toolbar and list onto the activity. It routes clicks on the view, download and email
@@ -25,12 +24,12 @@ public class MILLI_PointsTransactionActivity_ViewBinding extends ButterKnifeView
 
     this.target = target;
 
-    target.toolbar = v0.c_2.d(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = v0.c_2.d(source, ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = v0.c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = v0.c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // This local is reused for each clickable lookup. Each result is also kept in its own field
     // before its listener is attached.
     View view;
-    view = v0.c_2.c(source, ViewIds.view, "method 'onViewClicked'");
+    view = v0.c_2.c(source, R.id.view, "method 'onViewClicked'");
     this.view = view;
     view.setOnClickListener(new v0.b_2() {
       @Override
@@ -38,7 +37,7 @@ public class MILLI_PointsTransactionActivity_ViewBinding extends ButterKnifeView
         target.onViewClicked(clickedView);
       }
     });
-    view = v0.c_2.c(source, ViewIds.download, "method 'onViewClicked'");
+    view = v0.c_2.c(source, R.id.download, "method 'onViewClicked'");
     this.download = view;
     view.setOnClickListener(new v0.b_2() {
       @Override
@@ -46,7 +45,7 @@ public class MILLI_PointsTransactionActivity_ViewBinding extends ButterKnifeView
         target.onViewClicked(clickedView);
       }
     });
-    view = v0.c_2.c(source, ViewIds.email, "method 'onViewClicked'");
+    view = v0.c_2.c(source, R.id.email, "method 'onViewClicked'");
     this.email = view;
     view.setOnClickListener(new v0.b_2() {
       @Override

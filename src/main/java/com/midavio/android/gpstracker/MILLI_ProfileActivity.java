@@ -14,7 +14,7 @@ import app.di2.AppStateModule;
 import app.di2.UserModule;
 import app.presenter.VendorPresenter;
 
-import bf.a0_2;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import com.midavio.android.gpstracker.utils.EmptyChecks;
 import com.midavio.android.gpstracker.utils.PinConfigSender;
 import com.midavio.android.gpstracker.utils.ProgressRequestBody;
 import com.pkmmte.view.CircularImageView;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.Date;
@@ -43,20 +43,20 @@ import view.UserAccountView;
  * new avatar chosen in the image picker. Most view callbacks are left empty.
  */
 public class MILLI_ProfileActivity extends UtilActivity implements UserAccountView {
-    @BindView(R.ViewIds.profileImage)
+    @BindView(R.id.profileImage)
     CircularImageView profileImage;
-    @BindView(R.ViewIds.editProfileImage)
+    @BindView(R.id.editProfileImage)
     ImageView editProfileImage;
-    @BindView(R.ViewIds.myName)
+    @BindView(R.id.myName)
     TextView myName;
-    @BindView(R.ViewIds.accountExpiryTime)
+    @BindView(R.id.accountExpiryTime)
     TextView accountExpiryTime;
-    @BindView(R.ViewIds.callUser)
+    @BindView(R.id.callUser)
     TextView callUser;
-    @BindView(R.ViewIds.txtMail)
+    @BindView(R.id.txtMail)
     TextView txtMail;
     @Inject
-    public q_2 picasso;
+    public Picasso picasso;
     @Inject
     public VendorPresenter presenter;
 
@@ -65,7 +65,7 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
     @Inject
     public User user;
     @Inject
-    public b7.f_2 loaderHelper;
+    public com.google.gson.Gson loaderHelper;
 
     private void attachPresenter() {
         presenter.attachView(this);
@@ -81,13 +81,13 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
             public void onProgress(int progress) {
                 // Progress arrives as a whole percentage. For example, 40 gives "Uploading picture
                 // 40% ...".
-                progressDialog.updateMessage("Uploading picture " + progress + "% ...");
+                progressDialog.G("Uploading picture " + progress + "% ...");
             }
         };
 
         ProgressRequestBody fileBody = new ProgressRequestBody(file, "image", progressListener);
-        a0_2.c_2 body = a0_2.c_2.b("file", file.getName(), fileBody);
-        progressDialog.updateMessage("Uploading picture " + 0 + "% ...");
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+        progressDialog.G("Uploading picture " + 0 + "% ...");
         progressDialog.setCancelable(false);
         presenter.uploadUserImage(body);
     }
@@ -108,7 +108,7 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
     }
 
     @Override
-    public void showUserDeleted(long deletedUserId) {
+    public void showUserId(long deletedUserId) {
 
     }
 
@@ -204,7 +204,7 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
                 .userModule(new UserModule())
                 .appStateModule(new AppStateModule())
                 .build()
-                .inject(this);
+                .injectProfile(this);
         saveUser(component,user);
 
         // Paired with detachView in onStop.
@@ -215,19 +215,19 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.detachView();
+        presenter.cancelRequest();
     }
 
-    @OnClick({R.ViewIds.profileImage, R.ViewIds.editProfileImage, R.ViewIds.back})
+    @OnClick({R.id.profileImage, R.id.editProfileImage, R.id.back})
     public void onViewClicked(View view) {
         // profileImage is routed here too, but it has no case, so a click on it falls through with
         // no effect.
         switch (view.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
 
-            case R.ViewIds.editProfileImage:
+            case R.id.editProfileImage:
                 // The picker's result comes back through onActivityResult.
                 String[] types = {"image/*"};
                 x2.a_2.a.d(this)

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.midavio.android.gpstracker.R.ViewIds;
 import com.pkmmte.view.CircularImageView;
 
 /**
@@ -28,8 +27,8 @@ public class MILLI_ProfileActivity_ViewBinding extends ButterKnifeViewOperations
     View view;
     // One lookup serves both the typed field and the click listener. The same view is cast into
     // the field and then kept here.
-    view = v0.c_2.c(source, ViewIds.profileImage, "field 'profileImage' and method 'onViewClicked'");
-    target.profileImage = v0.c_2.a(view, ViewIds.profileImage, "field 'profileImage'", CircularImageView.class);
+    view = v0.c_2.c(source, R.id.profileImage, "field 'profileImage' and method 'onViewClicked'");
+    target.profileImage = v0.c_2.a(view, R.id.profileImage, "field 'profileImage'", CircularImageView.class);
     profileImage = view;
     view.setOnClickListener(new v0.b_2() {
       @Override
@@ -37,8 +36,8 @@ public class MILLI_ProfileActivity_ViewBinding extends ButterKnifeViewOperations
         target.onViewClicked(clickedView);
       }
     });
-    view = v0.c_2.c(source, ViewIds.editProfileImage, "field 'editProfileImage' and method 'onViewClicked'");
-    target.editProfileImage = v0.c_2.a(view, ViewIds.editProfileImage, "field 'editProfileImage'", ImageView.class);
+    view = v0.c_2.c(source, R.id.editProfileImage, "field 'editProfileImage' and method 'onViewClicked'");
+    target.editProfileImage = v0.c_2.a(view, R.id.editProfileImage, "field 'editProfileImage'", ImageView.class);
     editProfileImage = view;
     view.setOnClickListener(new v0.b_2() {
       @Override
@@ -47,12 +46,12 @@ public class MILLI_ProfileActivity_ViewBinding extends ButterKnifeViewOperations
       }
     });
     // Display-only fields: no listener is attached.
-    target.myName = v0.c_2.d(source, ViewIds.myName, "field 'myName'", TextView.class);
-    target.accountExpiryTime = v0.c_2.d(source, ViewIds.accountExpiryTime, "field 'accountExpiryTime'", TextView.class);
-    target.callUser = v0.c_2.d(source, ViewIds.callUser, "field 'callUser'", TextView.class);
-    target.txtMail = v0.c_2.d(source, ViewIds.txtMail, "field 'txtMail'", TextView.class);
+    target.myName = v0.c_2.d(source, R.id.myName, "field 'myName'", TextView.class);
+    target.accountExpiryTime = v0.c_2.d(source, R.id.accountExpiryTime, "field 'accountExpiryTime'", TextView.class);
+    target.callUser = v0.c_2.d(source, R.id.callUser, "field 'callUser'", TextView.class);
+    target.txtMail = v0.c_2.d(source, R.id.txtMail, "field 'txtMail'", TextView.class);
     // back has no typed field on the activity. The view is kept only for its listener.
-    view = v0.c_2.c(source, ViewIds.back, "method 'onViewClicked'");
+    view = v0.c_2.c(source, R.id.back, "method 'onViewClicked'");
     back = view;
     view.setOnClickListener(new v0.b_2() {
       @Override

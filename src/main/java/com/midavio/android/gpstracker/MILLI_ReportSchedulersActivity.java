@@ -194,7 +194,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     Validator validator;
 
     @Inject
-    public b7.f_2 jsonMapper;
+    public com.google.gson.Gson jsonMapper;
 
     private List<Group> groups;
     private List<Device> devices;
@@ -213,7 +213,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
      */
     private void onCustomTimesChosen(DialogHandle dialog) {
         dialog.dismiss();
-        startActivityForResultWithExtra(jsonMapper, schedulers.getAccessTime(), null, MILLI_ReportWeekCalendarActivity.class, 5001);
+        startActivityForResultWithExtras(jsonMapper, schedulers.getAccessTime(), null, MILLI_ReportWeekCalendarActivity.class, 5001);
     }
 
     private void onUpdateClicked(View view) {
@@ -318,7 +318,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
         txtSchedulerExpirationTime.h(android.text.format.DateFormat.getMediumDateFormat(getApplicationContext()));
         Calendar calendar = Calendar.getInstance();
         if (schedulers.getExpirationTime() != null) {
-            calendar.setTimeInMillis(schedulers.getExpirationTime().a());
+            calendar.setTimeInMillis(schedulers.getExpirationTime().getMillis());
         } else {
             // Default expiration: one year from now
             calendar.add(Calendar.YEAR, 1);
@@ -489,9 +489,9 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     }
 
     @Override
-    public void R1(float progress, com.nightonke.jellytogglebutton.d_2 state, JellyToggleButton jellyToggleButton) {
+    public void onStateChange(float progress, com.nightonke.jellytogglebutton.State state, JellyToggleButton jellyToggleButton) {
         // RIGHT means the toggle is on, which marks the scheduler as disabled.
-        boolean stateOn = state.equals(com.nightonke.jellytogglebutton.d_2.RIGHT);
+        boolean stateOn = state.equals(com.nightonke.jellytogglebutton.State.RIGHT);
         switch (jellyToggleButton.getId()) {
             case R.id.disabledToggle:
                 schedulers.setDisabled(stateOn);
@@ -600,7 +600,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
         // setupFilterSpinners runs.
         this.groups = groups;
         // Groups are loaded; now request the devices for the same user
-        groupPresenter.prepare();
+        groupPresenter.reset();
         groupPresenter.setUser(user);
         groupPresenter.loadDevices();
     }
@@ -656,7 +656,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
                 String resultData = data.getStringExtra("result_data");
                 // The returned JSON replaces the whole access time, and the label is recomputed
                 // from it.
-                ReportAccessTime accessTime = jsonMapper.i(resultData, ReportAccessTime.class);
+                ReportAccessTime accessTime = jsonMapper.fromJson(resultData, ReportAccessTime.class);
                 schedulers.setAccessTime(accessTime);
                 updateAccessTimeLabel();
             }
@@ -695,11 +695,11 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     private void initPresenters() {
         schedulersPresenter.attachView(this);
         reportPresenter.attachView(this);
-        groupPresenter.attachView(this);
+        groupPresenter.setView(this);
         userPresenter.attachView(this);
-        userPresenter.showNonSelectableList();
+        userPresenter.reset();
         userPresenter.setUser(user);
-        userPresenter.showActiveGroupList();
+        userPresenter.loadUserGroups();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
 
     public CalendarPresenter collectionPresenter;
 
-    public b7.f_2 sessionStore;
+    public com.google.gson.Gson sessionStore;
 
     public AppStates appStates;
 
@@ -73,7 +73,7 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
 
         setupToolbar(toolbar, "All Report Schedulers", null, true);
         MILLI_GPSTrackerApplication app = (MILLI_GPSTrackerApplication) getApplication();
-        AppComponent appComponent = app.b();
+        AppComponent appComponent = app.getAppComponent();
         ReportSchedulersComponent.builder().appComponent(appComponent)
                 .reportSchedulersModule(new ReportSchedulersModule())
                 .profileModule(new ProfileModule())
@@ -121,7 +121,7 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
             makeViewGone(buttonAdd);
         } else {
             // Shows or hides the add button depending on the scroll direction
-            recyclerView.m(
+            recyclerView.addOnScrollListener(
                     new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -140,28 +140,28 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
 
     private void openNewScheduler(View view){
         // Passes null as the scheduler, where openSchedulerDetail passes the tapped item.
-        startActivityWithData(sessionStore, selectedUser, null, MILLI_ReportSchedulersActivity.class, false);
+        startActivityWithObject(sessionStore, selectedUser, null, MILLI_ReportSchedulersActivity.class, false);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         collectionPresenter.detachView();
-        schedulersPresenter.detachView();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgressDialog();
+        schedulersPresenter.cancelRequest();
     }
 
     @Override
     public void showProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
         progressDialog.show();
     }
 
     private void openSchedulerDetail(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        startActivityWithData(sessionStore, selectedUser, adapter.getItem(position), MILLI_ReportSchedulersActivity.class, false);
+        startActivityWithObject(sessionStore, selectedUser, adapter.getItem(position), MILLI_ReportSchedulersActivity.class, false);
     }
 
     /**
@@ -169,7 +169,7 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
      * first. The dialog is dismissed after the request has been issued.
      */
     private void deleteScheduler(int position, l_2 dialog) {
-        schedulersPresenter.setReportScheduler(adapter.getItem(position));
+        schedulersPresenter.setSchedulers(adapter.getItem(position));
         schedulersPresenter.deleteReportScheduler();
         dialog.dismiss();
     }
@@ -178,7 +178,7 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
      * Returning true marks the long press as handled.
      */
     private boolean confirmDelete(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        showConfirmDialog("Are you sure?","Can't recover the ReportSchedulers.","Delete!", (d) -> deleteScheduler(position, d));
+        showCancelDialog("Are you sure?","Can't recover the ReportSchedulers.","Delete!", (d) -> deleteScheduler(position, d));
         return true;
     }
 
@@ -218,12 +218,12 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
     }
 
     @Override
-    public void showReportSchedulerCreated(ReportSchedulers reportSchedulers) {
+    public void showReportSchedulerDeleted(ReportSchedulers reportSchedulers) {
         adapter.addData(reportSchedulers);
     }
 
     @Override
-    public void showReportSchedulerDeleted(ReportSchedulers reportSchedulers) {
+    public void showReportScheduler(ReportSchedulers reportSchedulers) {
         List<ReportSchedulers> data = removeScheduler(reportSchedulers);
         adapter.setNewData(data);
     }
@@ -241,12 +241,12 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
 
     @Override
     public void showMessage(String title, String message) {
-        showInfoDialog(title, message);
+        showLoadingDialog(title, message);
     }
 
     @Override
     public void showWarning(String title, String message) {
-        showWarningDialog(title, message);
+        showProgress(title, message);
     }
 
     /**

@@ -40,7 +40,7 @@ public class MILLI_ReportWeekCalendarActivity extends UtilActivity {
     @BindView(R.id.btnUpdate)
     Button btnUpdate;
 
-    public b7.f_2 attributeType;
+    public com.google.gson.Gson attributeType;
 
     public User user;
     ReportAccessTime reportAccessTime;
@@ -54,7 +54,7 @@ public class MILLI_ReportWeekCalendarActivity extends UtilActivity {
 
         setupToolbar(toolbar, "Report Time", null, true);
         MILLI_GPSTrackerApplication app = (MILLI_GPSTrackerApplication) getApplication();
-        AppComponent appComponent = app.b();
+        AppComponent appComponent = app.getAppComponent();
         ProfileActivitiesComponent.builder().appComponent(appComponent)
                 .userModule(new UserModule())
                 .appStateModule(new AppStateModule())
@@ -80,7 +80,7 @@ public class MILLI_ReportWeekCalendarActivity extends UtilActivity {
         // 1.
         dataTable.setHeader(header);
         dataTable.setRows(timeRows);
-        dataTable.f(this);
+        dataTable.inflate(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MILLI_ReportWeekCalendarActivity extends UtilActivity {
             // "result_data" together with RESULT_OK.
             reportAccessTime.setTimes(AccessTimeFrames.buildAccessTimeFrames(dataTable.getRows()));
             Intent data = new Intent();
-            data.putExtra("result_data", attributeType.r(reportAccessTime));
+            data.putExtra("result_data", attributeType.toJson(reportAccessTime));
             setResult(RESULT_OK, data);
             finish();
         }

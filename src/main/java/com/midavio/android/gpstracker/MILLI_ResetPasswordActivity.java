@@ -66,7 +66,7 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
     public PasswordResetPresenter resetPresenter;
     User user;
     AppStates appStates;
-    public b7.f_2 sessionStore;
+    public com.google.gson.Gson sessionStore;
     Validator validator;
     ResetOwnPasswordData resetData;
 
@@ -78,7 +78,7 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
 
         setupToolbar(toolbar, "Change Password", null, true);
         MILLI_GPSTrackerApplication app = (MILLI_GPSTrackerApplication) getApplication();
-        AppComponent appComponent = app.b();
+        AppComponent appComponent = app.getAppComponent();
         ResetPinComponentBuilder.builder()
                 .appComponent(appComponent)
                 .resetPasswordModule(new ResetPasswordModule())
@@ -113,7 +113,7 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
     }
 
     private void attachPresenter() {
-        resetPresenter.attachView(this);
+        resetPresenter.setView(this);
     }
 
     private void validateForm(View view) {
@@ -148,7 +148,7 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
     @Override
     protected void onStop() {
         super.onStop();
-        resetPresenter.detachView();
+        resetPresenter.unsubscribe();
     }
 
     @Override
@@ -177,12 +177,12 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
     }
 
     @Override
-    public void hideProgress() {
-        hideProgressDialog();
+    public void showProgress() {
+        dismissProgressDialog();
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressDialog.show();
     }
 
@@ -205,7 +205,7 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
 
     @Override
     public void showWarning(String title, String message) {
-        showWarningDialog(title, message);
+        showProgress(title, message);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.mukesh.OtpView;
 
-import json.AttributeType;
+import com.google.gson.Gson;
 import dialog.DialogHandle;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public class MILLI_ResetPinActivity extends UtilActivity implements Validator.Va
     @BindView(R.id.btnUpdate)
     Button btnSubmit;
     @Inject
-    public AttributeType viewHelper;
+    public Gson viewHelper;
     @Inject
     AppStates appStates;
     Validator validator;
@@ -198,13 +198,18 @@ public class MILLI_ResetPinActivity extends UtilActivity implements Validator.Va
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
         dismissProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.show();
     }
 
 
     @Override
-    public void showResultDialog(String title, String message) {
+    public void showMessage(String title, String message) {
         showOkDialog(title, message, this::onErrorDialogDismissed);
     }
 
@@ -214,7 +219,7 @@ public class MILLI_ResetPinActivity extends UtilActivity implements Validator.Va
     }
 
     @Override
-    public void showAlert(String title, String message) {
+    public void showWarning(String title, String message) {
         showProgress(title, message);
     }
 

@@ -33,7 +33,7 @@ import app.di2.ProviderModuleE;
 import app.presenter.AppSettingsPresenter;
 import view.ServerView;
 
-import json.AttributeType;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
     @Inject
     public AppSettingsPresenter presenter;
     @Inject
-    public AttributeType viewHelper;
+    public Gson viewHelper;
     @Inject
     public AppStates appStates;
     Validator validator;
@@ -103,7 +103,7 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
         AppComponent component = ((MILLI_GPSTrackerApplication) getApplication()).getAppComponent();
         // Injection has to come before saveUser, because user and presenter are null until inject
         // runs.
-        FuelServerComponent.builder().appComponent(component).providerModuleE(new ProviderModuleE()).appStateModule(new AppStateModule()).build().inject(this);
+        FuelServerComponent.builder().appComponent(component).providerModuleE(new ProviderModuleE()).appStateModule(new AppStateModule()).build().injectServerActivity(this);
         saveUser(component,user);
         validator = new Validator(this);
         validator.setValidationListener(this);
@@ -137,7 +137,7 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
         dismissProgressDialog();
     }
 
@@ -233,17 +233,17 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
     }
 
     @Override
-    public void showUsefulLinksSaved(ThirdPartyUsefulLinks links) {
+    public void showUsefulLinksUpdated(ThirdPartyUsefulLinks links) {
 
     }
 
     @Override
-    public void showResultDialog(String title, String message) {
+    public void showMessage(String title, String message) {
         showLoadingDialog(title, message);
     }
 
     @Override
-    public void showAlert(String title, String message) {
+    public void showWarning(String title, String message) {
         showProgress(title, message);
     }
 
@@ -278,7 +278,7 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
     }
 
     @Override
-    public void onServerUpdated() {
+    public void hideProgress() {
 
     }
 

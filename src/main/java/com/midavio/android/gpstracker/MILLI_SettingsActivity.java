@@ -21,7 +21,7 @@ public class MILLI_SettingsActivity extends UtilActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    p3().r(true);
+    p3().setDisplayHomeAsUpEnabled(true);
     getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
   }
 
@@ -46,7 +46,7 @@ public class MILLI_SettingsActivity extends UtilActivity {
     // The notice and the language update happen only when the stored choice differs from the
     // current language. The theme is reapplied on every pause.
     if (!appLanguage.equals(language)) {
-      showNotice("The App will change it's language on next opening!");
+      showMessage("The App will change it's language on next opening!");
       LanguageManager.getInstance().setLanguage(this, language);
     }
     ThemeUtils.applyAppTheme(sharedPreferences);

@@ -26,7 +26,7 @@ import app.di2.UserModule;
 import app.presenter.VendorPresenter;
 import view.UserAccountView;
 
-import json.AttributeType;
+import com.google.gson.Gson;
 
 import java.util.Set;
 
@@ -44,7 +44,7 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
     @Inject
     public AppStates appStates;
     @Inject
-    public AttributeType viewHelper;
+    public Gson viewHelper;
     @Inject
     public Picasso imageLoader;
     @BindView(R.id.logo)
@@ -71,7 +71,7 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
         setContentView(R.layout.milli_activity_splash);
         ButterKnife.bind(this);
         AppComponent component = ((MILLI_GPSTrackerApplication) getApplication()).getAppComponent();
-        ProfileActivitiesComponent.builder().appComponent(component).userModule(new UserModule()).appStateModule(new AppStateModule()).build().inject(this);
+        ProfileActivitiesComponent.builder().appComponent(component).userModule(new UserModule()).appStateModule(new AppStateModule()).build().injectSplash(this);
         saveUser(component,user);
         attachPresenter();
         if (vendorDetails != null) {
@@ -134,7 +134,12 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void hideProgress() {
 
     }
 
@@ -174,7 +179,7 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
     }
 
     @Override
-    public void showUserRemoved(long userId) {
+    public void showUserId(long userId) {
 
     }
 
@@ -184,12 +189,12 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
     }
 
     @Override
-    public void showResultDialog(String title, String message) {
+    public void showMessage(String title, String message) {
 
     }
 
     @Override
-    public void showAlert(String title, String message) {
+    public void showWarning(String title, String message) {
 
     }
 

@@ -51,7 +51,7 @@ public class MILLI_UserAccessCalendarActivity extends com.midavio.android.gpstra
 	@Inject
 	public VendorPresenter presenter;
 	@Inject
-	public b7.f_2 navigator;
+	public com.google.gson.Gson navigator;
 	@Inject
 	public AppStates appStates;
 	@BindView(R.id.dataTable)
@@ -62,7 +62,7 @@ public class MILLI_UserAccessCalendarActivity extends com.midavio.android.gpstra
 	Toolbar toolbar;
 
 	private void attachPresenter() {
-		this.presenter.setView(this);
+		this.presenter.attachView(this);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MILLI_UserAccessCalendarActivity extends com.midavio.android.gpstra
 			Intent intent = new Intent();
 			// The caller reads the edited access time from the result_data extra, so that key must
 			// match on both sides.
-			intent.putExtra("result_data", navigator.r(this.accessTime));
+			intent.putExtra("result_data", navigator.toJson(this.accessTime));
 			setResult(Activity.RESULT_OK, intent);
 			finish();
 		}
@@ -204,7 +204,7 @@ public class MILLI_UserAccessCalendarActivity extends com.midavio.android.gpstra
 	}
 
 	@Override
-	public void showAccessTime(long timestamp) {
+	public void showUserId(long timestamp) {
 
 	}
 }

@@ -59,7 +59,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import json.AttributeType;
+import com.google.gson.Gson;
 
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -143,7 +143,7 @@ import view.ReportView;
 import view.UserAccountView;
 import view.UserListView;
 
-public class MILLI_UserActivity extends BaseActivity implements Validator.ValidationListener,
+public class MILLI_UserActivity extends AttributeEditorFragment implements Validator.ValidationListener,
         UserAccountView, JellyToggleButton.OnStateChangeListener, BaseMarkerView, AttributeView,
         DriverListView, GeofenceListView, DeviceContentView, PermissionView, CalendarView,
         CommandView, DeviceView, UserListView, GroupListView, NotificationListView, ReportView {
@@ -278,7 +278,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     public UserListPresenter userListPresenter;
 
     @Inject
-    public AttributeType attributeType;
+    public Gson attributeType;
 
     @Inject
     public User currentUser;
@@ -341,7 +341,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
 
-        if (UserPermissions.isAdmin(currentUser)) {
+        if (UserPermissions.isAdministrator(currentUser)) {
             menuInflater.inflate(R.menu.milli_user_edit_menu, menu);
 
             MenuItem extendExpiration = menu.findItem(R.id.action_extend_expiration);
@@ -434,7 +434,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
             editedUser = new User();
             editedUser.setDeviceReadonly(true);
             editedUser.setLimitCommands(true);
-            if (UserPermissions.isAdmin(currentUser)) {
+            if (UserPermissions.isAdministrator(currentUser)) {
                 editedUser.setPrepaid(true);
             } else {
                 editedUser.setPrepaid(currentUser.isPrepaid());
@@ -550,7 +550,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                     showInfoMessage("Can't attach User without creating User");
                 } else {
                     permissionPresenter.clearPermission();
-                    userListPresenter.loadUsers(null);
+                    userListPresenter.loadUsersByType(null);
 
                 }
                 return true;
@@ -568,7 +568,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                     commandPresenter.setUser(currentUser);
                     commandPresenter.setLoadAll(true);
                     commandPresenter.setForAttach(true);
-                    commandPresenter.loadCommands();
+                    commandPresenter.load();
 
                 }
                 return true;
@@ -590,7 +590,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 } else {
                     // A non-null calendarsById means calendars were already loaded once, so the
                     // attach starts directly. Otherwise the calendars are loaded first and
-                    // onCalendarsLoaded continues through pendingUseCase.
+                    // showCalendars continues through pendingUseCase.
                     if (calendarsById != null) {
                         attachUseCase(CALENDAR_USE_CASE.GEO_FENCE);
                     } else {
@@ -615,7 +615,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                         showPointsDialog();
 
                     } else {
-                        showWarningMessage("User is not a Prepaid User");
+                        showWarning("User is not a Prepaid User");
                     }
 
                 }
@@ -638,7 +638,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 if (editedUser.getId() == 0L) {
                     showInfoMessage("Can't create Report Schedulers without creating User");
                 } else {
-                    startActivityWithExtras(attributeType, editedUser, null, MILLI_ReportSchedulersCollectionActivity.class, false);
+                    startActivityWithObject(attributeType, editedUser, null, MILLI_ReportSchedulersCollectionActivity.class, false);
                 }
                 return true;
 
@@ -667,11 +667,11 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 return true;
 
             case R.id.action_transactions:
-                startActivityWithExtras(attributeType, editedUser, null, MILLI_PointsTransactionActivity.class, false);
+                startActivityWithObject(attributeType, editedUser, null, MILLI_PointsTransactionActivity.class, false);
                 return true;
 
             case R.id.action_billing_transactions:
-                startActivityWithExtras(attributeType, editedUser, null, MILLI_VendorBillingSchedulerTransactionActivity.class, false);
+                startActivityWithObject(attributeType, editedUser, null, MILLI_VendorBillingSchedulerTransactionActivity.class, false);
                 return true;
 
             case R.id.action_user_manager:
@@ -698,7 +698,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 if (editedUser.getId() == 0L) {
                     showInfoMessage("Can't set data without creating User");
                 } else {
-                    startActivityWithExtras(attributeType, editedUser, null, MILLI_VendorProfileActivity.class, false);
+                    startActivityWithObject(attributeType, editedUser, null, MILLI_VendorProfileActivity.class, false);
                 }
                 return true;
 
@@ -739,7 +739,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 if (editedUser.getId() == 0L) {
                     showInfoMessage("Can't update Expiry without creating User");
                 } else if (!editedUser.isPrepaid()) {
-                    showWarningMessage("User is not a Prepaid User");
+                    showWarning("User is not a Prepaid User");
                 } else {
                     showUpdateValidityDialog();
                 }
@@ -749,7 +749,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 if (editedUser.getId() == 0L) {
                     showInfoMessage("Can't extend Expiry without creating User");
                 } else if (!currentUser.isPrepaid() || !editedUser.isPrepaid()) {
-                    showWarningMessage("User is not a Prepaid User");
+                    showWarning("User is not a Prepaid User");
                 } else {
                     showExtendValidityDialog();
                 }
@@ -763,9 +763,9 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 } else if (filePermissionGranted) {
                     String fileName = buildReportFileName("usersAndDevicesBasic");
                     String url = buildReportUrl("usersAndDevicesBasic");
-                    downloadFile(url, fileName, mimeType, currentUser);
+                    startDownload(url, fileName, mimeType, currentUser);
                 } else {
-                    showWarningMessage("File permission not granted");
+                    showWarning("File permission not granted");
                 }
 
                 return true;
@@ -792,14 +792,14 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         attributePresenter.unsubscribe();
         sendCommandPresenter.unsubscribe();
         permissionPresenter.unsubscribe();
-        driverPresenter.unsubscribe();
-        geofencePresenter.unsubscribe();
+        driverPresenter.detachView();
+        geofencePresenter.cancelRequest();
         notificationPresenter.unsubscribe();
         calendarPresenter.unsubscribe();
         devicePresenter.unsubscribe();
-        userListPresenter.unsubscribe();
-        groupPresenter.unsubscribe();
-        reportPresenter.unsubscribe();
+        userListPresenter.cancelRequest();
+        groupPresenter.detachView();
+        reportPresenter.cancelRequest();
 
     }
 
@@ -819,7 +819,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
 
                 final UserAccessTime u = attributeType.fromJson(geofenceAsString, UserAccessTime.class);
 
-                if (EmptyChecks.isNotEmpty(u.getTimes())) {
+                if (EmptyChecks.isNotEmptyMap(u.getTimes())) {
                     editedUser.getAttributes().put("accessTime", u);
                 } else {
                     editedUser.getAttributes().remove("accessTime");
@@ -852,9 +852,9 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         // password must have at least 6 characters after trimming. For example "abc12" has 5 and
         // is refused, so nothing is sent.
         if (editedUser.getId() == 0L && password.isEmpty()) {
-            showWarningMessage("Please also provide password.");
+            showWarning("Please also provide password.");
         } else if (!password.isEmpty() && password.length() < 6) {
-            showWarningMessage("Password length should be at least 6.");
+            showWarning("Password length should be at least 6.");
 
         } else {
             if (!password.isEmpty()) {
@@ -877,7 +877,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
             vendorPresenter.setUser(editedUser);
 
             // A user passed in through the intent already has an id. A new one gets its id when
-            // onUserCreated replaces editedUser with the returned user, so a second Update after
+            // showUserCreated replaces editedUser with the returned user, so a second Update after
             // creation goes through updateUser.
             if (editedUser.getId() != 0L) {
                 vendorPresenter.updateUser();
@@ -946,12 +946,12 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
      * A null user means no manager was found. Otherwise the user may open that manager's details.
      */
     @Override
-    public void onUserManagerLoaded(User user) {
-        if (EmptyChecks.isNotNull(user)) {
+    public void showUserBlocked(User user) {
+        if (EmptyChecks.isNotNullOrEmptyObject(user)) {
             showCancelDialog("View?", "Do you want to view the more details of the user: " + user.getUsername(), "View", new DialogHandle.ClickListener() {
                 @Override
                 public void onClick(DialogHandle dialogHandle) {
-                    startActivityWithExtras(attributeType, user, null, MILLI_UserShowActivity.class, false);
+                    startActivityWithObject(attributeType, user, null, MILLI_UserShowActivity.class, false);
 
                 }
             });
@@ -966,7 +966,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
      * passes the change to other subscribers.
      */
     @Override
-    public void onUserUpdated(User user) {
+    public void showUserUpdated(User user) {
         this.editedUser = user;
         refreshUserFields();
         EventDispatcher.getInstance().post(new UserEvent(OBJECT_OPERATION.EDIT, user));
@@ -978,7 +978,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
      * rely on.
      */
     @Override
-    public void onUserCreated(User user) {
+    public void showUserCreated(User user) {
         this.editedUser = user;
         refreshUserFields();
         attachOwnerToPermission();
@@ -986,23 +986,23 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onVendorAccountLoaded(VendorAccount account) {
-        startActivityWithExtras(attributeType, account, editedUser, MILLI_VendorAccountActivity.class, false);
+    public void showVendorAccountUpdated(VendorAccount account) {
+        startActivityWithObject(attributeType, account, editedUser, MILLI_VendorAccountActivity.class, false);
 
     }
 
     @Override
-    public void onPublicTokenGenerated(String token) {
-        showChoiceDialog("Token: " + token, "Copy", null,
+    public void showUserPin(String token) {
+        showActionSnackbar("Token: " + token, "Copy", null,
                 "Cancel", false, 0,
                 new MapCallbacks() {
                     @Override
-                    public void onNegative() {
+                    public void onDismiss() {
 
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void onHide() {
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         // Copies a server URL that carries the token, not the bare token shown in
                         // the dialog.
@@ -1011,7 +1011,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                     }
 
                     @Override
-                    public void onNeutral() {
+                    public void onShow() {
 
                     }
                 }, DelayConstants.LONG_DELAY);
@@ -1019,27 +1019,27 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgress() {
         progressDialog.show();
     }
 
     @Override
-    public void showLoadingMessage(String message, String hint) {
+    public void showMessage(String message, String hint) {
         showLoadingDialog(message, hint);
     }
 
     @Override
-    public void showProgressMessage(String message, String hint) {
+    public void showWarning(String message, String hint) {
         showProgress(message, hint);
     }
 
     @Override
-    public void onMessageReceived(String txt) {
+    public void showPermissionName(String txt) {
 
     }
 
@@ -1048,13 +1048,13 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
      * administrator.
      */
     @Override
-    public void loadAttributeParsers() {
+    public void showLoading() {
         attributes = getObjectList(attributeType, AttributeParser.class,
                 readRawResource(R.raw.common_user_attributes));
         attributes.addAll(getObjectList(attributeType, AttributeParser.class,
                 readRawResource(R.raw.user_attributes)));
 
-        if (UserPermissions.isAdmin(currentUser)) {
+        if (UserPermissions.isAdministrator(currentUser)) {
             attributes.addAll(getObjectList(attributeType, AttributeParser.class,
                     readRawResource(R.raw.admin_user_attributes)));
 
@@ -1062,23 +1062,23 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onRequestFinished() {
-        super.onRequestFinished();
+    public void showEmptyState() {
+        super.showEmptyState();
     }
 
     @Override
-    public void onAttachedNotificationsLoaded(List<Notification> notifications) {
+    public void showNotificationHistory(List<Notification> notifications) {
         populateModelFragment(modelFragment, permission, notifications, this);
 
     }
 
     @Override
-    public void onNotificationsChanged(List<Notification> notifications) {
+    public void showReadNotifications(List<Notification> notifications) {
 
     }
 
     @Override
-    public void onAttributesApplied() {
+    public void onAttributesChanged() {
 
     }
 
@@ -1087,7 +1087,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
      * partly filled ManagedUser is still added.
      */
     @Override
-    public void onAttachedUsersLoaded(List<User> users) {
+    public void showActiveUsers(List<User> users) {
         List<ManagedUser> managedUsers = new ArrayList<>();
 
         for (User user : users) {
@@ -1103,12 +1103,12 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onSelectionChanged(Set<Long> selectedUserIds) {
+    public void showUserIds(Set<Long> selectedUserIds) {
 
     }
 
     @Override
-    public void onAttachedGroupsLoaded(List<Group> groups) {
+    public void showGroupList(List<Group> groups) {
         populateModelFragment(modelFragment, permission, groups, this);
 
     }
@@ -1120,39 +1120,39 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
      * devices, users, attributes, geofences and notifications callbacks follow the same pattern.
      */
     @Override
-    public void onGroupsLoaded(List<Group> groups) {
+    public void showGroups(List<Group> groups) {
         if (groups.isEmpty()) {
             showInfoMessage("You don't have Groups!");
         } else {
-            showCalendars(currentUser, "Attach Groups", groups);
+            openModelFragment(currentUser, "Attach Groups", groups);
             groupPresenter.setUser(editedUser);
             groupPresenter.loadUserGroups();
         }
     }
 
     @Override
-    public void onAttachedGeofencesLoaded(List<Geofence> geofences) {
+    public void showGeofenceUpdates(List<Geofence> geofences) {
         populateModelFragment(modelFragment, permission, geofences, this);
 
     }
 
     @Override
-    public void onAttachedCommandsLoaded(List<Command> commands) {
+    public void showCommands(List<Command> commands) {
         populateModelFragment(modelFragment, permission, commands, this);
     }
 
     @Override
-    public void onItemDeleted(long id) {
+    public void showUserId(long id) {
 
     }
 
     @Override
-    public void onGeofencesLoaded(List<Geofence> geofences) {
+    public void showGeofences(List<Geofence> geofences) {
         if (geofences.isEmpty()) {
             showInfoMessage("You don't have Geofence!");
         } else {
             attachCalendarNamesToGeofences(geofences);
-            showCalendars(currentUser, "Attach Geofences", geofences);
+            openModelFragment(currentUser, "Attach Geofences", geofences);
             geofencePresenter.setUser(editedUser);
             geofencePresenter.setShowInactive(false);
             geofencePresenter.loadGeofences();
@@ -1161,60 +1161,60 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onGeofencesChanged(List<Geofence> geofences) {
+    public void showGeofenceList(List<Geofence> geofences) {
 
     }
 
     @Override
-    public void onDeviceListChanged(List<Device> devices) {
+    public void showActiveDevices(List<Device> devices) {
 
     }
 
     @Override
-    public void onDevicesChanged(List<Device> devices) {
+    public void showDeviceUpdates(List<Device> devices) {
 
     }
 
     @Override
-    public void onAttachedDevicesLoaded(List<Device> devices) {
+    public void showOfflineDevices(List<Device> devices) {
         populateModelFragment(modelFragment, permission, devices, this);
 
     }
 
     @Override
-    public void onDriversChanged(List<Driver> drivers) {
+    public void showBusyDrivers(List<Driver> drivers) {
     }
 
     @Override
-    public void onDriverDetailsLoaded(List<Driver> drivers) {
+    public void showDriverHistory(List<Driver> drivers) {
 
     }
 
     @Override
-    public void onAttachedDriversLoaded(List<Driver> drivers) {
+    public void showAvailableDrivers(List<Driver> drivers) {
         populateModelFragment(modelFragment, permission, drivers, this);
 
     }
 
     @Override
-    public void onComputedAttributesLoaded(List<Attribute> attributes) {
+    public void showAttributeList(List<Attribute> attributes) {
 
     }
 
     @Override
-    public void onAttributesChanged(List<Attribute> attributes) {
+    public void showSavedAttributes(List<Attribute> attributes) {
 
     }
 
     @Override
-    public void onAttributesLoaded(List<Attribute> attributes) {
+    public void showDeletedAttributes(List<Attribute> attributes) {
         if (attributes.isEmpty()) {
             showInfoMessage("You don't have Attributes!");
         } else {
             // The menu item loaded candidates with forAttach true, and this follow-up uses false.
             // The flag is flipped per step, so the presenter always holds the setting of the last
             // step started.
-            showCalendars(currentUser, "Attach Attributes", attributes);
+            openModelFragment(currentUser, "Attach Attributes", attributes);
             attributePresenter.setUser(editedUser);
             attributePresenter.setForAttach(false);
             attributePresenter.loadAttributes();
@@ -1224,52 +1224,52 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onAttachedAttributesLoaded(List<Attribute> attributes) {
+    public void showAttributes(List<Attribute> attributes) {
         populateModelFragment(modelFragment, permission, attributes, this);
 
     }
 
     @Override
-    public void onDeviceReportLoaded(List<Device> data) {
+    public void showDevices(List<Device> data) {
 
     }
 
     @Override
-    public void onDevicePositionsLoaded(List<DeviceCumPosition> data) {
+    public void showDeviceCumPositions(List<DeviceCumPosition> data) {
 
     }
 
     @Override
-    public void onRouteReportLoaded(List<Position> data) {
+    public void showPositionHistory(List<Position> data) {
 
     }
 
     @Override
-    public void onPositionReportLoaded(List<Position> data) {
+    public void showPositionReport(List<Position> data) {
 
     }
 
     @Override
-    public void onIgnitionDetailsLoaded(List<IgnitionDurationReport> data) {
+    public void showIgnitionDetails(List<IgnitionDurationReport> data) {
     }
 
     @Override
-    public void onIgnitionSummaryLoaded(List<IgnitionDurationReport> data) {
-
-    }
-
-    @Override
-    public void onUserAndDeviceReportLoaded(List<UserAndDeviceBaseReport> data) {
+    public void showIgnitionList(List<IgnitionDurationReport> data) {
 
     }
 
     @Override
-    public void onCommandTypesLoaded(List<Command> commands) {
+    public void showUserDeviceReport(List<UserAndDeviceBaseReport> data) {
 
     }
 
     @Override
-    public void onCalendarsLoaded(List<Calendar> calendars) {
+    public void showCommandResults(List<Command> commands) {
+
+    }
+
+    @Override
+    public void showCalendars(List<Calendar> calendars) {
         // calendarsById is replaced before the empty check. After any calendar load it is
         // therefore non-null, even when the result was empty. The Geofences and Notifications menu
         // items test only for non-null, so from then on they go straight to attachUseCase without
@@ -1291,7 +1291,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         if (pendingUseCase != null) {
             attachUseCase(pendingUseCase);
         } else {
-            showCalendars(currentUser, "Attach Calendar", calendars);
+            openModelFragment(currentUser, "Attach Calendar", calendars);
 
             calendarPresenter.setUser(editedUser);
             calendarPresenter.loadUserCalendars();
@@ -1300,58 +1300,58 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onTripSummaryLoaded(List<TripReport> data) {
+    public void showTripSummary(List<TripReport> data) {
 
     }
 
     @Override
-    public void onSummaryReportLoaded(List<SummaryReport> data) {
+    public void showSummaryReport(List<SummaryReport> data) {
 
     }
 
     @Override
-    public void onSummaryChartLoaded(List<SummaryReport> data) {
+    public void showSummaryDetails(List<SummaryReport> data) {
 
     }
 
     @Override
-    public void onEventReportLoaded(List<Event> data) {
+    public void showEventReport(List<Event> data) {
 
     }
 
     @Override
-    public void onEventsLoaded(List<Event> data) {
+    public void showEvents(List<Event> data) {
 
     }
 
     @Override
-    public void onCommandsLoaded(List<Command> commands) {
+    public void showSentCommands(List<Command> commands) {
         if (commands.isEmpty()) {
             showInfoMessage("You don't have Commands!");
         } else {
-            showCalendars(currentUser, "Attach Commands", commands);
+            openModelFragment(currentUser, "Attach Commands", commands);
             commandPresenter.setUser(editedUser);
             commandPresenter.setForAttach(false);
-            commandPresenter.loadCommands();
+            commandPresenter.load();
         }
     }
 
     @Override
-    public void onAcReportLoaded(List<AcDurationReport> data) {
+    public void showAcDurationReport(List<AcDurationReport> data) {
 
     }
 
     @Override
-    public void onAcDetailsLoaded(List<AcDurationReport> data) {
+    public void showAcDurationDetails(List<AcDurationReport> data) {
 
     }
 
     @Override
-    public void onDevicesLoaded(List<Device> devices) {
+    public void showDeviceList(List<Device> devices) {
         if (devices.isEmpty()) {
             showInfoMessage("You don't have Devices!");
         } else {
-            showCalendars(currentUser, "Attach Devices", devices);
+            openModelFragment(currentUser, "Attach Devices", devices);
 
             devicePresenter.setUser(editedUser);
             devicePresenter.setForAttach(false);
@@ -1361,11 +1361,11 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onDriversLoaded(List<Driver> drivers) {
+    public void showDrivers(List<Driver> drivers) {
         if (drivers.isEmpty()) {
             showInfoMessage("You don't have Drivers!");
         } else {
-            showCalendars(currentUser, "Attach Drivers", drivers);
+            openModelFragment(currentUser, "Attach Drivers", drivers);
 
             driverPresenter.setUser(editedUser);
             driverPresenter.setForAttach(false);
@@ -1374,31 +1374,31 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onDailySummaryLoaded(List<SummaryReport> data) {
+    public void showSummaryList(List<SummaryReport> data) {
 
     }
 
     @Override
-    public void onAcSummaryLoaded(List<AcDurationReport> data) {
+    public void showAcDurationList(List<AcDurationReport> data) {
 
     }
 
     @Override
-    public void onUsersChanged(List<User> users) {
+    public void showUsers(List<User> users) {
 
     }
 
     @Override
-    public void onUserListChanged(List<User> users) {
+    public void showDisabledUsers(List<User> users) {
 
     }
 
     @Override
-    public void onUsersLoaded(List<User> users) {
+    public void showAdminUsers(List<User> users) {
         if (users.isEmpty()) {
             showInfoMessage("You don't have Users!");
         } else {
-            showCalendars(currentUser, "Attach Users", users);
+            openModelFragment(currentUser, "Attach Users", users);
 
             userListPresenter.setUser(editedUser);
             userListPresenter.loadManagedUsers();
@@ -1406,107 +1406,107 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onAttachedCalendarsLoaded(List<Calendar> calendars) {
+    public void showCalendarEvents(List<Calendar> calendars) {
         populateModelFragment(modelFragment, permission, calendars, this);
 
     }
 
     @Override
-    public void onUserLoaded(User data) {
+    public void showUserDetails(User data) {
 
     }
 
     @Override
-    public void onTripReportLoaded(List<TripReport> data) {
+    public void showTripReport(List<TripReport> data) {
 
     }
 
     @Override
-    public void onTripDetailsLoaded(List<TripReport> data) {
+    public void showTripReportList(List<TripReport> data) {
 
     }
 
     @Override
-    public void onIgnitionReportLoaded(List<IgnitionDurationReport> data) {
+    public void showIgnitionReport(List<IgnitionDurationReport> data) {
 
     }
 
     @Override
-    public void onUserBasicReportLoaded(List<UserBasicReport> data) {
+    public void showUserReport(List<UserBasicReport> data) {
 
     }
 
     @Override
-    public void onVendorAccountUpdated(VendorAccount vendorAccount) {
+    public void showVendorAccount(VendorAccount vendorAccount) {
 
     }
 
     @Override
-    public void onEventDetailsLoaded(List<Event> data) {
+    public void showEventList(List<Event> data) {
 
     }
 
     @Override
-    public void onCommandsChanged(List<Command> commands) {
+    public void showCommandHistory(List<Command> commands) {
 
     }
 
     @Override
-    public void onOnlineOfflineReportLoaded(List<DeviceOnlineOfflineDurationReport> data) {
+    public void showOnlineOfflineReport(List<DeviceOnlineOfflineDurationReport> data) {
     }
 
     @Override
-    public void onOnlineOfflineDetailsLoaded(List<DeviceOnlineOfflineDurationReport> data) {
+    public void showOnlineOfflineDetails(List<DeviceOnlineOfflineDurationReport> data) {
     }
 
     @Override
-    public void onOnlineOfflineSummaryLoaded(List<DeviceOnlineOfflineDurationReport> data) {
-
-    }
-
-    @Override
-    public void onStopDetailsLoaded(List<StopReport> data) {
+    public void showOnlineOfflineList(List<DeviceOnlineOfflineDurationReport> data) {
 
     }
 
     @Override
-    public void onStopSummaryLoaded(List<StopReport> data) {
+    public void showStopDetails(List<StopReport> data) {
 
     }
 
     @Override
-    public void onStopReportLoaded(List<StopReport> data) {
+    public void showStopReportList(List<StopReport> data) {
 
     }
 
     @Override
-    public void onVendorPublicDetailsLoaded(VendorPublicDetails vendorPublicDetails) {
+    public void showStopReport(List<StopReport> data) {
 
     }
 
     @Override
-    public void onGeofenceDetailsLoaded(List<Geofence> data) {
+    public void showVendorDetails(VendorPublicDetails vendorPublicDetails) {
 
     }
 
     @Override
-    public void onNotificationTypesLoaded(List<Notification> data) {
+    public void showGeofenceAlerts(List<Geofence> data) {
+
     }
 
     @Override
-    public void onNotificationsLoaded(List<Notification> data) {
+    public void showUnreadNotifications(List<Notification> data) {
+    }
+
+    @Override
+    public void showNotifications(List<Notification> data) {
         if (data.isEmpty()) {
             showInfoMessage("You don't have Notifications!");
         } else {
             // Display names are looked up from the notification type key. Calendar names are added
             // only if calendars have been loaded.
             for (Notification n : data) {
-                n.setShowName(getStringOrKey(UiUtils.getNotificationTypeKey(n.getType())));
+                n.setShowName(getStringOrKey(UiUtils.toEventKey(n.getType())));
 
             }
             attachCalendarNamesToNotifications(data);
 
-            showCalendars(currentUser, "Attach Notifications", data);
+            openModelFragment(currentUser, "Attach Notifications", data);
 
             notificationPresenter.setUser(editedUser);
             notificationPresenter.setForAttach(false);
@@ -1515,19 +1515,19 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onPermissionRemoveRequested(Permission permission) {
+    public void removePermission(Permission permission) {
         permissionPresenter.selectForRemoval(permission);
 
     }
 
     @Override
-    public void onPermissionAttachRequested(Permission permission) {
+    public void addPermission(Permission permission) {
         permissionPresenter.selectForAttach(permission);
 
     }
 
     @Override
-    public void onPermissionAttached(Permission permission) {
+    public void showPermissionGranted(Permission permission) {
         // modelFragment is null when no attach list is open, and the change is then not shown.
         if (modelFragment != null) {
             modelFragment.addSelectedId(permission.getPropertyId());
@@ -1536,18 +1536,18 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     @Override
-    public void onPermissionRemoved(Permission permission) {
+    public void showPermissionRevoked(Permission permission) {
         if (modelFragment != null) {
             modelFragment.removeSelectedId(permission.getPropertyId());
         }
     }
 
     @Override
-    public void onDeviceBaseReportLoaded(List<DeviceBaseReport> data) {
+    public void showDeviceBaseReport(List<DeviceBaseReport> data) {
     }
 
     @Override
-    public void onPositionsLoaded(List<Position> data) {
+    public void showPositionList(List<Position> data) {
     }
 
     /**
@@ -1636,7 +1636,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
 
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         if (user.getExpirationTime() != null) {
-            calendar.setTimeInMillis(user.getExpirationTime().toMillis());
+            calendar.setTimeInMillis(user.getExpirationTime().getMillis());
         } else {
             calendar.add(java.util.Calendar.YEAR, 1);
         }
@@ -1676,13 +1676,13 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         setIntText(txtZoom,
                 editedUser.getZoom(), defaultZoom);
 
-        setToggleChecked(twelveToggle, editedUser.isTwelveHourFormat());
-        setToggleChecked(disabledToggle, editedUser.isDisabled());
-        setToggleChecked(prepaidToggle, editedUser.isPrepaid());
-        setToggleChecked(readOnlyToggle, editedUser.isReadonly());
-        setToggleChecked(deviceReadOnlyToggle, editedUser.isDeviceReadonly());
-        setToggleChecked(limitCommandsToggle, editedUser.isLimitCommands());
-        setToggleChecked(distributorToggle, editedUser.isDistributor());
+        setToggleState(twelveToggle, editedUser.isTwelveHourFormat());
+        setToggleState(disabledToggle, editedUser.isDisabled());
+        setToggleState(prepaidToggle, editedUser.isPrepaid());
+        setToggleState(readOnlyToggle, editedUser.isReadonly());
+        setToggleState(deviceReadOnlyToggle, editedUser.isDeviceReadonly());
+        setToggleState(limitCommandsToggle, editedUser.isLimitCommands());
+        setToggleState(distributorToggle, editedUser.isDistributor());
 
         refreshFieldVisibility();
     }
@@ -1728,7 +1728,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
 
         // The user-and-device report items show only when the logged-in user has billing access
         // and the edited user is a manager.
-        if (UserPermissions.hasBillingAccess(currentUser) && UserPermissions.isManager(editedUser)) {
+        if (UserPermissions.isDistributor(currentUser) && UserPermissions.isManager(editedUser)) {
             if (editedUser.isPrepaid()) {
                 vendorAccount.setVisible(false);
                 billingTransactions.setVisible(false);
@@ -1748,7 +1748,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
 
         }
 
-        if (UserPermissions.hasLimitedAccess(currentUser)) {
+        if (UserPermissions.isLimitedSubUser(currentUser)) {
             managerPoints.setVisible(false);
             transactions.setVisible(false);
             vendorAccount.setVisible(false);
@@ -1799,7 +1799,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         views.add(textDistributor);
         views.add(distributorToggle);
 
-        if (UserPermissions.hasLimitedAccess(currentUser)) {
+        if (UserPermissions.isLimitedSubUser(currentUser)) {
 
             views.add(textDeviceLimit);
             views.add(txtDeviceLimit);
@@ -1813,7 +1813,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
             views.add(txtExpirationTime);
             views.add(textExpirationTime);
         }
-        setViewsVisible(views);
+        makeViewGone(views);
 
     }
 
@@ -1828,7 +1828,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         pointsRequest.setUserId(editedUser.getId());
 
         String remarks = getTrimmedText(pointsHolder.getTxtRemarks());
-        if (!EmptyChecks.isEmpty(remarks)) {
+        if (!EmptyChecks.isNullOrBlank(remarks)) {
             pointsRequest.set("remarks", remarks);
 
         }
@@ -1855,7 +1855,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 && pointsRequest.getUserRevivalPointsChange() == 0
                 && pointsRequest.getDeviceMaidenPointsChange() == 0
                 && pointsRequest.getDeviceRevivalPointsChange() == 0) {
-            showWarningMessage("There is no change into the User's points");
+            showWarning("There is no change into the User's points");
             return;
         }
 
@@ -1902,7 +1902,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
 
     /**
      * When the screen was opened with a draft, the newly created user is linked straight away to
-     * the draft's device. onUserCreated sets the owner first, so attachOwnerToPermission must stay
+     * the draft's device. showUserCreated sets the owner first, so attachOwnerToPermission must stay
      * ahead of this call.
      */
     private void attachPropertyFilter() {
@@ -1915,8 +1915,8 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
 
     /**
      * Starts the candidate load for geofences or notifications from the logged-in user's items.
-     * The edited user's current attachments are loaded afterwards in onGeofencesLoaded or
-     * onNotificationsLoaded.
+     * The edited user's current attachments are loaded afterwards in showGeofences or
+     * showNotifications.
      */
     private void attachUseCase(CALENDAR_USE_CASE useCase) {
         if (useCase != null) {
@@ -1926,7 +1926,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                     geofencePresenter.setUser(currentUser);
                     geofencePresenter.setGeofencesOnly(true);
                     // Candidates here include inactive geofences. The follow-up load of the edited
-                    // user's geofences in onGeofencesLoaded sets showInactive back to false.
+                    // user's geofences in showGeofences sets showInactive back to false.
                     geofencePresenter.setShowInactive(true);
                     geofencePresenter.loadGeofences();
                     break;
@@ -1949,8 +1949,8 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
 
     private void onPhoneCallRequested() {
         // A null user and an empty phone give the same message. Only a non-empty number is dialed.
-        if (!EmptyChecks.isNull(editedUser)) {
-            if (!EmptyChecks.isEmpty(editedUser.getPhone())) {
+        if (!EmptyChecks.isNullOrEmptyObject(editedUser)) {
+            if (!EmptyChecks.isNullOrBlank(editedUser.getPhone())) {
                 dialNumber(editedUser.getPhone());
             } else {
                 showInfoMessage("User Phone Number is Empty");
@@ -1983,7 +1983,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         ExpirationExtendRequest expirationRequest = new ExpirationExtendRequest();
 
         if (!editedUser.isPrepaid()) {
-            showWarningMessage("User is not a prepaid user");
+            showWarning("User is not a prepaid user");
             return;
         }
 
@@ -2006,7 +2006,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
                 view.findViewById(R.id.txtExpirationTime);
         // The current expiry is formatted with the logged-in user's settings.
         setObjectTextView(txtExpirationTime,
-                "Expiry: " + FormatUtils.formatDate(currentUser, editedUser.getExpirationTime()));
+                "Expiry: " + FormatUtils.formatTime(currentUser, editedUser.getExpirationTime()));
 
         setObjectTextView(btnExtend, getString(R.string.milli_extend_user_expiration));
 
@@ -2045,7 +2045,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
      * plus ".xlsx".
      */
     private String buildReportFileName(String reportName) {
-        return "/" + reportName + "_" + FormatUtils.currentTimestamp()
+        return "/" + reportName + "_" + FormatUtils.createReportFileName()
                 + ".xlsx";
     }
 
@@ -2059,7 +2059,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     private void startUseCase(CALENDAR_USE_CASE useCase) {
-        // Must be set before loadCalendars, because onCalendarsLoaded reads it to choose between
+        // Must be set before loadCalendars, because showCalendars reads it to choose between
         // continuing the geofence or notification flow and showing the calendar attach list.
         pendingUseCase = useCase;
 
@@ -2073,16 +2073,16 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
         commandPresenter.attachView(this);
         permissionPresenter.attachView(this);
         attributePresenter.attachView(this);
-        sendCommandPresenter.attachView(this);
+        sendCommandPresenter.setView(this);
 
         permissionPresenter.attachView(this);
         attributePresenter.attachView(this);
         driverPresenter.attachView(this);
-        geofencePresenter.attachView(this);
+        geofencePresenter.setView(this);
         notificationPresenter.attachView(this);
         calendarPresenter.attachView(this);
 
-        devicePresenter.attachView(this);
+        devicePresenter.setView(this);
         userListPresenter.attachView(this);
         groupPresenter.attachView(this);
 
@@ -2110,7 +2110,7 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     }
 
     /**
-     * The owner is set only once the user has a server id. onUserCreated calls this again so that
+     * The owner is set only once the user has a server id. showUserCreated calls this again so that
      * attachments made right after creation belong to the new user.
      */
     private void attachOwnerToPermission() {
@@ -2127,12 +2127,12 @@ public class MILLI_UserActivity extends BaseActivity implements Validator.Valida
     private void sendExportEmail(boolean isEmail, DialogHandle eDialogHandle) {
         eDialogHandle.dismiss();
         reportPresenter.clearFilters();
-        reportPresenter.setIncludeAllDevices(true);
+        reportPresenter.setIncludeAll(true);
 
         if (isEmail) {
-            reportPresenter.mailUserDeviceReport(mimeType, currentUser.getId(), true);
+            reportPresenter.loadUsersAndDevices(mimeType, currentUser.getId(), true);
         } else {
-            reportPresenter.downloadUserDeviceReport(mimeType, currentUser.getId(), true);
+            reportPresenter.loadUsersAndDevices(mimeType, currentUser.getId(), true);
         }
     }
 

@@ -53,7 +53,7 @@ import app.presenter.UserListPresenter;
 
 import view.UserListView;
 
-import wf.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists users. With a Device extra it shows the users assigned to that device; otherwise it shows
@@ -74,7 +74,7 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 	@Inject
 	public UserListPresenter presenter;
 	@Inject
-	public b7.f_2 navigator;
+	public com.google.gson.Gson navigator;
 	UserQuickAdapter userAdapter;
 	Device device;
 	BottomSheetBehavior filterSheetBehavior;
@@ -188,7 +188,7 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 	 * position indexes the list captured when showUsers2 built the adapter.
 	 */
 	private void onUserClicked(List<User> users, BaseQuickAdapter adapter, View view, int position) {
-		this.navigateTo(this.navigator, users.get(position), null, MILLI_UserShowActivity.class, false);
+		this.startActivityWithObject(this.navigator, users.get(position), null, MILLI_UserShowActivity.class, false);
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 		super.onDestroy();
 	}
 
-	@m_2
+	@Subscribe
 	public void onMessageEvent(UserEvent event) {
 		// Every entry with the event's user id is removed. An EDIT puts the new copy at the top;
 		// any other operation leaves the user removed. Events for users not in the list change
@@ -298,6 +298,11 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 	}
 
 	@Override
+	public void showMessage(String title, String message) {
+		this.showLoadingDialog(title, message);
+	}
+
+	@Override
 	public void showWarning(String title, String message) {
 		this.showProgress(title, message);
 	}
@@ -314,12 +319,12 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 
 	@Override
 	public void openUserDetails(User user) {
-		this.navigateTo(this.navigator, user, null, MILLI_UserActivity.class, false);
+		this.startActivityWithObject(this.navigator, user, null, MILLI_UserActivity.class, false);
 	}
 
 	@Override
 	public void openDeviceCollection(User user) {
-		this.navigateTo(this.navigator, user, null, MILLI_DeviceCollectionActivity.class, false);
+		this.startActivityWithObject(this.navigator, user, null, MILLI_DeviceCollectionActivity.class, false);
 	}
 
 	@Override

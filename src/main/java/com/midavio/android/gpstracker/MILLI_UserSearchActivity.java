@@ -58,7 +58,7 @@ import javax.inject.Inject;
 
 import lc.j_2;
 
-import wf.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Searches users by typed text and shows the matches. When started for a result, it acts as a
@@ -82,7 +82,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
     @Inject
     public User currentUser;
     @Inject
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
     @Inject public AppStates appStates;
     @Inject public UserListPresenter userRepository;
     USER_TYPE userTypeFilter = USER_TYPE.ALL;
@@ -130,7 +130,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
      * Always asks for page 0 with size 10, so a query shows at most 10 users. The type filter is
      * read here, so a chip picked later only affects the next query.
      */
-    private j_2 requestUsers(String search) throws Exception {
+    private j_2<List<User>> requestUsers(String search) throws Exception {
         Log.v(TAG, "requesting " + search);
         SearchQuery searchQuery = new SearchQuery();
         searchQuery.setPage(0);
@@ -210,11 +210,11 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
         // screen closes. Otherwise the user's detail screen opens.
         if (pickerMode) {
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("result_data", navigator.r(user));
+            returnIntent.putExtra("result_data", navigator.toJson(user));
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
         } else {
-            openActivity(navigator, user, null, MILLI_UserShowActivity.class, false);
+            startActivityWithObject(navigator, user, null, MILLI_UserShowActivity.class, false);
         }
     }
 
@@ -285,12 +285,12 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
 
     @Override
     public void onUserPicked(User model) {
-        openActivity(navigator, model, null, MILLI_UserActivity.class, false);
+        startActivityWithObject(navigator, model, null, MILLI_UserActivity.class, false);
     }
 
     @Override
     public void onUserDeviceCollection(User model) {
-        openActivity(navigator, model, null, MILLI_DeviceCollectionActivity.class, false);
+        startActivityWithObject(navigator, model, null, MILLI_DeviceCollectionActivity.class, false);
 
     }
 
@@ -305,6 +305,11 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
                    BottomSheetBehavior.STATE_HIDDEN) {
             filterSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
+    }
+
+    @Override
+    public void showMessage(String title, String message) {
+        showLoadingDialog(title, message);
     }
 
     @Override
@@ -362,7 +367,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
         super.onDestroy();
     }
 
-    @m_2
+    @Subscribe
     public void onMessageEvent(UserEvent event) {
         // Events that arrive before any results are shown are ignored.
         if (!EmptyChecks.isNullOrEmptyObject(userAdapter)) {
@@ -402,7 +407,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
         super.onStop();
         // Detaches the presenter attached in subscribeToUsers; it is attached again only in
         // onCreate.
-        userRepository.detachView();
+        userRepository.cancelRequest();
     }
 
     @Override

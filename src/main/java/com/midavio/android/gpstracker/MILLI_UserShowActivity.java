@@ -138,7 +138,7 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Inject
     public PermissionPresenter permissionAdapter;
     @Inject
-    public b7.f_2 navigator;
+    public com.google.gson.Gson navigator;
     @Inject
     public User currentUser;
     @Inject
@@ -193,7 +193,7 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
         if (UserPermissions.isAdministrator(currentUser) ||
                 (UserPermissions.isDistributorOrLimited(currentUser) && !currentUser.isReadonly() &&
                         (!currentUser.isPrepaid() || shownUser.getExpirationTime() != null &&
-                                shownUser.getExpirationTime().w()))) {
+                                shownUser.getExpirationTime().isBeforeNow()))) {
             makeViewVisible(btnDelete);
         } else {
             makeViewGone(btnDelete);
@@ -209,19 +209,19 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
         commandRepository.attachView(this);
         permissionAdapter.attachView(this);
         attributeAttacher.attachView(this);
-        commandSender.attachView(this);
+        commandSender.setView(this);
         permissionAdapter.attachView(this);
         attributeAttacher.attachView(this);
         driverAttacher.attachView(this);
-        geofenceAttacher.attachView(this);
+        geofenceAttacher.setView(this);
         calendarAttacher.attachView(this);
-        deviceAttacher.attachView(this);
+        deviceAttacher.setView(this);
         userAttacher.attachView(this);
         groupAttacher.attachView(this);
     }
 
     private void onEditClicked(View view) {
-        openActivity(
+        startActivityWithObject(
                 navigator,
                 shownUser,
                 null,
@@ -258,12 +258,12 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Override
     public void showGeofences(List<Geofence> list) {
         if (list.isEmpty()) {
-            showErrorMessage("You don't have Geofence!");
+            showError("You don't have Geofence!");
         } else {
             openModelFragment(currentUser, "Attach Geofences", list);
-            geofenceAttacher.setShowAll(false);
+            geofenceAttacher.setGeofencesOnly(false);
             geofenceAttacher.setUser(shownUser);
-            geofenceAttacher.loadLinkedItems();
+            geofenceAttacher.loadGeofences();
         }
     }
 
@@ -281,11 +281,11 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Override
     public void showGroups(List<Group> list) {
         if (list.isEmpty()) {
-            showErrorMessage("You don't have Users!");
+            showError("You don't have Users!");
         } else {
             openModelFragment(currentUser, "Attach Groups", list);
             groupAttacher.setUser(shownUser);
-            groupAttacher.loadLinkedItems();
+            groupAttacher.loadUserGroups();
         }
     }
 
@@ -321,17 +321,17 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Override
     public void showDrivers(List<Driver> list) {
         if (list.isEmpty()) {
-            showErrorMessage("You don't have Drivers!");
+            showError("You don't have Drivers!");
         } else {
             openModelFragment(currentUser, "Attach Drivers", list);
             driverAttacher.setUser(shownUser);
-            driverAttacher.setShowAll(false);
-            driverAttacher.loadLinkedItems();
+            driverAttacher.setLoadAll(false);
+            driverAttacher.loadDrivers();
         }
     }
 
     @Override
-    public void showTotalDevices(long total) {
+    public void showUserId(long total) {
         setObjectTextView(textTotalDevices, total);
     }
 
@@ -343,13 +343,18 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     }
 
     @Override
+    public void showPermissionName(String permissionName) {
+        showToast(permissionName);
+    }
+
+    @Override
     public void showAttributeList(List<Attribute> list) {
 
     }
 
     @Override
-    public void onPermissionAdded(Permission permission) {
-        permissionAdapter.addPermission(permission);
+    public void addPermission(Permission permission) {
+        permissionAdapter.selectForAttach(permission);
     }
 
     @Override
@@ -360,12 +365,12 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Override
     public void showDeviceList(List<Device> list) {
         if (list.isEmpty()) {
-            showErrorMessage("You don't have Devices!");
+            showError("You don't have Devices!");
         } else {
             openModelFragment(currentUser, "Attach Devices", list);
             deviceAttacher.setUser(shownUser);
-            deviceAttacher.setShowAll(false);
-            deviceAttacher.loadLinkedItems();
+            deviceAttacher.setForAttach(false);
+            deviceAttacher.loadDevices();
         }
     }
 
@@ -472,8 +477,8 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     }
 
     @Override
-    public void onPermissionRemoved(Permission permission) {
-        permissionAdapter.removePermission(permission);
+    public void removePermission(Permission permission) {
+        permissionAdapter.selectForRemoval(permission);
     }
 
     @Override
@@ -537,17 +542,17 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Override
     protected void onStop() {
         super.onStop();
-        userRepository.detachView();
-        commandRepository.detachView();
-        permissionAdapter.detachView();
+        userRepository.cancelRequest();
+        commandRepository.unsubscribe();
+        permissionAdapter.unsubscribe();
         attributeAttacher.detachView();
-        commandSender.detachView();
-        permissionAdapter.detachView();
+        commandSender.unsubscribe();
+        permissionAdapter.unsubscribe();
         driverAttacher.detachView();
-        geofenceAttacher.detachView();
+        geofenceAttacher.cancelRequest();
         calendarAttacher.detachView();
-        deviceAttacher.detachView();
-        userAttacher.detachView();
+        deviceAttacher.unsubscribe();
+        userAttacher.cancelRequest();
         groupAttacher.detachView();
     }
 
@@ -569,12 +574,12 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Override
     public void showSentCommands(List<Command> list) {
         if (list.isEmpty()) {
-            showErrorMessage("You don't have Commands!");
+            showError("You don't have Commands!");
         } else {
             openModelFragment(currentUser, "Attach Commands", list);
             commandRepository.setUser(shownUser);
-            commandRepository.setShowAll(false);
-            commandRepository.loadLinkedItems();
+            commandRepository.setLoadAll(false);
+            commandRepository.load();
         }
     }
 
@@ -606,11 +611,11 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     public void showAdminUsers(List<User> userList) {
 
         if (userList.isEmpty()) {
-            showErrorMessage("You don't have Users!");
+            showError("You don't have Users!");
         } else {
             openModelFragment(currentUser, "Attach Users", userList);
             userAttacher.setUser(shownUser);
-            userAttacher.loadLinkedItems();
+            userAttacher.loadManagedUsers();
         }
     }
 
@@ -632,7 +637,7 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     @Override
     public void showDeletedAttributes(List<Attribute> list) {
         if (list.isEmpty()) {
-            showErrorMessage("You don't have Attributes!");
+            showError("You don't have Attributes!");
         } else {
             openModelFragment(currentUser, "Attach Attributes", list);
             attributeAttacher.setUser(shownUser);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 import app.di.AppComponent;
@@ -38,7 +38,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
-import attributes.AttributeType;
+import com.google.gson.Gson;
 
 import view.UserAccountView;
 
@@ -57,7 +57,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   Toolbar toolbar;
   VendorAccount vendorAccount;
   User vendorUser;
-  public AttributeType navigator;
+  public Gson navigator;
 
   @BindView
   @NotEmpty
@@ -115,7 +115,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
    */
   private void submitTransaction(EditText amount, EditText remarks, VendorAccountTransactionRequest request, AlertDialog dialog, View view) {
     double d = getDoubleValue(amount);
-    String s = getTextValue(remarks);
+    String s = getTrimmedText(remarks);
     request.setAmount(d);
     request.setRemarks(s);
     presenter.addTransaction(request);
@@ -128,12 +128,12 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   @Override
-  public void onUserChanged(User user) {
+  public void showUserBlocked(User user) {
 
   }
 
   @Override
-  public void onUserDeleted(long id) {
+  public void showUserId(long id) {
 
   }
 
@@ -158,8 +158,8 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   @Override
-  public void showFailure(String title, String message) {
-    showErrorDialog(title, message);
+  public void showWarning(String title, String message) {
+    showProgress(title, message);
   }
 
   @Override
@@ -168,8 +168,8 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   @Override
-  public void showSuccess(String title, String message) {
-    showSuccessDialog(title, message);
+  public void showMessage(String title, String message) {
+    showLoadingDialog(title, message);
   }
 
   /**
@@ -179,8 +179,8 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   public void showAddBalanceDialog() {
     LayoutInflater inflater = getLayoutInflater();
     View dialogView = inflater.inflate(R.layout.milli_dialog_vendor_account_transaction, null);
-    AlertDialog dialog = new AlertDialog.Builder(this).a();
-    dialog.p(dialogView);
+    AlertDialog dialog = new AlertDialog.Builder(this).create();
+    dialog.setView(dialogView);
 
     TextView dialogHeader = dialogView.findViewById(R.id.dialogHeader);
     EditText amount = dialogView.findViewById(R.id.amount);
@@ -191,7 +191,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
 
     VendorAccountTransactionRequest request = new VendorAccountTransactionRequest();
     request.setId(vendorAccount.getId());
-    List<KeyName> transactionTypeList = new ArrayList<>();
+    List<KeyName<ACCOUNT_TRANSACTION_TYPE>> transactionTypeList = new ArrayList<>();
 
     // One entry per enum constant, in declaration order. The key is the constant itself and both
     // labels are its name.
@@ -220,7 +220,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
     VendorAccountOperationRequest vendorAccountOperationRequest = new VendorAccountOperationRequest();
     vendorAccountOperationRequest.setId(vendorAccount.getId());
     // Both choices share one request object. Each sets the blocked flag just before sending it.
-    showChoiceDialog(getString(R.string.milli_disabled), null, getString(R.string.milli_disable),getString(R.string.milli_enable), dialog -> blockVendorAccount(vendorAccountOperationRequest, dialog),dialog -> unblockVendorAccount(vendorAccountOperationRequest,dialog));
+    showConfirmDialog(getString(R.string.milli_disabled), null, getString(R.string.milli_disable),getString(R.string.milli_enable), dialog -> blockVendorAccount(vendorAccountOperationRequest, dialog),dialog -> unblockVendorAccount(vendorAccountOperationRequest,dialog));
   }
 
   private void blockVendorAccount(VendorAccountOperationRequest vendorAccountOperationRequest, DialogHandle dialog) {
@@ -242,8 +242,8 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   @Override
-  public void refresh() {
-    hideProgress();
+  public void showProgress() {
+    dismissProgressDialog();
   }
 
   @Override
@@ -262,14 +262,14 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
     AppComponent appComponent = application.getAppComponent();
     // Injection runs before presenter, navigator and currentUser are used below.
     DaggerVendorAccountComponent.builder().appComponent(appComponent).appStateModule(new AppStateModule()).userModule(new UserModule()).build().inject(this);
-    setupUserSession(appComponent,currentUser);
-    vendorAccount = readIntentData(navigator,VendorAccount.class);
+    saveUser(appComponent,currentUser);
+    vendorAccount = getExtraObject(navigator,VendorAccount.class);
     // An empty account keeps populateFields off a null object. Saves for it are skipped in
     // onValidationSucceeded while its id is 0.
     if (EmptyChecks.isNullOrEmptyObject(vendorAccount)) {
       vendorAccount = new VendorAccount();
     }
-    vendorUser = readIntentUser(navigator,User.class);
+    vendorUser = getExtraObjectFromEx(navigator,User.class);
     // populateFields reads currentUser and vendorUser, so both must be set first.
     populateFields();
     attachPresenter();
@@ -336,7 +336,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
         } else {
           _user = currentUser;
         }
-        openActivity(navigator, _user,null, MILLI_VendorAccountTransactionActivity.class,false);
+        startActivityWithObject(navigator, _user,null, MILLI_VendorAccountTransactionActivity.class,false);
         return true;
     }
 
@@ -346,7 +346,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   @Override
   protected void onStop() {
     super.onStop();
-    presenter.detachView();
+    presenter.cancelRequest();
   }
 
   @Override
@@ -359,7 +359,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   public void onValidationSucceeded() {
     // Validation only ensures each field holds 1 to 200 characters. It does not check that the
     // text is numeric before getDoubleValue reads it.
-    vendorAccount.setAccountNumber(getTextValue(txtAccountNumber));
+    vendorAccount.setAccountNumber(getTrimmedText(txtAccountNumber));
     // The balance field cannot be edited here. Its text is the formatInteger output set in
     // populateFields, read back and sent unchanged.
     vendorAccount.setAccountBalance(getDoubleValue(txtAccountBalance));
@@ -374,13 +374,13 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   private void populateFields() {
-    setTextValue(txtAccountNumber, vendorAccount.getAccountNumber());
+    setObjectText(txtAccountNumber, vendorAccount.getAccountNumber());
     // Only the balance goes through formatInteger. The threshold and rates are passed to
     // setTextValue as they are.
-    setTextValue(txtAccountBalance, FormatUtils.formatInteger(vendorAccount.getAccountBalance()));
-    setTextValue(txtMinimumThresholdBalance, vendorAccount.getMinimumThresholdBalance());
-    setTextValue(txtUserRate, vendorAccount.getUserRate());
-    setTextValue(txtDeviceRate, vendorAccount.getDeviceRate());
+    setObjectText(txtAccountBalance, FormatUtils.formatInteger(vendorAccount.getAccountBalance()));
+    setObjectText(txtMinimumThresholdBalance, vendorAccount.getMinimumThresholdBalance());
+    setObjectText(txtUserRate, vendorAccount.getUserRate());
+    setObjectText(txtDeviceRate, vendorAccount.getDeviceRate());
 
     // Account number and balance are read-only for every user, administrators included.
     txtAccountNumber.setFocusable(false);
@@ -421,7 +421,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   @Override
-  public void showProgress() {
+  public void hideProgress() {
     progressDialog.show();
   }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -95,7 +95,7 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
     }
 
     @Override
-    public void showEventDetails(List<Event> reportItems) {
+    public void showEvents(List<Event> reportItems) {
 
     }
 
@@ -283,19 +283,19 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
 
     protected abstract void loadDeviceDetails(Device device);
 
-    protected fg.b_2 getStartOfDay() {
-        return new fg.b_2().r0();
+    protected org.joda.time.DateTime getStartOfDay() {
+        return new org.joda.time.DateTime().withTimeAtStartOfDay();
     }
 
     /**
      * Truncates the current time to the start of the minute in the default time zone, e.g.
      * 10:42:37.512 becomes 10:42:00.000.
      */
-    protected fg.b_2 getCurrentMinuteTime() {
+    protected org.joda.time.DateTime getCurrentMinuteTime() {
         final Calendar c = Calendar.getInstance();
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        return new fg.b_2(c.getTime());
+        return new org.joda.time.DateTime(c.getTime());
     }
 
 
@@ -400,17 +400,17 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
     }
 
     public void collapseSheet(x4.c_2 googleMap) {
-        bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void addBottomSheetCallback(x4.c_2 googleMap) {
-        bottomSheetBehavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // Reacts only while the sheet is settling, and only at the exact offsets 1.0 and
                 // 0. The expanded flag makes each transition fire once rather than on every slide
                 // event.
-                if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_SETTLING) {
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     if (slideOffset == 1.0 && !expanded) {
                         expanded = true;
                         setDetailsExpanded(expanded);
@@ -546,7 +546,7 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
             txtTodayStoppedTime.setText(getString(R.string.milli_dayStoppedTime));
             txtTodayIdleTime.setText(getString(R.string.milli_dayIdleTime));
             lastPingAgoText.setText(lastPingAgoStr);
-            lastPingAgo.setText("" + g3.b_2.a(position.getFixTime().a()));
+            lastPingAgo.setText("" + g3.b_2.a(position.getFixTime().getMillis()));
             setLastPingTime(FormatUtils.formatTimeInZone(timeZone, position.getFixTime()));
         } else {
             txtTodayMaxSpeed.setText(getString(R.string.milli_todayMaxSpeed));
@@ -567,13 +567,13 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
                 if (position.getBooleanValue("motion")) {
                     lastPingAgoText = "Running";
                 } else {
-                    final g3.c_2.a_2 builder = new g3.c_2.a_2();
+                    final com.github.marlonlom.utilities.timeago.TimeAgoMessages.Builder builder = new com.github.marlonlom.utilities.timeago.TimeAgoMessages.Builder();
                     // getBundle throws MissingResourceException if since_messages cannot be found.
-                    builder.c(ResourceBundle.getBundle("since_messages", Locale.ENGLISH));
-                    g3.c_2 ts = builder.a();
-                    fg.b_2 lastError = position.getIdleAtTime();
-                    lastPingAgoText = g3.b_2.b(lastError.a(), ts);
-                    String duration = DeviceExpiryUtils.durationText(lastError, new fg.b_2());
+                    builder.setInnerBundle(ResourceBundle.getBundle("since_messages", Locale.ENGLISH));
+                    com.github.marlonlom.utilities.timeago.TimeAgoMessages ts = builder.build();
+                    org.joda.time.DateTime lastError = position.getIdleAtTime();
+                    lastPingAgoText = g3.b_2.b(lastError.getMillis(), ts);
+                    String duration = DeviceExpiryUtils.durationText(lastError, new org.joda.time.DateTime());
                     if (duration != null) {
                         lastPingAgoText += duration;
                     }
@@ -639,11 +639,11 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
             }
         } else {
             setPingOnlyLayoutVisibility(View.GONE);
-            bottomSheetBehavior.W0(sheetState);
-            bottomSheetBehavior.O0(peek);
+            bottomSheetBehavior.setState(sheetState);
+            bottomSheetBehavior.setHideable(peek);
             // trackingMode is stored above before either branch, so expandSheet later sees the
             // same value.
-            bottomSheetBehavior.R0(toPixels(trackingMode));
+            bottomSheetBehavior.setPeekHeight(toPixels(trackingMode));
         }
     }
 
@@ -656,7 +656,7 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
             }
         } else {
             setPingOnlyLayoutVisibility(View.GONE);
-            bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -117,7 +117,7 @@ public abstract class NavigationDrawerActivity extends DownloadActivity
         phoneView.setText(user.getPhone());
         // With no expiration time the text is not cleared, so the previous value stays visible.
         if (user.getExpirationTime() != null)
-            expirationView.setText(getString(R.string.milli_valid_upto) + DateFormat.getMediumDateFormat(getApplicationContext()).format(new Date(user.getExpirationTime().getTime())));
+            expirationView.setText(getString(R.string.milli_valid_upto) + DateFormat.getMediumDateFormat(getApplicationContext()).format(new Date(user.getExpirationTime().getMillis())));
 
         Menu nav_Menu = navigationView.getMenu();
         // Report-related items appear only when neither flag is set. nav_call_us is hidden in the
@@ -149,8 +149,8 @@ public abstract class NavigationDrawerActivity extends DownloadActivity
     public void onBackPressed() {
 
         // The double-press exit logic runs only when this first branch is not taken.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             exitOnDoubleBack();
         }
@@ -174,24 +174,24 @@ public abstract class NavigationDrawerActivity extends DownloadActivity
 
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.milli_navigation_drawer_open, R.string.milli_navigation_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // Besides the superclass behaviour, this override re-checks the home item.
-                super.b(drawerView);
+                super.onDrawerOpened(drawerView);
                 setHomeChecked();
             }
         };
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
         // The header fields stay null until these lookups run, and nothing else assigns them.
-        View headerView = navigationView.m(0);
+        View headerView = navigationView.getHeaderView(0);
         phoneView = headerView.findViewById(R.id.myNumber);
         nameView = headerView.findViewById(R.id.myName);
         userImageView = headerView.findViewById(R.id.navUserImage);
@@ -255,7 +255,7 @@ public abstract class NavigationDrawerActivity extends DownloadActivity
 
         // Runs for every id, including ones the switch does not handle. Returning true marks the
         // event as handled.
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package com.midavio.android.gpstracker;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
 
-import types.AttributeType;
+import com.google.gson.Gson;
 import app.presenter.PasswordResetPresenter;
 
 /**
@@ -12,24 +12,24 @@ import app.presenter.PasswordResetPresenter;
  */
 public final class ResetPasswordActivityInjector {
     public static void setAppStates(final MILLI_ResetPasswordActivity resetPasswordActivity, final AppStates mAppStates) {
-        resetPasswordActivity.mAppStates = mAppStates;
+        resetPasswordActivity.appStates = mAppStates;
     }
 
     /**
-     * Assigns mSessionStore.
+     * Assigns sessionStore.
      */
-    public static void setSessionCallback(final MILLI_ResetPasswordActivity resetPasswordActivity, final AttributeType mSessionStore) {
-        resetPasswordActivity.mSessionStore = mSessionStore;
+    public static void setSessionCallback(final MILLI_ResetPasswordActivity resetPasswordActivity, final Gson mSessionStore) {
+        resetPasswordActivity.sessionStore = mSessionStore;
     }
 
     /**
-     * Assigns the reset presenter to mPresenter.
+     * Assigns the reset presenter to resetPresenter.
      */
     public static void setNetworkCallback(final MILLI_ResetPasswordActivity resetPasswordActivity, final PasswordResetPresenter mPresenter) {
-        resetPasswordActivity.mPresenter = mPresenter;
+        resetPasswordActivity.resetPresenter = mPresenter;
     }
 
     public static void setLoggedUser(final MILLI_ResetPasswordActivity resetPasswordActivity, final User mUser) {
-        resetPasswordActivity.mUser = mUser;
+        resetPasswordActivity.user = mUser;
     }
 }

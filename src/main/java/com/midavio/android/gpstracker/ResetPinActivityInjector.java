@@ -3,7 +3,7 @@ package com.midavio.android.gpstracker;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
 
-import types.AttributeType;
+import com.google.gson.Gson;
 import app.presenter.PasswordResetPresenter;
 
 /**
@@ -12,24 +12,24 @@ import app.presenter.PasswordResetPresenter;
  */
 public final class ResetPinActivityInjector {
     public static void setAppStates(final MILLI_ResetPinActivity resetPinActivity, final AppStates mAppStates) {
-        resetPinActivity.mAppStates = mAppStates;
+        resetPinActivity.appStates = mAppStates;
     }
 
     /**
-     * Despite its name, this assigns mViewHelper.
+     * Despite its name, this assigns viewHelper.
      */
-    public static void setSessionCallback(final MILLI_ResetPinActivity resetPinActivity, final AttributeType mViewHelper) {
-        resetPinActivity.mViewHelper = mViewHelper;
+    public static void setSessionCallback(final MILLI_ResetPinActivity resetPinActivity, final Gson mViewHelper) {
+        resetPinActivity.viewHelper = mViewHelper;
     }
 
     /**
-     * Assigns the reset presenter to mPresenter.
+     * Assigns the reset presenter to presenter.
      */
     public static void setNetworkCallback(final MILLI_ResetPinActivity resetPinActivity, final PasswordResetPresenter mPresenter) {
-        resetPinActivity.mPresenter = mPresenter;
+        resetPinActivity.presenter = mPresenter;
     }
 
     public static void setLoggedUser(final MILLI_ResetPinActivity resetPinActivity, final User mUser) {
-        resetPinActivity.mUser = mUser;
+        resetPinActivity.user = mUser;
     }
 }

@@ -5,7 +5,7 @@ import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
 import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
 import com.squareup.picasso.Picasso;
 
-import types.AttributeType;
+import com.google.gson.Gson;
 import app.presenter.VendorPresenter;
 
 /**
@@ -14,35 +14,35 @@ import app.presenter.VendorPresenter;
  */
 public final class SplashActivityInjector {
     public static void setAppStates(final MILLI_SplashActivity splashActivity, final AppStates mAppStates) {
-        splashActivity.mAppStates = mAppStates;
+        splashActivity.appStates = mAppStates;
     }
 
     /**
-     * Despite its name, this assigns mViewHelper.
+     * Despite its name, this assigns viewHelper.
      */
-    public static void setSessionCallback(final MILLI_SplashActivity splashActivity, final AttributeType mViewHelper) {
-        splashActivity.mViewHelper = mViewHelper;
+    public static void setSessionCallback(final MILLI_SplashActivity splashActivity, final Gson mViewHelper) {
+        splashActivity.viewHelper = mViewHelper;
     }
 
     public static void setPicasso(final MILLI_SplashActivity splashActivity, final Picasso mPicasso) {
-        splashActivity.mPicasso = mPicasso;
+        splashActivity.imageLoader = mPicasso;
     }
 
     public static void setLoggedUser(final MILLI_SplashActivity splashActivity, final User mLoggedUser) {
-        splashActivity.mLoggedUser = mLoggedUser;
+        splashActivity.user = mLoggedUser;
     }
 
     /**
-     * Despite its name, this assigns the vendor presenter to mVendorPresenter.
+     * Despite its name, this assigns the vendor presenter to presenter.
      */
     public static void setTimerCallback(final MILLI_SplashActivity splashActivity, final VendorPresenter mVendorPresenter) {
-        splashActivity.mVendorPresenter = mVendorPresenter;
+        splashActivity.presenter = mVendorPresenter;
     }
 
     /**
-     * Stores the details in mPublicDetails.
+     * Stores the details in vendorDetails.
      */
     public static void setVendorDetails(final MILLI_SplashActivity splashActivity, final VendorPublicDetails mPublicDetails) {
-        splashActivity.mPublicDetails = mPublicDetails;
+        splashActivity.vendorDetails = mPublicDetails;
     }
 }

@@ -159,21 +159,21 @@ public class UtilActivity extends NotificationActivity {
     public List<TimeZoneAttribute> getTimeZones() {
         if (timeZones == null) {
             timeZones = new ArrayList<>();
-            fg.g_2 timeZone = fg.g_2.l(TimeZone.getDefault());
-            Set<String> stringSet = fg.g_2.p();
+            org.joda.time.DateTimeZone timeZone = org.joda.time.DateTimeZone.forTimeZone(TimeZone.getDefault());
+            Set<String> stringSet = org.joda.time.DateTimeZone.getAvailableIDs();
 
-            kg.b_2 formatter = kg.a_2.d("ZZ");
+            org.joda.time.format.DateTimeFormatter formatter = kg.a_2.d("ZZ");
 
             for (String idName : stringSet) {
-                if (timeZone.v().equals(idName)) {
+                if (timeZone.getID().equals(idName)) {
                     // The size before the add is the index the matching entry is about to get. If
                     // nothing matches, the index keeps its previous value.
                     selectedZoneIndex = timeZones.size();
                 }
 
-                formatter.v(fg.g_2.g(idName)).i(0L);
+                formatter.withZone(org.joda.time.DateTimeZone.forID(idName)).print(0L);
 
-                String zoneName = fg.g_2.g(idName).H(fg.f_2.b());
+                String zoneName = org.joda.time.DateTimeZone.forID(idName).getName(fg.f_2.b());
                 TimeZoneAttribute attribute = new TimeZoneAttribute();
                 // The display text is the id followed by ", " and the zone name. The stored value
                 // is the bare id.
@@ -269,14 +269,14 @@ public class UtilActivity extends NotificationActivity {
      * DateIntervalPicker.timeRequestCode and should be passed to handleDateTimeResult. A null
      * intervalEnd makes the method derive a default end.
      */
-    protected void startDateTimeRangePicker(fg.b_2 intervalEnd) {
-        fg.b_2 dateValueHandle = new fg.b_2();
-        gg.e_2 startDate = dateValueHandle.S(2).r0();
-        fg.b_2 endDate = intervalEnd == null ? dateValueHandle.Z(2).r0() : intervalEnd;
-        Intent intent = DateTimeRangePickerActivity.I.a(this, TimeZone.getDefault(), startDate.a(),
-                dateValueHandle.b0(1).r0().U(1).a(),
-                endDate.a(),
-                dateValueHandle.b0(1).r0().a());
+    protected void startDateTimeRangePicker(org.joda.time.DateTime intervalEnd) {
+        org.joda.time.DateTime dateValueHandle = new org.joda.time.DateTime();
+        org.joda.time.base.BaseDateTime startDate = dateValueHandle.minusDays(2).withTimeAtStartOfDay();
+        org.joda.time.DateTime endDate = intervalEnd == null ? dateValueHandle.plus(2).withTimeAtStartOfDay() : intervalEnd;
+        Intent intent = DateTimeRangePickerActivity.I.a(this, TimeZone.getDefault(), startDate.getMillis(),
+                dateValueHandle.plusDays(1).withTimeAtStartOfDay().minusMinutes(1).getMillis(),
+                endDate.getMillis(),
+                dateValueHandle.plusDays(1).withTimeAtStartOfDay().getMillis());
 
         // This request code is the one handleDateTimeResult checks for, so the two must stay the
         // same.
@@ -284,13 +284,13 @@ public class UtilActivity extends NotificationActivity {
 
     }
 
-    protected void startDefaultDateTimeRangePicker() {
-        fg.b_2 dateValueHandle = new fg.b_2();
-        dateValueHandle = dateValueHandle.r0();
-        Intent intent = DateTimeRangePickerActivity.I.a(this, TimeZone.getDefault(), dateValueHandle.a(),
-                dateValueHandle.b0(2).r0().U(1).a(),
-                dateValueHandle.a(),
-                dateValueHandle.e0(2).r0().a());
+    protected void showIntervalPicker() {
+        org.joda.time.DateTime dateValueHandle = new org.joda.time.DateTime();
+        dateValueHandle = dateValueHandle.withTimeAtStartOfDay();
+        Intent intent = DateTimeRangePickerActivity.I.a(this, TimeZone.getDefault(), dateValueHandle.getMillis(),
+                dateValueHandle.plusDays(2).withTimeAtStartOfDay().minusMinutes(1).getMillis(),
+                dateValueHandle.getMillis(),
+                dateValueHandle.plusYears(2).withTimeAtStartOfDay().getMillis());
 
         startActivityForResult(intent, DateIntervalPicker.timeRequestCode);
 
@@ -340,9 +340,9 @@ public class UtilActivity extends NotificationActivity {
         if (EmptyChecks.isNotBlank(url)) {
             creator = picasso.load(url);
         } else {
-            creator = Picasso.h().load(R.drawable.app_icon_foreground);
+            creator = Picasso.get().load(R.drawable.app_icon_foreground);
         }
-        creator.i(width, height).a().h().into(imageView);
+        creator.resize(width, height).centerCrop().onlyScaleDown().into(imageView);
 
     }
 
@@ -358,10 +358,10 @@ public class UtilActivity extends NotificationActivity {
         if (EmptyChecks.isNotBlank(url)) {
             creator = picasso.load("http://server1.fleet.example/api/" + url);
         } else {
-            creator = Picasso.h().load(R.drawable.app_icon_foreground);
+            creator = Picasso.get().load(R.drawable.app_icon_foreground);
         }
 
-        creator.i(512, 512).a().h().into(imageView);
+        creator.resize(512, 512).centerCrop().onlyScaleDown().into(imageView);
 
     }
     public void savePreference(AppComponent appComponent, String prefJson) {
@@ -420,10 +420,10 @@ public class UtilActivity extends NotificationActivity {
      */
     public void setupToolbar(Toolbar toolbar, String title, String subtitle, Boolean showBackButton) {
         setSupportActionBar(toolbar);
-        p3().x(title);
-        p3().w(subtitle);
+        p3().setTitle(title);
+        p3().setSubtitle(subtitle);
         if (showBackButton) {
-            p3().r(true);
+            p3().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -432,10 +432,10 @@ public class UtilActivity extends NotificationActivity {
      */
     public void setTitleAndSubtitle(String title, String subtitle, Boolean showBackButton) {
         if (p3() != null) {
-            p3().x(title);
-            p3().w(subtitle);
+            p3().setTitle(title);
+            p3().setSubtitle(subtitle);
             if (showBackButton) {
-                p3().r(true);
+                p3().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -454,7 +454,7 @@ public class UtilActivity extends NotificationActivity {
 
     public void setActionBarSubtitle(String subtitle) {
         if (p3() != null) {
-            p3().w(subtitle);
+            p3().setSubtitle(subtitle);
         }
     }
 
@@ -464,14 +464,14 @@ public class UtilActivity extends NotificationActivity {
      */
     public <T extends androidx.fragment.app.c_2> void addFragment(T fragment) {
         e3()
-                .p()
+                .beginTransaction()
                 .add(fragment, fragment.getClass().getSimpleName())
-                .f();
+                .commit();
     }
 
     public void setActionBarTitle(String title) {
         if (p3() != null) {
-            p3().x(title);
+            p3().setTitle(title);
         }
     }
 
@@ -504,7 +504,7 @@ public class UtilActivity extends NotificationActivity {
                 }
             };
         } else {
-            creator = Picasso.h().load(url);
+            creator = Picasso.get().load(url);
             target = new Target() {
                 @Override
                 public void onBitmapFailed(Exception e, Drawable drawable) {
@@ -522,7 +522,7 @@ public class UtilActivity extends NotificationActivity {
                 }
             };
         }
-        creator.i(width, height).a().h().into(target);
+        creator.resize(width, height).centerCrop().onlyScaleDown().into(target);
 
     }
 
@@ -633,11 +633,22 @@ public class UtilActivity extends NotificationActivity {
     }
 
     /**
+     * Shows the "Please wait..." progress dialog made in onCreate; dismissProgressDialog closes it.
+     */
+    public void showLoading() {
+        progressDialog.show();
+    }
+
+    public void setToggleState(com.nightonke.jellytogglebutton.JellyToggleButton toggle, boolean checked) {
+        toggle.setChecked(checked);
+    }
+
+    /**
      * Keeps both the Calendar's instant and its zone id.
      */
-    public fg.b_2 toDateTime(Calendar cal) {
-        fg.g_2 timeZone = fg.g_2.g(cal.getTimeZone().getID());
-        return new fg.b_2(cal.getTimeInMillis(), timeZone);
+    public org.joda.time.DateTime toDateTime(Calendar cal) {
+        org.joda.time.DateTimeZone timeZone = org.joda.time.DateTimeZone.forID(cal.getTimeZone().getID());
+        return new org.joda.time.DateTime(cal.getTimeInMillis(), timeZone);
     }
 
     public void showOkDialog(String title, String message, l_2.c_2 callback) {
@@ -659,10 +670,10 @@ public class UtilActivity extends NotificationActivity {
                 long start = intent.getLongExtra("startTimeInMillis", 0);
                 long stop = intent.getLongExtra("endTimeInMillis", 0);
                 String timezomeId = intent.getStringExtra("timeZone");
-                fg.b_2 startDate = new fg.b_2(start,
-                        fg.g_2.l(TimeZone.getTimeZone(timezomeId)));
-                fg.b_2 endDate = new fg.b_2(stop,
-                        fg.g_2.l(TimeZone.getTimeZone(timezomeId)));
+                org.joda.time.DateTime startDate = new org.joda.time.DateTime(start,
+                        org.joda.time.DateTimeZone.forTimeZone(TimeZone.getTimeZone(timezomeId)));
+                org.joda.time.DateTime endDate = new org.joda.time.DateTime(stop,
+                        org.joda.time.DateTimeZone.forTimeZone(TimeZone.getTimeZone(timezomeId)));
                 CustomDateTimeInterval timeInterval = new CustomDateTimeInterval(startDate, endDate);
                 timeInterval.setTimezone(timezomeId);
                 callback.onIntervalSelected(timeInterval);
@@ -677,9 +688,9 @@ public class UtilActivity extends NotificationActivity {
      */
     public void updateFabVisibility(FloatingActionButton fab, int dy) {
         if (dy > 0) {
-            fab.l();
+            fab.hide();
         } else if (dy < 0) {
-            fab.s();
+            fab.show();
         }
     }
 
@@ -693,11 +704,11 @@ public class UtilActivity extends NotificationActivity {
             return;
         }
         if (fragment != null) {
-            androidx.fragment.app.c_2 myFragment = (androidx.fragment.app.c_2) fragmentManager.j0(fragment.getClass().getSimpleName());
+            androidx.fragment.app.c_2 myFragment = (androidx.fragment.app.c_2) fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
             e3()
-                    .p()
-                    .l(myFragment)
-                    .f();
+                    .beginTransaction()
+                    .remove(myFragment)
+                    .commit();
         }
     }
 
@@ -762,19 +773,19 @@ public class UtilActivity extends NotificationActivity {
     /**
      * Parses the "data" extra and returns null when that extra is absent.
      */
-    public <T> T getExtraObject(b7.f_2 gson, Class<T> classOfT) {
+    public <T> T getExtraObject(com.google.gson.Gson gson, Class<T> classOfT) {
         String json = getDataExtra();
         if (json != null) {
-            return gson.i(json, classOfT);
+            return gson.fromJson(json, classOfT);
         } else {
             return null;
         }
     }
 
-    public <T> T getExtraObjectByType(b7.f_2 gson, Type type) {
+    public <T> T getExtraObjectByType(com.google.gson.Gson gson, Type type) {
         String json = getDataExtra();
         if (json != null) {
-            return gson.j(json, type);
+            return gson.fromJson(json, type);
         } else {
             return null;
         }
@@ -797,7 +808,7 @@ public class UtilActivity extends NotificationActivity {
         super.onCreate(savedInstanceState);
         setupViews();
         progressDialog = new l_2(this, 5);
-        progressDialog.m().a(ContextCompat.c(UtilActivity.this, R.color.colorAccent));
+        progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(UtilActivity.this, R.color.colorAccent));
         progressDialog.G("Please wait...");
         progressDialog.setCancelable(false);
 
@@ -855,19 +866,19 @@ public class UtilActivity extends NotificationActivity {
     /**
      * Same as getExtraObject, but reads the "ex_data" extra.
      */
-    public <T> T getExtraObjectFromEx(b7.f_2 gson, Class<T> classOfT) {
+    public <T> T getExtraObjectFromEx(com.google.gson.Gson gson, Class<T> classOfT) {
         String json = getExData();
         if (json != null) {
-            return gson.i(json, classOfT);
+            return gson.fromJson(json, classOfT);
         } else {
             return null;
         }
     }
 
-    public <T> T getExtraObjectByTypeFromEx(b7.f_2 gson, Type type) {
+    public <T> T getExtraObjectByTypeFromEx(com.google.gson.Gson gson, Type type) {
         String json = getExData();
         if (json != null) {
-            return gson.j(json, type);
+            return gson.fromJson(json, type);
         } else {
             return null;
         }
@@ -887,12 +898,12 @@ public class UtilActivity extends NotificationActivity {
     /**
      * Null data returns null, not an empty list.
      */
-    public <T> List<T> getObjectList(b7.f_2 gson, Class<T> elementClass, String data) {
-        Type type = g7.a_2.c(List.class, elementClass)
-                .f();
+    public <T> List<T> getObjectList(com.google.gson.Gson gson, Class<T> elementClass, String data) {
+        Type type = com.google.gson.reflect.TypeToken.getParameterized(List.class, elementClass)
+                .getType();
 
         if (data != null) {
-            return gson.j(data, type);
+            return gson.fromJson(data, type);
         }
         return null;
     }

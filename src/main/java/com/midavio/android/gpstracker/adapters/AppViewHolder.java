@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import datetime.DateValue;
-import datetime.TimeZoneInfo;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import io.blackbox_vision.datetimepickeredittext.view.DatePickerEditText;
 
@@ -27,9 +27,9 @@ public class AppViewHolder extends BaseViewHolder {
      * Keeps the calendar's time zone id together with its millis, so the value does not fall back
      * to the device's default zone.
      */
-    public DateValue createDateValue(Calendar calendar) {
-        TimeZoneInfo timeZoneInfo = TimeZoneInfo.of(calendar.getTimeZone().getID());
-        DateValue dateValue = new DateValue(calendar.getTimeInMillis(), timeZoneInfo);
+    public DateTime createDateValue(Calendar calendar) {
+        DateTimeZone timeZoneInfo = DateTimeZone.forID(calendar.getTimeZone().getID());
+        DateTime dateValue = new DateTime(calendar.getTimeInMillis(), timeZoneInfo);
         return dateValue;
     }
 
@@ -38,7 +38,7 @@ public class AppViewHolder extends BaseViewHolder {
      * Passes the fragment manager and the locale's medium date format to the picker. It then gives
      * the picker a calendar that holds the previous value if there is one.
      */
-    public void bindDatePicker(FragmentManager fragmentManager, Context context, DateValue previousValue,DatePickerEditText datePickerEditText){
+    public void bindDatePicker(FragmentManager fragmentManager, Context context, DateTime previousValue,DatePickerEditText datePickerEditText){
         datePickerEditText.i(fragmentManager);
         datePickerEditText.h(DateFormat.getMediumDateFormat(context));
 

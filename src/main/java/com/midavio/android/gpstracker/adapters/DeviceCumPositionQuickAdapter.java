@@ -16,7 +16,7 @@ import com.midavio.android.gpstracker.utils.UiUtils;
 import com.midavio.android.gpstracker.utils.UserPermissions;
 import com.midavio.android.gpstracker.utils.VehicleCategoryResolver;
 
-import expiry.ExpiryTime;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class DeviceCumPositionQuickAdapter extends JackQuickAdapter<DeviceCumPos
             }
         } else {
 
-            ExpiryTime expiryTime = item.getDevice()
+            DateTime expiryTime = item.getDevice()
                     .getExpiryTimeIncludingPreExpiry();
 
             // The expiry line appears only when a non-empty expiry time exists.
@@ -180,7 +180,7 @@ public class DeviceCumPositionQuickAdapter extends JackQuickAdapter<DeviceCumPos
             }
             // Expired takes priority over the online status text. It also blanks the second line
             // instead of showing "No Data".
-            boolean expired=  EmptyChecks.isNotNullOrEmptyObject(expiryTime) && expiryTime.isExpired();
+            boolean expired=  EmptyChecks.isNotNullOrEmptyObject(expiryTime) && expiryTime.isBeforeNow();
 
             String txt =(expired)
                     ? "Device Expired!"
@@ -203,7 +203,7 @@ public class DeviceCumPositionQuickAdapter extends JackQuickAdapter<DeviceCumPos
     }
 
     @Override
-    boolean matchesFilter(DeviceCumPosition item, String filter) {
+    boolean matchesSearch(DeviceCumPosition item, String filter) {
         // A null item or device never matches. The address is searched only when a position
         // exists. Otherwise a match in name, contact, unique id, phone or address is enough.
         return item != null && item.getDevice() != null && (containsIgnoringSpaces(item.getDevice().getName(), filter) ||

@@ -16,7 +16,7 @@ import com.midavio.android.gpstracker.utils.UiUtils;
 import com.midavio.android.gpstracker.utils.UserPermissions;
 import com.midavio.android.gpstracker.utils.VehicleCategoryResolver;
 
-import datetime.ExpiryTime;
+import org.joda.time.DateTime;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -81,38 +81,38 @@ public class HomeDeviceQuickAdapter extends BaseQuickAdapter<DeviceCumPosition, 
 
     @Override
     protected void convert(BaseViewHolder helper, DeviceCumPosition item) {
-        helper.setText(R.ResourceIds.txtName, item.getDeviceNameWithDriver());
+        helper.setText(R.id.txtName, item.getDeviceNameWithDriver());
         String iconName = VehicleCategoryResolver.getCategoryIconName(user, item.getPosition(), null, item.getDevice(), false, false);
-        ImageView imgeView = helper.getView(R.ResourceIds.img);
+        ImageView imgeView = helper.getView(R.id.img);
         imgeView.setImageResource(UiUtils.getDrawableId(context, iconName));
 
-        TextView txtExpiration = helper.getView(R.ResourceIds.txtExpiration);
+        TextView txtExpiration = helper.getView(R.id.txtExpiration);
         // Rows are recycled, so the expiry text and speech button are hidden on every bind; each
         // branch below shows them again only when they apply.
         txtExpiration.setVisibility(View.GONE);
 
-        ImageView speechAddressView = helper.getView(R.ResourceIds.speechAddress);
+        ImageView speechAddressView = helper.getView(R.id.speechAddress);
         speechAddressView.setVisibility(View.GONE);
 
         if (item.getPosition() != null) {
-            helper.getView(R.ResourceIds.flowLayout).setVisibility(View.VISIBLE);
+            helper.getView(R.id.flowLayout).setVisibility(View.VISIBLE);
             // The + "" ensures a String is set; a null address would show as the text "null".
-            helper.setText(R.ResourceIds.txtPingAddress, item.getPosition().getAddress() + "")
-                    .setText(R.ResourceIds.txtPingTime, FormatUtils.formatTimeInZone(timeZone, item.getPosition().getServerTime()))
-                    .setText(R.ResourceIds.speed, FormatUtils.formatPositionSpeed(user, item.getPosition(), true))
-                    .setText(R.ResourceIds.distance, FormatUtils.formatPositionAttribute(user, item.getPosition(), "todayDistance", false));
-            setAttributeToggle(helper, item, R.ResourceIds.ignitionToggle, "ignition", R.drawable.ignition_on, R.drawable.ignition_off, false);
-            setAttributeToggle(helper, item, R.ResourceIds.batteryToggle, "charge", R.drawable.battery_charge, R.drawable.battery_discharge, false);
-            setAttributeToggle(helper, item, R.ResourceIds.acToggle, "ac", R.drawable.ac_on, R.drawable.ac_off, false);
-            setAttributeToggle(helper, item, R.ResourceIds.doorToggle, "door", R.drawable.door_close, R.drawable.door_open, false);
+            helper.setText(R.id.txtPingAddress, item.getPosition().getAddress() + "")
+                    .setText(R.id.txtPingTime, FormatUtils.formatTimeInZone(timeZone, item.getPosition().getServerTime()))
+                    .setText(R.id.speed, FormatUtils.formatPositionSpeed(user, item.getPosition(), true))
+                    .setText(R.id.distance, FormatUtils.formatPositionAttribute(user, item.getPosition(), "todayDistance", false));
+            setAttributeToggle(helper, item, R.id.ignitionToggle, "ignition", R.drawable.ignition_on, R.drawable.ignition_off, false);
+            setAttributeToggle(helper, item, R.id.batteryToggle, "charge", R.drawable.battery_charge, R.drawable.battery_discharge, false);
+            setAttributeToggle(helper, item, R.id.acToggle, "ac", R.drawable.ac_on, R.drawable.ac_off, false);
+            setAttributeToggle(helper, item, R.id.doorToggle, "door", R.drawable.door_close, R.drawable.door_open, false);
             // The satellite and online icons are hidden unless the user is a manager or has
             // report.showNetworkStatus set.
             final boolean showNetworkStatus = managerView || user.getBoolean("report.showNetworkStatus");
-            setIconToggle(helper, R.ResourceIds.validToggle, R.drawable.ic_satellite_on, R.drawable.ic_satellite_off, item.getPosition().isValid(), !showNetworkStatus);
-            setAttributeToggle(helper, item, R.ResourceIds.onlineToggle, "deviceOnline", R.drawable.ic_device_online, R.drawable.ic_device_offline, !showNetworkStatus);
+            setIconToggle(helper, R.id.validToggle, R.drawable.ic_satellite_on, R.drawable.ic_satellite_off, item.getPosition().isValid(), !showNetworkStatus);
+            setAttributeToggle(helper, item, R.id.onlineToggle, "deviceOnline", R.drawable.ic_device_online, R.drawable.ic_device_offline, !showNetworkStatus);
             // The lock icon appears only when the device has commandPermission, and only if the
             // position carries a "blocked" attribute.
-            setAttributeToggle(helper, item, R.ResourceIds.lockToggle, "blocked", R.drawable.locked, R.drawable.unlocked, !(item.getDevice().getBoolean("commandPermission")));
+            setAttributeToggle(helper, item, R.id.lockToggle, "blocked", R.drawable.locked, R.drawable.unlocked, !(item.getDevice().getBoolean("commandPermission")));
             // The speech button appears only for a non-blank address, so speakAddress is never
             // wired to an empty one.
             if (EmptyChecks.isNotBlank(item.getPosition().getAddress())) {
@@ -122,30 +122,30 @@ public class HomeDeviceQuickAdapter extends BaseQuickAdapter<DeviceCumPosition, 
         } else {
             // The expiry time here includes the pre-expiry period, so a device can read "Device
             // Expired!" before its plain expiry.
-            ExpiryTime expiryTime = item.getDevice().getExpiryTimeIncludingPreExpiry();
-            if (EmptyChecks.isNotNullOrEmptyObject(expiryTime) && expiryTime.isPast()) {
-                helper.setText(R.ResourceIds.txtPingAddress, "Device Expired!").setText(R.ResourceIds.txtPingTime, "");
+            DateTime expiryTime = item.getDevice().getExpiryTimeIncludingPreExpiry();
+            if (EmptyChecks.isNotNullOrEmptyObject(expiryTime) && expiryTime.isBeforeNow()) {
+                helper.setText(R.id.txtPingAddress, "Device Expired!").setText(R.id.txtPingTime, "");
             } else {
                 // Only a status of exactly "online" counts as working; a null device or status
                 // reads as not working.
                 String status = item.getDevice() != null && item.getDevice().getStatus() != null && item.getDevice().getStatus().equals("online") ? "Device internet is working" : "Device internet is not working";
 
-                helper.setText(R.ResourceIds.txtPingAddress, status)
-                        .setText(R.ResourceIds.txtPingTime, "No Data");
+                helper.setText(R.id.txtPingAddress, status)
+                        .setText(R.id.txtPingTime, "No Data");
             }
 
-            helper.setText(R.ResourceIds.speed, FormatUtils.formatSpeed(user, 0d, true));
+            helper.setText(R.id.speed, FormatUtils.formatSpeed(user, 0d, true));
             // The expiry line is shown whenever an expiry exists, whether past or future.
             if (EmptyChecks.isNotNullOrEmptyObject(item.getDevice().getExpiryTimeIncludingPreExpiry())) {
-                helper.setVisible(R.ResourceIds.txtExpiration, true);
-                helper.setText(R.ResourceIds.txtExpiration, "Expiry: " + FormatUtils.formatTime(user, item.getDevice().getExpiryTimeIncludingPreExpiry()));
+                helper.setVisible(R.id.txtExpiration, true);
+                helper.setText(R.id.txtExpiration, "Expiry: " + FormatUtils.formatTime(user, item.getDevice().getExpiryTimeIncludingPreExpiry()));
             }
 
 
-            helper.setText(R.ResourceIds.distance, FormatUtils.formatDistance(user, 0d, false));
+            helper.setText(R.id.distance, FormatUtils.formatDistance(user, 0d, false));
             // INVISIBLE rather than GONE keeps the layout's space, so rows without a position keep
             // the same height.
-            helper.getView(R.ResourceIds.flowLayout).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.flowLayout).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -62,7 +62,7 @@ public class ModelCheckBoxQuickAdapter<T extends BaseModel> extends JackQuickAda
         if (notification.getWeb()) {
             types.add("Web");
         }
-        return ("\n ( " + QueryParamJoiner.join(types, ",") + " )");
+        return ("\n ( " + QueryParamJoiner.joinWithSeparator(types, ",") + " )");
     }
 
     /**
@@ -142,8 +142,8 @@ public class ModelCheckBoxQuickAdapter<T extends BaseModel> extends JackQuickAda
 
     @Override
     protected void convert(BaseViewHolder helper, T item) {
-        helper.setText(R.ResourceIds.heading, describeModel(item));
-        CheckBox checkBox = helper.getView(R.ResourceIds.circleCheckBox);
+        helper.setText(R.id.heading, describeModel(item));
+        CheckBox checkBox = helper.getView(R.id.circleCheckBox);
         // The listener is replaced before setChecked, so a recycled row's old listener never fires
         // for the new item. The change fired by setChecked agrees with selectedIds, so
         // updatePermission reports nothing.

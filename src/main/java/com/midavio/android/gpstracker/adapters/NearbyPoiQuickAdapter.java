@@ -18,7 +18,7 @@ public class NearbyPoiQuickAdapter extends BaseQuickAdapter<NearByPOIData, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, NearByPOIData item) {
-        helper.setText(R.ResourceIds.title, item.getTitle());
-        helper.setImageResource(R.ResourceIds.imageView, item.getResourceId());
+        helper.setText(R.id.title, item.getTitle());
+        helper.setImageResource(R.id.imageView, item.getResourceId());
     }
 }

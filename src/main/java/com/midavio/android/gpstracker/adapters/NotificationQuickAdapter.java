@@ -39,20 +39,20 @@ public class NotificationQuickAdapter extends BaseQuickAdapter<Notification, Bas
     protected void convert(BaseViewHolder helper, Notification notification) {
         // The ID, vendor and consumer lines are made visible only for administrators.
         if (UserPermissions.isAdministrator(user)) {
-            helper.getView(R.ResourceIds.txtId).setVisibility(View.VISIBLE);
-            helper.setText(R.ResourceIds.txtId, "ID: " + notification.getId());
-            helper.getView(R.ResourceIds.txtVendor).setVisibility(View.VISIBLE);
-            helper.getView(R.ResourceIds.txtCustomer).setVisibility(View.VISIBLE);
-            helper.setText(R.ResourceIds.txtVendor, "Vendor: " + yesNo(notification.getVendor()));
-            helper.setText(R.ResourceIds.txtCustomer, "Consumer: " + yesNo(notification.getConsumer()));
+            helper.getView(R.id.txtId).setVisibility(View.VISIBLE);
+            helper.setText(R.id.txtId, "ID: " + notification.getId());
+            helper.getView(R.id.txtVendor).setVisibility(View.VISIBLE);
+            helper.getView(R.id.txtCustomer).setVisibility(View.VISIBLE);
+            helper.setText(R.id.txtVendor, "Vendor: " + yesNo(notification.getVendor()));
+            helper.setText(R.id.txtCustomer, "Consumer: " + yesNo(notification.getConsumer()));
         } else {
-            helper.getView(R.ResourceIds.txtId).setVisibility(View.GONE);
+            helper.getView(R.id.txtId).setVisibility(View.GONE);
         }
         // mContext is cast to MILLI_NotificationCollectionActivity, so this adapter works only
         // inside that activity and throws ClassCastException elsewhere.
-        helper.setText(R.ResourceIds.txtName, ((MILLI_NotificationCollectionActivity) mContext).getEventTitle(UiUtils.toEventKey(notification.getType())));
+        helper.setText(R.id.txtName, ((MILLI_NotificationCollectionActivity) mContext).getEventTitle(UiUtils.toEventKey(notification.getType())));
         String alarms = notification.getString("alarms");
-        TextView txtAlarmTypes = helper.getView(R.ResourceIds.txtAlarmTypes);
+        TextView txtAlarmTypes = helper.getView(R.id.txtAlarmTypes);
         // A null or blank alarms string hides the line; otherwise it reads "( " + alarms + " )".
         if (EmptyChecks.isNullOrBlank(alarms)) {
             txtAlarmTypes.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class NotificationQuickAdapter extends BaseQuickAdapter<Notification, Bas
             txtAlarmTypes.setVisibility(View.VISIBLE);
             txtAlarmTypes.setText("( " + alarms + " )");
         }
-        TextView txtCalendar = helper.getView(R.ResourceIds.txtCalendar);
+        TextView txtCalendar = helper.getView(R.id.txtCalendar);
         // A calendar id of 0 or one missing from the map hides the line, so get() below never
         // returns null.
         if (notification.getCalendarId() == 0 || !calendarsById.containsKey(notification.getCalendarId())) {
@@ -69,10 +69,10 @@ public class NotificationQuickAdapter extends BaseQuickAdapter<Notification, Bas
             txtCalendar.setVisibility(View.VISIBLE);
             txtCalendar.setText("Calendar: " + calendarsById.get(notification.getCalendarId()).getName());
         }
-        helper.setText(R.ResourceIds.txtAllDevices, "All Devices: " + yesNo(notification.getAlways()));
-        helper.setText(R.ResourceIds.txtWeb, "Web: " + yesNo(notification.getWeb()));
-        helper.setText(R.ResourceIds.txtSMS, "SMS: " + yesNo(notification.getSms()));
-        helper.setText(R.ResourceIds.txtMail, "Mail: " + yesNo(notification.getMail()));
-        helper.setText(R.ResourceIds.txtFirebase, "FCM: " + yesNo(notification.getFirebase()));
+        helper.setText(R.id.txtAllDevices, "All Devices: " + yesNo(notification.getAlways()));
+        helper.setText(R.id.txtWeb, "Web: " + yesNo(notification.getWeb()));
+        helper.setText(R.id.txtSMS, "SMS: " + yesNo(notification.getSms()));
+        helper.setText(R.id.txtMail, "Mail: " + yesNo(notification.getMail()));
+        helper.setText(R.id.txtFirebase, "FCM: " + yesNo(notification.getFirebase()));
     }
 }

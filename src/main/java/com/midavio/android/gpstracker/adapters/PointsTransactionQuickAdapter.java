@@ -78,64 +78,64 @@ public class PointsTransactionQuickAdapter extends BaseQuickAdapter<PointsTransa
         switch (item.getType()) {
             case "ADD":
                 type = "+";
-                ((TextView) helper.getView(R.ViewIds.txtPoints)).setTextColor(context.getColorCompat(R.color.green_dark));
-                ((TextView) helper.getView(R.ViewIds.txtTransactionPurpose)).setTextColor(context.getColorCompat(R.color.green_dark));
-                ((TextView) helper.getView(R.ViewIds.txtTransactionTime)).setTextColor(context.getColorCompat(R.color.green_dark));
+                ((TextView) helper.getView(R.id.txtPoints)).setTextColor(context.getColorCompat(R.color.green_dark));
+                ((TextView) helper.getView(R.id.txtTransactionPurpose)).setTextColor(context.getColorCompat(R.color.green_dark));
+                ((TextView) helper.getView(R.id.txtTransactionTime)).setTextColor(context.getColorCompat(R.color.green_dark));
                 break;
             case "DEDUCT":
                 type = "-";
-                ((TextView) helper.getView(R.ViewIds.txtPoints)).setTextColor(context.getColorCompat(R.color.red));
-                ((TextView) helper.getView(R.ViewIds.txtTransactionPurpose)).setTextColor(context.getColorCompat(R.color.red));
-                ((TextView) helper.getView(R.ViewIds.txtTransactionTime)).setTextColor(context.getColorCompat(R.color.red));
+                ((TextView) helper.getView(R.id.txtPoints)).setTextColor(context.getColorCompat(R.color.red));
+                ((TextView) helper.getView(R.id.txtTransactionPurpose)).setTextColor(context.getColorCompat(R.color.red));
+                ((TextView) helper.getView(R.id.txtTransactionTime)).setTextColor(context.getColorCompat(R.color.red));
                 break;
         }
 
-        helper.setText(R.ViewIds.txtTransactionPurpose, "" + purposeMessages.get(item.getPurpose()));
+        helper.setText(R.id.txtTransactionPurpose, "" + purposeMessages.get(item.getPurpose()));
         // For example, ADD of 5 shows "+5" and DEDUCT of 5 shows "-5".
-        helper.setText(R.ViewIds.txtPoints, type + item.getPoints());
-        helper.setText(R.ViewIds.txtTransactionTime, FormatUtils.formatTime(user, item.getTransactionTime()));
+        helper.setText(R.id.txtPoints, type + item.getPoints());
+        helper.setText(R.id.txtTransactionTime, FormatUtils.formatTime(user, item.getTransactionTime()));
 
 
 
         String entityUniqueId = null;
 
         if (item.getPurpose() != null) {
-            helper.getView(R.ViewIds.txtEntityName).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.txtEntityUniqueId).setVisibility(View.VISIBLE);
+            helper.getView(R.id.txtEntityName).setVisibility(View.VISIBLE);
+            helper.getView(R.id.txtEntityUniqueId).setVisibility(View.VISIBLE);
             // Device deductions name the device. The entity texts are set only when deviceName is
             // not blank.
             if (item.getPurpose().equals("DEVICE_MAIDEN") || item.getPurpose().equals("DEVICE_REVIVAL")) {
                 if (EmptyChecks.isNotBlank(item.getString("deviceName"))) {
-                    helper.setText(R.ViewIds.txtEntityName, "Device Name: " + item.getString("deviceName"));
+                    helper.setText(R.id.txtEntityName, "Device Name: " + item.getString("deviceName"));
                     entityUniqueId = "Device IMEI: " + item.getString("deviceUniqueId");
                     // The internal device id is appended after the IMEI only for administrators.
                     if (showDeviceId) {
                         entityUniqueId += " Device Id: " + item.getDeviceId();
                     }
-                    helper.setText(R.ViewIds.txtEntityUniqueId, entityUniqueId);
+                    helper.setText(R.id.txtEntityUniqueId, entityUniqueId);
                 }
             }
             else if (item.getPurpose().equals("USER_MAIDEN") || item.getPurpose().equals("USER_MAIDEN_POINTS") || item.getPurpose().equals("USER_REVIVAL") || item.getPurpose().equals("USER_REVIVAL_POINTS") || item.getPurpose().equals("DEVICE_REVIVAL_POINTS") || item.getPurpose().equals("DEVICE_MAIDEN_POINTS")) {
                 // User purposes and the device *_POINTS credits show a user. userName is
                 // preferred, with respectiveUserName used when it is blank.
                 if(EmptyChecks.isNotBlank(item.getString("userName"))) {
-                    helper.setText(R.ViewIds.txtEntityName, "User Name: " + item.getString("userName"));
-                    helper.setText(R.ViewIds.txtEntityUniqueId, "User Username: " + item.getString("userUniqueId"));
+                    helper.setText(R.id.txtEntityName, "User Name: " + item.getString("userName"));
+                    helper.setText(R.id.txtEntityUniqueId, "User Username: " + item.getString("userUniqueId"));
                 }
                 else {
-                    helper.setText(R.ViewIds.txtEntityName, "User Name: " + item.getString("respectiveUserName"));
-                    helper.setText(R.ViewIds.txtEntityUniqueId, "User Username: " + item.getString("respectiveUserUniqueId"));
+                    helper.setText(R.id.txtEntityName, "User Name: " + item.getString("respectiveUserName"));
+                    helper.setText(R.id.txtEntityUniqueId, "User Username: " + item.getString("respectiveUserUniqueId"));
                 }
             }
         }
 
         // Rows are recycled, so every bind explicitly shows or hides the action block.
-        final LinearLayout actionProperties = helper.getView(R.ViewIds.actionProperties);
+        final LinearLayout actionProperties = helper.getView(R.id.actionProperties);
         if (isActionPermitted) {
             actionProperties.setVisibility(View.VISIBLE);
-            helper.setVisible(R.ViewIds.actionProperties, true);
-            helper.setText(R.ViewIds.txtRate, "Rate : " +item.getRate());
-            TextView potentialTxt = helper.getView(R.ViewIds.txtOldPoints);
+            helper.setVisible(R.id.actionProperties, true);
+            helper.setText(R.id.txtRate, "Rate : " +item.getRate());
+            TextView potentialTxt = helper.getView(R.id.txtOldPoints);
             // The old points line appears only when the attribute exists. Otherwise it is hidden
             // so a recycled row does not keep the previous value.
             if (item.attributesContainskey("oldPoints")) {
@@ -145,7 +145,7 @@ public class PointsTransactionQuickAdapter extends BaseQuickAdapter<PointsTransa
             else {
                 potentialTxt.setVisibility(View.GONE);
             }
-            TextView remarksTxt = helper.getView(R.ViewIds.txtOldPoints);
+            TextView remarksTxt = helper.getView(R.id.txtOldPoints);
             if (item.attributesContainskey("remarks")) {
                 remarksTxt.setVisibility(View.VISIBLE);
                 remarksTxt.setText("Remarks : " + item.getString("remarks"));

@@ -19,9 +19,9 @@ public class DialogAnnouncementHolder_ViewBinding implements Unbinder {
   public DialogAnnouncementHolder_ViewBinding(DialogAnnouncementHolder target, View source) {
     this.target = target;
 
-    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.autolinkTextView = ViewBinder.findRequiredViewAsType(source, R.ViewIds.autolinkTextView, "field 'autolinkTextView'", TextView.class);
-    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.autolinkTextView = ViewBinder.findRequiredViewAsType(source, R.id.autolinkTextView, "field 'autolinkTextView'", TextView.class);
+    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 
   @Override

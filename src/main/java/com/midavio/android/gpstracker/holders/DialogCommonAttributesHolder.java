@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnTextChanged;
 
@@ -89,7 +89,7 @@ public class DialogCommonAttributesHolder {
             txtValue.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                     | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
-        attributeView.setEditTextValue(txtValue, value);
+        attributeView.setObjectText(txtValue, value);
         viewGroups.getSecondaryViews().add(txtValue);
         return viewGroups;
     }
@@ -111,7 +111,7 @@ public class DialogCommonAttributesHolder {
     }
 
     public ViewGroupsHolder bindAttribute(AttributeParser attributeParser) {
-        // This is stored before the field is filled. If setEditTextValue changes the text, the
+        // This is stored before the field is filled. If setObjectText changes the text, the
         // watcher calls inputText, which reads this field.
         this.attributeParser = attributeParser;
         // A null value leaves the field empty; otherwise its string form is used, e.g. Integer 5

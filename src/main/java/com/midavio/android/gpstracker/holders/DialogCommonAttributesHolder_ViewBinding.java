@@ -31,8 +31,8 @@ public class DialogCommonAttributesHolder_ViewBinding implements Unbinder {
     View view;
     // txtValue is fetched as a plain View because the same view also gets the TextWatcher. It is
     // kept in txtValueView so unbind removes that exact watcher instance.
-    view = ViewBinder.findRequiredView(source, R.ViewIds.txtValue, "field 'txtValue' and method 'inputText'");
-    target.txtValue = ViewBinder.castView(view, R.ViewIds.txtValue, "field 'txtValue'", EditText.class);
+    view = ViewBinder.findRequiredView(source, R.id.txtValue, "field 'txtValue' and method 'inputText'");
+    target.txtValue = ViewBinder.castView(view, R.id.txtValue, "field 'txtValue'", EditText.class);
     txtValueView = view;
     textWatcher = new TextWatcher() {
       @Override
@@ -51,14 +51,14 @@ public class DialogCommonAttributesHolder_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    target.txtValueHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtValueHeader, "field 'txtValueHeader'", TextView.class);
-    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.spinnerHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerHeader, "field 'spinnerHeader'", TextView.class);
-    target.spinner = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinner, "field 'spinner'", MaterialSpinner.class);
-    target.spinnerValues = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerValues, "field 'spinnerValues'", MaterialSpinner.class);
-    target.buttonToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.buttonToggle, "field 'buttonToggle'", JellyToggleButton.class);
-    target.spinnerBackground = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerBackground, "field 'spinnerBackground'", LinearLayout.class);
-    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.txtValueHeader = ViewBinder.findRequiredViewAsType(source, R.id.txtValueHeader, "field 'txtValueHeader'", TextView.class);
+    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.spinnerHeader = ViewBinder.findRequiredViewAsType(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
+    target.spinner = ViewBinder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+    target.spinnerValues = ViewBinder.findRequiredViewAsType(source, R.id.spinnerValues, "field 'spinnerValues'", MaterialSpinner.class);
+    target.buttonToggle = ViewBinder.findRequiredViewAsType(source, R.id.buttonToggle, "field 'buttonToggle'", JellyToggleButton.class);
+    target.spinnerBackground = ViewBinder.findRequiredViewAsType(source, R.id.spinnerBackground, "field 'spinnerBackground'", LinearLayout.class);
+    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 
   @Override

@@ -21,12 +21,12 @@ public class DialogMultiTextViewHolder_ViewBinding implements Unbinder {
   public DialogMultiTextViewHolder_ViewBinding(DialogMultiTextViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtName, "field 'txtName'", EditText.class);
-    target.txtHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtHeader, "field 'txtHeader'", TextView.class);
-    target.txtName1 = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtName1, "field 'txtName1'", EditText.class);
-    target.txtHeader1 = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtHeader1, "field 'txtHeader1'", TextView.class);
-    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.txtName = ViewBinder.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+    target.txtHeader = ViewBinder.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+    target.txtName1 = ViewBinder.findRequiredViewAsType(source, R.id.txtName1, "field 'txtName1'", EditText.class);
+    target.txtHeader1 = ViewBinder.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
+    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 
   @Override

@@ -24,20 +24,20 @@ public class DialogMultiTextViewSpinnerHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.polylineLinearLayout = ViewBinder.findRequiredViewAsType(source, R.ViewIds.polylineLinearLayout, "field 'polylineLinearLayout'", LinearLayout.class);
-    target.txtPolylineDistance = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtPolylineDistance, "field 'txtPolylineDistance'", EditText.class);
-    target.txtName = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtName, "field 'txtName'", EditText.class);
-    target.txtHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtHeader, "field 'txtHeader'", TextView.class);
-    target.txtName1 = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtName1, "field 'txtName1'", EditText.class);
-    target.txtHeader1 = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtHeader1, "field 'txtHeader1'", TextView.class);
-    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.spinnerHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerHeader, "field 'spinnerHeader'", TextView.class);
-    target.spinner = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinner, "field 'spinner'", MaterialSpinner.class);
-    target.spinnerCalendar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
-    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
-    target.btn1 = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btn1, "field 'btn1'", Button.class);
-    target.btn2 = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btn2, "field 'btn2'", Button.class);
-    target.btn3 = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btn3, "field 'btn3'", Button.class);
+    target.polylineLinearLayout = ViewBinder.findRequiredViewAsType(source, R.id.polylineLinearLayout, "field 'polylineLinearLayout'", LinearLayout.class);
+    target.txtPolylineDistance = ViewBinder.findRequiredViewAsType(source, R.id.txtPolylineDistance, "field 'txtPolylineDistance'", EditText.class);
+    target.txtName = ViewBinder.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+    target.txtHeader = ViewBinder.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+    target.txtName1 = ViewBinder.findRequiredViewAsType(source, R.id.txtName1, "field 'txtName1'", EditText.class);
+    target.txtHeader1 = ViewBinder.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
+    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.spinnerHeader = ViewBinder.findRequiredViewAsType(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
+    target.spinner = ViewBinder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+    target.spinnerCalendar = ViewBinder.findRequiredViewAsType(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
+    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.btn1 = ViewBinder.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", Button.class);
+    target.btn2 = ViewBinder.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", Button.class);
+    target.btn3 = ViewBinder.findRequiredViewAsType(source, R.id.btn3, "field 'btn3'", Button.class);
   }
 
   @Override

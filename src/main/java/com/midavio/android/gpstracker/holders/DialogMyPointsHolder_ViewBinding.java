@@ -20,12 +20,12 @@ public class DialogMyPointsHolder_ViewBinding implements Unbinder {
   public DialogMyPointsHolder_ViewBinding(DialogMyPointsHolder target, View source) {
     this.target = target;
 
-    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.txtUserMaidenPoints = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtUserMaidenPoints, "field 'txtUserMaidenPoints'", TextView.class);
-    target.txtUserRenewalPoints = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtUserRenewalPoints, "field 'txtUserRenewalPoints'", TextView.class);
-    target.txtDeviceMaidenPoints = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtDeviceMaidenPoints, "field 'txtDeviceMaidenPoints'", TextView.class);
-    target.txtDeviceRenewalPoints = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txtDeviceRenewalPoints, "field 'txtDeviceRenewalPoints'", TextView.class);
-    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.txtUserMaidenPoints = ViewBinder.findRequiredViewAsType(source, R.id.txtUserMaidenPoints, "field 'txtUserMaidenPoints'", TextView.class);
+    target.txtUserRenewalPoints = ViewBinder.findRequiredViewAsType(source, R.id.txtUserRenewalPoints, "field 'txtUserRenewalPoints'", TextView.class);
+    target.txtDeviceMaidenPoints = ViewBinder.findRequiredViewAsType(source, R.id.txtDeviceMaidenPoints, "field 'txtDeviceMaidenPoints'", TextView.class);
+    target.txtDeviceRenewalPoints = ViewBinder.findRequiredViewAsType(source, R.id.txtDeviceRenewalPoints, "field 'txtDeviceRenewalPoints'", TextView.class);
+    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 
   @Override

@@ -26,21 +26,21 @@ public class DialogNotificationHolder_ViewBinding implements Unbinder {
 
     // Fields are assigned directly, so each must be non-private in DialogNotificationHolder and of
     // the type given in its lookup.
-    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.spinnerHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerHeader, "field 'spinnerHeader'", TextView.class);
-    target.spinner = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinner, "field 'spinner'", MaterialSpinner.class);
-    target.alarmTypeSpinnerHeader = ViewBinder.findRequiredViewAsType(source, R.ViewIds.alarmTypeSpinnerHeader, "field 'alarmTypeSpinnerHeader'", TextView.class);
-    target.alarmTypeSpinnerLinearLayout = ViewBinder.findRequiredViewAsType(source, R.ViewIds.alarmTypeSpinnerLinearLayout, "field 'alarmTypeSpinnerLinearLayout'", LinearLayout.class);
-    target.spinnerAlarm = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerAlarm, "field 'spinnerAlarm'", MultiSpinnerSearch.class);
-    target.notificationAlwaysToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.notificationAlwaysToggle, "field 'notificationAlwaysToggle'", JellyToggleButton.class);
-    target.notificationWebToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.notificationWebToggle, "field 'notificationWebToggle'", JellyToggleButton.class);
-    target.notificationMailToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.notificationMailToggle, "field 'notificationMailToggle'", JellyToggleButton.class);
-    target.notificationSmsToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.notificationSmsToggle, "field 'notificationSmsToggle'", JellyToggleButton.class);
-    target.notificationFirebaseToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.notificationFirebaseToggle, "field 'notificationFirebaseToggle'", JellyToggleButton.class);
-    target.vendorToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.vendorToggle, "field 'vendorToggle'", JellyToggleButton.class);
-    target.consumerToggle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.consumerToggle, "field 'consumerToggle'", JellyToggleButton.class);
-    target.spinnerCalendar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
-    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.spinnerHeader = ViewBinder.findRequiredViewAsType(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
+    target.spinner = ViewBinder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+    target.alarmTypeSpinnerHeader = ViewBinder.findRequiredViewAsType(source, R.id.alarmTypeSpinnerHeader, "field 'alarmTypeSpinnerHeader'", TextView.class);
+    target.alarmTypeSpinnerLinearLayout = ViewBinder.findRequiredViewAsType(source, R.id.alarmTypeSpinnerLinearLayout, "field 'alarmTypeSpinnerLinearLayout'", LinearLayout.class);
+    target.spinnerAlarm = ViewBinder.findRequiredViewAsType(source, R.id.spinnerAlarm, "field 'spinnerAlarm'", MultiSpinnerSearch.class);
+    target.notificationAlwaysToggle = ViewBinder.findRequiredViewAsType(source, R.id.notificationAlwaysToggle, "field 'notificationAlwaysToggle'", JellyToggleButton.class);
+    target.notificationWebToggle = ViewBinder.findRequiredViewAsType(source, R.id.notificationWebToggle, "field 'notificationWebToggle'", JellyToggleButton.class);
+    target.notificationMailToggle = ViewBinder.findRequiredViewAsType(source, R.id.notificationMailToggle, "field 'notificationMailToggle'", JellyToggleButton.class);
+    target.notificationSmsToggle = ViewBinder.findRequiredViewAsType(source, R.id.notificationSmsToggle, "field 'notificationSmsToggle'", JellyToggleButton.class);
+    target.notificationFirebaseToggle = ViewBinder.findRequiredViewAsType(source, R.id.notificationFirebaseToggle, "field 'notificationFirebaseToggle'", JellyToggleButton.class);
+    target.vendorToggle = ViewBinder.findRequiredViewAsType(source, R.id.vendorToggle, "field 'vendorToggle'", JellyToggleButton.class);
+    target.consumerToggle = ViewBinder.findRequiredViewAsType(source, R.id.consumerToggle, "field 'consumerToggle'", JellyToggleButton.class);
+    target.spinnerCalendar = ViewBinder.findRequiredViewAsType(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
+    target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 
   @Override

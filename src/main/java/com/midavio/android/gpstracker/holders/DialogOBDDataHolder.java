@@ -17,7 +17,7 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.DeviceExpiryUtils;
 import com.midavio.android.gpstracker.utils.FormatUtils;
 
-import fg.b_2;
+import org.joda.time.DateTime;
 
 import java.util.HashMap;
 
@@ -173,7 +173,7 @@ public class DialogOBDDataHolder {
      * attribute is absent or parseDate yields null.
      */
     public String formatLastCan(Position position, User user) {
-        b_2 dateValue = null;
+        DateTime dateValue = null;
         String lastCan = (position.getString("lastCan"));
         // Parsing is skipped when the attribute is missing, which leaves dateValue null so the
         // "N.A" fallback is used.

@@ -162,11 +162,11 @@ public class DialogPointsHolder {
     }
 
 
-    public Button getBtnUpdate() {
+    public Button getBtnSubmit() {
         return btnUpdate;
     }
 
-    public TextView getDialogHeader() {
+    public TextView getTxtTitle() {
         return dialogHeader;
     }
 
@@ -178,11 +178,11 @@ public class DialogPointsHolder {
         return txtDeviceMaidenRate;
     }
 
-    public EditText getTxtDeviceRenewalPoints() {
+    public EditText getTxtDeviceRevivalPoints() {
         return txtDeviceRenewalPoints;
     }
 
-    public EditText getTxtDeviceRenewalRate() {
+    public EditText getTxtDeviceRevivalRate() {
         return txtDeviceRenewalRate;
     }
 
@@ -198,11 +198,11 @@ public class DialogPointsHolder {
         return txtUserMaidenRate;
     }
 
-    public EditText getTxtUserRenewalPoints() {
+    public EditText getTxtUserRevivalPoints() {
         return txtUserRenewalPoints;
     }
 
-    public EditText getTxtUserRenewalRate() {
+    public EditText getTxtUserRevivalRate() {
         return txtUserRenewalRate;
     }
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 /**

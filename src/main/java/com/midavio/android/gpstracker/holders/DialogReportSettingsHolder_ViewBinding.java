@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import butterknife.Unbinder;
+import viewbinding.Unbinder;
 
 import com.midavio.android.gpstracker.R;
 
@@ -24,17 +24,17 @@ public class DialogReportSettingsHolder_ViewBinding implements Unbinder {
      */
     public DialogReportSettingsHolder_ViewBinding(DialogReportSettingsHolder target, View source) {
         this.target = target;
-        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.btnUpdate, "field 'btnUpdate'", Button.class);
-        target.textMinimalParkingDuration = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.textMinimalParkingDuration, "field 'textMinimalParkingDuration'", EditText.class);
-        target.textMinimalPingDuration = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.textMinimalPingDuration, "field 'textMinimalPingDuration'", EditText.class);
-        target.textMinimalTripDuration = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.textMinimalTripDuration, "field 'textMinimalTripDuration'", EditText.class);
-        target.textMinimalTripDistance = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.textMinimalTripDistance, "field 'textMinimalTripDistance'", EditText.class);
+        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+        target.textMinimalParkingDuration = ViewBinder.findRequiredViewAsType(source, R.id.textMinimalParkingDuration, "field 'textMinimalParkingDuration'", EditText.class);
+        target.textMinimalPingDuration = ViewBinder.findRequiredViewAsType(source, R.id.textMinimalPingDuration, "field 'textMinimalPingDuration'", EditText.class);
+        target.textMinimalTripDuration = ViewBinder.findRequiredViewAsType(source, R.id.textMinimalTripDuration, "field 'textMinimalTripDuration'", EditText.class);
+        target.textMinimalTripDistance = ViewBinder.findRequiredViewAsType(source, R.id.textMinimalTripDistance, "field 'textMinimalTripDistance'", EditText.class);
         // Unlike parking, ping, trip distance and trip duration, the stop duration input has no
         // wrapping layout field bound.
-        target.textMinimalStopDuration = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.textMinimalStopDuration, "field 'textMinimalStopDuration'", EditText.class);
-        target.minimalParkingDurationLayout = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.minimalParkingDurationLayout, "field 'minimalParkingDurationLayout'", LinearLayout.class);
-        target.minimalPingDurationLayout = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.minimalPingDurationLayout, "field 'minimalPingDurationLayout'", LinearLayout.class);
-        target.minimalTripDistanceLayout = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.minimalTripDistanceLayout, "field 'minimalTripDistanceLayout'", LinearLayout.class);
-        target.minimalTripDurationLayout = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.minimalTripDurationLayout, "field 'minimalTripDurationLayout'", LinearLayout.class);
+        target.textMinimalStopDuration = ViewBinder.findRequiredViewAsType(source, R.id.textMinimalStopDuration, "field 'textMinimalStopDuration'", EditText.class);
+        target.minimalParkingDurationLayout = ViewBinder.findRequiredViewAsType(source, R.id.minimalParkingDurationLayout, "field 'minimalParkingDurationLayout'", LinearLayout.class);
+        target.minimalPingDurationLayout = ViewBinder.findRequiredViewAsType(source, R.id.minimalPingDurationLayout, "field 'minimalPingDurationLayout'", LinearLayout.class);
+        target.minimalTripDistanceLayout = ViewBinder.findRequiredViewAsType(source, R.id.minimalTripDistanceLayout, "field 'minimalTripDistanceLayout'", LinearLayout.class);
+        target.minimalTripDurationLayout = ViewBinder.findRequiredViewAsType(source, R.id.minimalTripDurationLayout, "field 'minimalTripDurationLayout'", LinearLayout.class);
     }
 }

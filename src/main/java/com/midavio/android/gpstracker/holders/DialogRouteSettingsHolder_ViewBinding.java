@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.Unbinder;
+import viewbinding.Unbinder;
 
 import com.midavio.android.gpstracker.R;
 import com.midavio.android.gpstracker.views.MultiSpinnerSearch;
@@ -21,8 +21,8 @@ public class DialogRouteSettingsHolder_ViewBinding implements Unbinder {
 
     public DialogRouteSettingsHolder_ViewBinding(DialogRouteSettingsHolder target, View source) {
         this.target = target;
-        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.btnUpdate, "field 'btnUpdate'", Button.class);
-        target.textMinimalStopDuration = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.textMinimalStopDuration, "field 'textMinimalStopDuration'", EditText.class);
-        target.spinnerEventsType = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.spinnerEventsType, "field 'spinnerEventsType'", MultiSpinnerSearch.class);
+        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+        target.textMinimalStopDuration = ViewBinder.findRequiredViewAsType(source, R.id.textMinimalStopDuration, "field 'textMinimalStopDuration'", EditText.class);
+        target.spinnerEventsType = ViewBinder.findRequiredViewAsType(source, R.id.spinnerEventsType, "field 'spinnerEventsType'", MultiSpinnerSearch.class);
     }
 }

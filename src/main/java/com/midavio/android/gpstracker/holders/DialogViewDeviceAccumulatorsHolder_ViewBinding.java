@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
+import viewbinding.Unbinder;
 
 import com.midavio.android.gpstracker.R;
 
@@ -22,11 +22,11 @@ public class DialogViewDeviceAccumulatorsHolder_ViewBinding implements Unbinder 
 
     public DialogViewDeviceAccumulatorsHolder_ViewBinding(DialogViewDeviceAccumulatorsHolder target, View source) {
         this.target = target;
-        target.txtDeviceDistance = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtDeviceDistance, "field 'txtDeviceDistance'", EditText.class);
-        target.txtDeviceHours = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtDeviceHours, "field 'txtDeviceHours'", EditText.class);
-        target.txtDistance = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtDistance, "field 'txtDistance'", TextView.class);
-        target.txtHours = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtHours, "field 'txtHours'", TextView.class);
-        target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.btnUpdate, "field 'btnUpdate'", Button.class);
+        target.txtDeviceDistance = ViewBinder.findRequiredViewAsType(source, R.id.txtDeviceDistance, "field 'txtDeviceDistance'", EditText.class);
+        target.txtDeviceHours = ViewBinder.findRequiredViewAsType(source, R.id.txtDeviceHours, "field 'txtDeviceHours'", EditText.class);
+        target.txtDistance = ViewBinder.findRequiredViewAsType(source, R.id.txtDistance, "field 'txtDistance'", TextView.class);
+        target.txtHours = ViewBinder.findRequiredViewAsType(source, R.id.txtHours, "field 'txtHours'", TextView.class);
+        target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
     }
 }

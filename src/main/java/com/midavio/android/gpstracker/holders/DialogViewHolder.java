@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import binding.BindView;
 import butterknife.ButterKnife;
 
 /**
@@ -30,19 +30,19 @@ public class DialogViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public Button getBtnUpdate() {
+    public Button getSubmitButton() {
         return btnUpdate;
     }
 
-    public TextView getDialogHeader() {
+    public TextView getTitleView() {
         return dialogHeader;
     }
 
-    public TextView getTxtHeader() {
+    public TextView getLabelView() {
         return txtHeader;
     }
 
-    public EditText getTxtName() {
+    public EditText getNameInput() {
         return txtName;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
+import viewbinding.Unbinder;
 
 import com.midavio.android.gpstracker.R;
 
@@ -21,9 +21,9 @@ public class DialogViewHolder_ViewBinding implements Unbinder {
 
     public DialogViewHolder_ViewBinding(DialogViewHolder target, View source) {
         this.target = target;
-        target.txtName = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtName, "field 'txtName'", EditText.class);
-        target.txtHeader = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtHeader, "field 'txtHeader'", TextView.class);
-        target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.dialogHeader, "field 'dialogHeader'", TextView.class);
-        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.btnUpdate, "field 'btnUpdate'", Button.class);
+        target.txtName = ViewBinder.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+        target.txtHeader = ViewBinder.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+        target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+        target.btnUpdate = ViewBinder.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
     }
 }

@@ -3,7 +3,7 @@ package com.midavio.android.gpstracker.holders;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
+import viewbinding.Unbinder;
 
 import com.midavio.android.gpstracker.R;
 
@@ -20,13 +20,13 @@ public class EventInfoWindowViewHolder_ViewBinding implements Unbinder {
 
     public EventInfoWindowViewHolder_ViewBinding(EventInfoWindowViewHolder target, View source) {
         this.target = target;
-        target.txtEventTime = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtEventTime, "field 'txtEventTime'", TextView.class);
-        target.txtGeofenceName = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtGeofenceName, "field 'txtGeofenceName'", TextView.class);
-        target.txtMaintenanceName = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtMaintenanceName, "field 'txtMaintenanceName'", TextView.class);
-        target.txtNote = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtNote, "field 'txtNote'", TextView.class);
-        target.txtAlarmType = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtAlarmType, "field 'txtAlarmType'", TextView.class);
-        target.txtAddress = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtAddress, "field 'txtAddress'", TextView.class);
-        target.txtExtraText = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtExtraText, "field 'txtExtraText'", TextView.class);
-        target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.dialogHeader, "field 'dialogHeader'", TextView.class);
+        target.txtEventTime = ViewBinder.findRequiredViewAsType(source, R.id.txtEventTime, "field 'txtEventTime'", TextView.class);
+        target.txtGeofenceName = ViewBinder.findRequiredViewAsType(source, R.id.txtGeofenceName, "field 'txtGeofenceName'", TextView.class);
+        target.txtMaintenanceName = ViewBinder.findRequiredViewAsType(source, R.id.txtMaintenanceName, "field 'txtMaintenanceName'", TextView.class);
+        target.txtNote = ViewBinder.findRequiredViewAsType(source, R.id.txtNote, "field 'txtNote'", TextView.class);
+        target.txtAlarmType = ViewBinder.findRequiredViewAsType(source, R.id.txtAlarmType, "field 'txtAlarmType'", TextView.class);
+        target.txtAddress = ViewBinder.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+        target.txtExtraText = ViewBinder.findRequiredViewAsType(source, R.id.txtExtraText, "field 'txtExtraText'", TextView.class);
+        target.dialogHeader = ViewBinder.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
     }
 }

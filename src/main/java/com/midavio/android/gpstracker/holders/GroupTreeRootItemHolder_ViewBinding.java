@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
+import viewbinding.Unbinder;
 
 import com.midavio.android.gpstracker.R;
 
@@ -22,12 +22,12 @@ public class GroupTreeRootItemHolder_ViewBinding implements Unbinder {
 
     public GroupTreeRootItemHolder_ViewBinding(GroupTreeRootItemHolder target, View source) {
         this.target = target;
-        target.arrowView = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.arrow_icon, "field 'arrowView'", ImageView.class);
-        target.txtName = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.txtName, "field 'txtName'", TextView.class);
-        target.add = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.add, "field 'add'", ImageView.class);
-        target.attributeMenu = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.attribute_menu, "field 'attributeMenu'", ImageView.class);
-        target.edit = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.edit, "field 'edit'", ImageView.class);
-        target.icon = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.icon, "field 'icon'", ImageView.class);
-        target.pictureWrapper = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.picture_wrapper, "field 'pictureWrapper'", LinearLayout.class);
+        target.arrowView = ViewBinder.findRequiredViewAsType(source, R.id.arrow_icon, "field 'arrowView'", ImageView.class);
+        target.txtName = ViewBinder.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        target.add = ViewBinder.findRequiredViewAsType(source, R.id.add, "field 'add'", ImageView.class);
+        target.attributeMenu = ViewBinder.findRequiredViewAsType(source, R.id.attribute_menu, "field 'attributeMenu'", ImageView.class);
+        target.edit = ViewBinder.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
+        target.icon = ViewBinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.pictureWrapper = ViewBinder.findRequiredViewAsType(source, R.id.picture_wrapper, "field 'pictureWrapper'", LinearLayout.class);
     }
 }

@@ -2,11 +2,11 @@ package com.midavio.android.gpstracker.network;
 
 import b7.j_2;
 import b7.k_2;
-import b7.l_2;
+import com.google.gson.JsonElement;
 import b7.p_2;
-import b7.q_2;
+import com.google.gson.JsonPrimitive;
 
-import d7.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Map;
 public class CustomMapObjectDeserializer implements k_2<Map<String, Object>> {
 
     @Override
-    public Map<String, Object> a(l_2 json, Type typeOfT, j_2 context) throws p_2 {
+    public Map<String, Object> a(JsonElement json, Type typeOfT, j_2 context) throws p_2 {
         // The cast assumes the top-level value converts to a Map.
         return (Map<String, Object>)toJavaObject(json);
     }
@@ -25,27 +25,27 @@ public class CustomMapObjectDeserializer implements k_2<Map<String, Object>> {
      * Recursively builds a List, a Map or a single value from the tree. Input that no branch
      * matches returns null.
      */
-    public Object toJavaObject(l_2 in){
-        if( in.g() ){
+    public Object toJavaObject(JsonElement in){
+        if( in.isJsonArray() ){
             List<Object> array= new ArrayList<>();
-            for(l_2 item: in.c()){
+            for(JsonElement item: in.getAsJsonArray()){
                 array.add(toJavaObject(item));
             }
             return array;
-        }else if (in.i() ){
-            Map<String,Object> map= new g_2<>();
-            for(Map.Entry<String, l_2> entry: in.d().l()){
+        }else if (in.isJsonObject() ){
+            Map<String,Object> map= new LinkedTreeMap<>();
+            for(Map.Entry<String, JsonElement> entry: in.getAsJsonObject().entrySet()){
                 map.put(entry.getKey(),toJavaObject(entry.getValue()));
             }
             return map;
-        }else if(in.j() ){
-            q_2 prim= in.e();
-            if( prim.p() ){
-                return prim.k();
-            }else if( prim.s() ){
-                return prim.f();
-            }else if( prim.r() ){
-                Number num= prim.o();
+        }else if(in.isJsonPrimitive() ){
+            JsonPrimitive prim= in.getAsJsonPrimitive();
+            if( prim.isBoolean() ){
+                return prim.getAsBoolean();
+            }else if( prim.isString() ){
+                return prim.getAsString();
+            }else if( prim.isNumber() ){
+                Number num= prim.getAsNumber();
                 // Whole values come back as Long and fractional ones as Double: 3.0 gives Long 3,
                 // and 2.5 gives Double 2.5.
                 if( Math.ceil(num.doubleValue())==num.longValue() )

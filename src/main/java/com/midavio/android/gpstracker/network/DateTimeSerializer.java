@@ -1,25 +1,25 @@
 package com.midavio.android.gpstracker.network;
 
-import b7.l_2;
-import b7.q_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import b7.r_2;
 import b7.s_2;
 
-import fg.b_2;
+import org.joda.time.DateTime;
 
 import java.lang.reflect.Type;
 
 import kg.j_2;
 
-public class DateTimeSerializer implements s_2<b_2> {
+public class DateTimeSerializer implements s_2<DateTime> {
 
     @Override
-    public l_2 a(b_2 dateTime, Type type, r_2 context) {
+    public JsonElement a(DateTime dateTime, Type type, r_2 context) {
 
-        kg.b_2 formatter = j_2.b();
+        org.joda.time.format.DateTimeFormatter formatter = j_2.b();
 
         // A null value is written as null and never formatted. This uses the same j_2.b() source
         // the matching deserializer parses with.
-        return dateTime == null ?  null :  new q_2(formatter.j(dateTime));
+        return dateTime == null ?  null :  new JsonPrimitive(formatter.print(dateTime));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import schedule.DaySchedule;
+import datatable.DaySchedule;
 import schedule.ScheduleCell;
 
 /**

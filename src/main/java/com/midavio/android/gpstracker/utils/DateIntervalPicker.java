@@ -8,8 +8,8 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.midavio.android.gpstracker.mvp.model.CustomDateTimeInterval;
 import com.midavio.android.gpstracker.mvp.model.DATE_INTERVAL_MODE;
 
-import fg.b_2;
-import fg.g_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,11 +55,11 @@ public class DateIntervalPicker {
         this.intervals.add(new CustomDateTimeInterval(todayStart(), now(), 
                 DATE_INTERVAL_MODE.TODAY, "Today", timeZone));
         this.intervals.add(new CustomDateTimeInterval(yesterdayStart(),
-                todayStart().T(1), DATE_INTERVAL_MODE.YESTERDAY, "Yesterday", timeZone));
+                todayStart().minusMillis(1), DATE_INTERVAL_MODE.YESTERDAY, "Yesterday", timeZone));
         this.intervals.add(new CustomDateTimeInterval(thisWeekStart(), now(), 
                 DATE_INTERVAL_MODE.THIS_WEEK, "This Week", timeZone));
         this.intervals.add(new CustomDateTimeInterval(lastWeekStart(), 
-                thisWeekStart().T(1), DATE_INTERVAL_MODE.LAST_WEEK, "Last Week", timeZone));
+                thisWeekStart().minusMillis(1), DATE_INTERVAL_MODE.LAST_WEEK, "Last Week", timeZone));
         this.intervals.add(new CustomDateTimeInterval(last7DaysStart(), 
                 now(), DATE_INTERVAL_MODE.LAST_SEVEN_DAYS, "Last 7 days", timeZone));
 
@@ -68,7 +68,7 @@ public class DateIntervalPicker {
         if (extended) {
             this.intervals.add(new CustomDateTimeInterval(thisMonthStart(), now(), 
                     DATE_INTERVAL_MODE.THIS_MONTH, "This Month", timeZone));
-            this.intervals.add(new CustomDateTimeInterval(lastMonthStart(), thisMonthStart().T(1),
+            this.intervals.add(new CustomDateTimeInterval(lastMonthStart(), thisMonthStart().minusMillis(1),
                     DATE_INTERVAL_MODE.LAST_MONTH, "Last Month", timeZone));
             this.intervals.add(new CustomDateTimeInterval(last30DaysStart(), now(), 
                     DATE_INTERVAL_MODE.LAST_30_DAYS, "Last 30 days", timeZone));
@@ -101,43 +101,43 @@ public class DateIntervalPicker {
      * Seconds and milliseconds are zeroed: 10:42:37.512 becomes 10:42:00.000. This uses the
      * device's default zone, not the picker's timeZone.
      */
-    private b_2 now(){
+    private DateTime now(){
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND,0);
         calendar.set(Calendar.MILLISECOND,0);
-        return new b_2(calendar.getTime());
+        return new DateTime(calendar.getTime());
     }
 
-    private b_2 last30DaysStart() {
-        return todayStart().S(29);
+    private DateTime last30DaysStart() {
+        return todayStart().minusDays(29);
     }
 
-    private b_2 lastMonthStart() {
-        return thisMonthStart().V(1);
+    private DateTime lastMonthStart() {
+        return thisMonthStart().minusMonths(1);
     }
 
-    private b_2 last7DaysStart() {
-        return todayStart().S(6);
+    private DateTime last7DaysStart() {
+        return todayStart().minusDays(6);
     }
 
-    private b_2 lastWeekStart() {
-        return thisWeekStart().X(1);
+    private DateTime lastWeekStart() {
+        return thisWeekStart().minusWeeks(1);
     }
 
-    private b_2 thisMonthStart() {
-        return new b_2().i0(1).r0();
+    private DateTime thisMonthStart() {
+        return new DateTime().withDayOfMonth(1).withTimeAtStartOfDay();
     }
 
-    private b_2 todayStart() {
-        return new b_2().r0();
+    private DateTime todayStart() {
+        return new DateTime().withTimeAtStartOfDay();
     }
 
-    private b_2 thisWeekStart() {
-        return new b_2().k0(1).r0();
+    private DateTime thisWeekStart() {
+        return new DateTime().withDayOfWeek(1).withTimeAtStartOfDay();
     }
 
-    private b_2 yesterdayStart() {
-        return todayStart().S(1);
+    private DateTime yesterdayStart() {
+        return todayStart().minusDays(1);
     }
 
     private void onSpinnerItemSelected(DateIntervalListener listener, MaterialSpinner view,
@@ -152,8 +152,8 @@ public class DateIntervalPicker {
                 long startTime = data.getLongExtra("startTimeInMillis", 0);
                 long endTime = data.getLongExtra("endTimeInMillis", 0);
                 String deviceTimezone = data.getStringExtra("timeZone");
-                b_2 startTime1 = new b_2(startTime, g_2.l(TimeZone.getTimeZone(deviceTimezone)));
-                b_2 enndTime1 = new b_2(endTime, g_2.l(TimeZone.getTimeZone(deviceTimezone)));
+                DateTime startTime1 = new DateTime(startTime, DateTimeZone.forTimeZone(TimeZone.getTimeZone(deviceTimezone)));
+                DateTime enndTime1 = new DateTime(endTime, DateTimeZone.forTimeZone(TimeZone.getTimeZone(deviceTimezone)));
                 // The result goes to the listener stored at construction.
                 listener.onIntervalSelected(new CustomDateTimeInterval(startTime1, enndTime1));
             } else {

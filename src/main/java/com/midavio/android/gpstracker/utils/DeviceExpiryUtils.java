@@ -8,9 +8,9 @@ public class DeviceExpiryUtils {
      * Uses the same kg.j_2.b() source as parseDate, so both sides of a stored expiry string go
      * through one formatter.
      */
-    public static String formatDateTime(fg.b_2 expiryDate) {
+    public static String formatDateTime(org.joda.time.DateTime expiryDate) {
 
-        return kg.j_2.b().j(expiryDate);
+        return kg.j_2.b().print(expiryDate);
     }
 
     /**
@@ -18,44 +18,44 @@ public class DeviceExpiryUtils {
      * when no suffix applies. Each count starts from the point left after the earlier whole counts
      * are removed, so the units never overlap.
      */
-    public static String durationText(fg.b_2 start, fg.b_2 end) {
+    public static String durationText(org.joda.time.DateTime start, org.joda.time.DateTime end) {
 
-        fg.e0_2 days = fg.e0_2.t(start, end);
+        org.joda.time.Years days = org.joda.time.Years.yearsBetween(start, end);
 
-        fg.b_2 dayOffset = start.e0(days.p());
+        org.joda.time.DateTime dayOffset = start.plusYears(days.getYears());
 
-        fg.u_2 months = fg.u_2.t(dayOffset, end);
+        org.joda.time.Months months = org.joda.time.Months.monthsBetween(dayOffset, end);
 
-        fg.b_2 monthOffset = dayOffset.d0(months.p());
+        org.joda.time.DateTime monthOffset = dayOffset.plusMonths(months.getMonths());
 
-        fg.h_2 years = fg.h_2.r(monthOffset, end);
+        org.joda.time.Days years = org.joda.time.Days.daysBetween(monthOffset, end);
 
-        fg.b_2 yearOffset = monthOffset.b0(years.t());
+        org.joda.time.DateTime yearOffset = monthOffset.plusDays(years.getDays());
 
-        fg.l_2 hours = fg.l_2.t(yearOffset, end);
+        org.joda.time.Hours hours = org.joda.time.Hours.hoursBetween(yearOffset, end);
 
-        fg.b_2 hoursOffset = yearOffset.c0(hours.p());
+        org.joda.time.DateTime hoursOffset = yearOffset.plusHours(hours.getHours());
 
-        fg.t_2 minutes = fg.t_2.t(hoursOffset, end);
+        org.joda.time.Minutes minutes = org.joda.time.Minutes.minutesBetween(hoursOffset, end);
 
         // A suffix appears only when both the days and months counts are zero. A nonzero years
         // count reports hours; otherwise a nonzero hours count reports minutes. A count of exactly
         // 1 uses the singular unit.
-        if (days.p() == 0 && months.p() == 0) {
-            if (years.t() > 0) {
-                if (hours.p() > 0) {
-                    if (hours.p() > 1) {
-                        return ", " + hours.p() + " hours";
+        if (days.getYears() == 0 && months.getMonths() == 0) {
+            if (years.getDays() > 0) {
+                if (hours.getHours() > 0) {
+                    if (hours.getHours() > 1) {
+                        return ", " + hours.getHours() + " hours";
                     } else {
-                        return ", " + hours.p() + " hour";
+                        return ", " + hours.getHours() + " hour";
                     }
                 }
-            } else if (hours.p() > 0) {
-                if (minutes.p() > 0) {
-                    if (minutes.p() > 1) {
-                        return ", " + minutes.p() + " minutes";
+            } else if (hours.getHours() > 0) {
+                if (minutes.getMinutes() > 0) {
+                    if (minutes.getMinutes() > 1) {
+                        return ", " + minutes.getMinutes() + " minutes";
                     } else {
-                        return ", " + minutes.p() + " minute";
+                        return ", " + minutes.getMinutes() + " minute";
                     }
                 }
             }
@@ -68,11 +68,11 @@ public class DeviceExpiryUtils {
      * Returns null when the attribute is missing or fails to parse, so callers never get an
      * exception from here.
      */
-    public static fg.b_2 getPreExpiry(Device device) {
+    public static org.joda.time.DateTime getPreExpiry(Device device) {
 
          if (device.getAttributes().containsKey("preExpiry")) {
              try {
-                 fg.b_2 date = parseDate(device.getString("preExpiry"));
+                 org.joda.time.DateTime date = parseDate(device.getString("preExpiry"));
                  return date;
              } catch (Exception e) {
                  return null;
@@ -82,11 +82,11 @@ public class DeviceExpiryUtils {
          }
     }
 
-    public static fg.b_2 getThirdPartyApiExpiry(Device device) {
+    public static org.joda.time.DateTime getThirdPartyApiExpiry(Device device) {
 
         if (device.getAttributes().containsKey("thirdPartyAPIExpiry")) {
             try {
-                fg.b_2 date = parseDate(device.getString("thirdPartyAPIExpiry"));
+                org.joda.time.DateTime date = parseDate(device.getString("thirdPartyAPIExpiry"));
                 return date;
             } catch (Exception e) {
                 return null;
@@ -99,10 +99,10 @@ public class DeviceExpiryUtils {
     /**
      * A parse failure is printed and turned into null instead of being thrown.
      */
-    public static fg.b_2 parseDate(String source) {
+    public static org.joda.time.DateTime parseDate(String source) {
 
         try {
-            fg.b_2 date = kg.j_2.b().e(source);
+            org.joda.time.DateTime date = kg.j_2.b().parseDateTime(source);
             return date;
         } catch (Exception e) {
             System.out.println(e.getMessage());

@@ -4,7 +4,7 @@ import com.midavio.android.gpstracker.mvp.model.FcmDetails;
 import com.midavio.android.gpstracker.mvp.model.FcmTokenData;
 import com.midavio.android.gpstracker.mvp.model.User;
 
-import attributes.AttributeType;
+import com.google.gson.Gson;
 
 public class FcmTokenChecker {
 
@@ -12,7 +12,7 @@ public class FcmTokenChecker {
      * Returns false for a null token, or when an existing token is given and token is already
      * stored; otherwise true. It may also copy a disabled flag into details.
      */
-    public static boolean checkFcmToken(final AttributeType type, final User user, final String existingToken, final String token, final FcmTokenData details) {
+    public static boolean checkFcmToken(final Gson type, final User user, final String existingToken, final String token, final FcmTokenData details) {
         final FcmDetails fcmDetails = user.getFcmDetailsAttribute(type);
         if (token == null) {
             return false;

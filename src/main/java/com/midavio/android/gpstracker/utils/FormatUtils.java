@@ -36,19 +36,19 @@ public final class FormatUtils {
 
     public static String formatSince(long time) {
 
-        fg.b_2 dateTime = new fg.b_2().T((int) time);
+        org.joda.time.DateTime dateTime = new org.joda.time.DateTime().minusMillis((int) time);
 
-        g3.c_2.a_2 sinceConfigBuilder = new g3.c_2.a_2();
+        com.github.marlonlom.utilities.timeago.TimeAgoMessages.Builder sinceConfigBuilder = new com.github.marlonlom.utilities.timeago.TimeAgoMessages.Builder();
         // The since text always comes from the English "since_messages" bundle, whatever the
         // device locale. The bundle is loaded and the config rebuilt on every call.
         ResourceBundle ENGLISH_RESOURCES = ResourceBundle.getBundle("since_messages", Locale.ENGLISH);
-        sinceConfigBuilder.c(ENGLISH_RESOURCES);
-        g3.c_2 sinceConfig = sinceConfigBuilder.a();
+        sinceConfigBuilder.setInnerBundle(ENGLISH_RESOURCES);
+        com.github.marlonlom.utilities.timeago.TimeAgoMessages sinceConfig = sinceConfigBuilder.build();
 
-        String sinceText = g3.b_2.b(dateTime.a(), sinceConfig);
+        String sinceText = g3.b_2.b(dateTime.getMillis(), sinceConfig);
 
         // durationText returns null when no suffix applies, and then the text stays unchanged.
-        String duration = DeviceExpiryUtils.durationText(dateTime, new fg.b_2());
+        String duration = DeviceExpiryUtils.durationText(dateTime, new org.joda.time.DateTime());
         if (duration != null) {
             sinceText = sinceText + duration;
         }
@@ -69,9 +69,9 @@ public final class FormatUtils {
         return value != null ? value : defaultValue;
     }
 
-    public static fg.b_2 toLocalTime(User user, fg.b_2 time) {
-        fg.g_2 timeZoneOffset = fg.g_2.g(getUserTimeZone(user).getID());
-        return new fg.b_2(time, timeZoneOffset);
+    public static org.joda.time.DateTime toLocalTime(User user, org.joda.time.DateTime time) {
+        org.joda.time.DateTimeZone timeZoneOffset = org.joda.time.DateTimeZone.forID(getUserTimeZone(user).getID());
+        return new org.joda.time.DateTime(time, timeZoneOffset);
     }
 
     public static TimeZone getUserTimeZone(User user) {
@@ -94,7 +94,7 @@ public final class FormatUtils {
      */
     public static double getDistance(Position first, Position last, boolean totalDistance) {
         double distance = 0.0;
-        if (last.getFixTime().a() >= first.getFixTime().a()) {
+        if (last.getFixTime().getMillis() >= first.getFixTime().getMillis()) {
             double firstOdometer = first.getDouble("odometer");
             double lastOdometer = last.getDouble("odometer");
             if (!totalDistance || firstOdometer == 0.0 || lastOdometer == 0.0) {
@@ -113,8 +113,8 @@ public final class FormatUtils {
         // Minutes to milliseconds: the default 60 becomes 3,600,000 ms. Both timestamps go through
         // the user's zone before they are compared.
         Long inactiveTime = getInactiveThresholdMinutes(user) * 1000L * 60L;
-        long now = getCurrentTime(user).a();
-        long lastUpdate = toLocalTime(user, position.getServerTime()).a();
+        long now = getCurrentTime(user).getMillis();
+        long lastUpdate = toLocalTime(user, position.getServerTime()).getMillis();
         return (now - lastUpdate) > inactiveTime;
     }
 
@@ -219,19 +219,19 @@ public final class FormatUtils {
         // The calendar carries the user's zone, so the formatted fields show the user's local
         // time.
         Calendar calendar = new GregorianCalendar(getUserTimeZone(user));
-        calendar.setTime(position.getServerTime().y());
+        calendar.setTime(position.getServerTime().toDate());
         return CalendarFormatter.format(calendar, "%d% %MM% %y%, %kk%:%ii% %AA%");
     }
 
-    public static String formatTime(User user, fg.b_2 time) {
+    public static String formatTime(User user, org.joda.time.DateTime time) {
         Calendar calendar = new GregorianCalendar(getUserTimeZone(user));
-        calendar.setTime(time.y());
+        calendar.setTime(time.toDate());
         return CalendarFormatter.format(calendar, "%d% %MM% %y%, %kk%:%ii% %AA%");
     }
 
-    public static String formatTimeInZone(TimeZone timeZone, fg.b_2 time) {
+    public static String formatTimeInZone(TimeZone timeZone, org.joda.time.DateTime time) {
         Calendar calendar = new GregorianCalendar(timeZone);
-        calendar.setTime(time.y());
+        calendar.setTime(time.toDate());
         return CalendarFormatter.format(calendar, "%d% %MM% %y%, %kk%:%ii% %AA%");
     }
 
@@ -241,9 +241,9 @@ public final class FormatUtils {
         return CalendarFormatter.format(calendar, "%d% %MM% %y%, %kk%:%ii% %AA%");
     }
 
-    public static String formatTimeWithPattern(TimeZone timeZone, fg.b_2 time, String pattern) {
+    public static String formatTimeWithPattern(TimeZone timeZone, org.joda.time.DateTime time, String pattern) {
         Calendar calendar = new GregorianCalendar(timeZone);
-        calendar.setTime(time.y());
+        calendar.setTime(time.toDate());
         return CalendarFormatter.format(calendar, pattern);
     }
 
@@ -266,9 +266,9 @@ public final class FormatUtils {
         return (decimal ? formatDecimal(volume) : formatInteger(volume)) + " " + volumeUnit;
     }
 
-    public static fg.b_2 getCurrentTime(User user) {
-        fg.g_2 offset = fg.g_2.g(getUserTimeZone(user).getID());
-        return new fg.b_2(offset);
+    public static org.joda.time.DateTime getCurrentTime(User user) {
+        org.joda.time.DateTimeZone offset = org.joda.time.DateTimeZone.forID(getUserTimeZone(user).getID());
+        return new org.joda.time.DateTime(offset);
     }
 
     public static int generateFourDigitCode() {

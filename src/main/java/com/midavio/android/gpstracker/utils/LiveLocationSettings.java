@@ -4,14 +4,14 @@ import com.midavio.android.gpstracker.mvp.model.LIVE_LOCATION_TIME_FRAME_TYPE;
 
 import java.util.Set;
 
-import dates.DateValue;
+import org.joda.time.DateTime;
 
 /**
  * Plain holder with no defaults: every getter returns null until its setter runs.
  */
 public class LiveLocationSettings {
 
-    private DateValue startTime, endTime;
+    private DateTime startTime, endTime;
     private Set<Integer> hours;
     private String label;
     private LIVE_LOCATION_TIME_FRAME_TYPE timeFrameType;
@@ -23,11 +23,11 @@ public class LiveLocationSettings {
         return hours;
     }
 
-    public DateValue getEndTime() {
+    public DateTime getEndTime() {
         return endTime;
     }
 
-    public DateValue getStartTime() {
+    public DateTime getStartTime() {
         return startTime;
     }
 
@@ -46,15 +46,15 @@ public class LiveLocationSettings {
         this.hours = hours;
     }
 
-    public void setEndTime(DateValue endTime) {
+    public void setEndTime(DateTime endTime) {
         this.endTime = endTime;
     }
 
-    public void setStartTime(DateValue startTime) {
+    public void setStartTime(DateTime startTime) {
         this.startTime = startTime;
     }
 
-    public void setLabel(String label) {
+    public void setTimezone(String label) {
         this.label = label;
     }
 

@@ -68,11 +68,11 @@ public class StatusLabels {
             this.statusText = statusText;
         }
 
-        public String getSinceText() {
+        public String getText() {
             return sinceText;
         }
 
-        public String getStatusText() {
+        public String getLabel() {
             return statusText;
         }
     }

@@ -83,6 +83,51 @@ public class UserPermissions {
     }
 
     /**
+     * A read-only or device-read-only user cannot create a device, nor can a prepaid
+     * non-administrator without new device points.
+     *
+     * @param user the user
+     * @return boolean
+     */
+    public static boolean cannotCreateDevice(final User user) {
+        return isReadonlyUser(user) || isDeviceReadonlyUser(user)
+                || (!isAdministrator(user) && user.isPrepaid() && user.getDeviceMaidenPoints() < 1);
+    }
+
+    /**
+     * A read-only user or one limited to creating devices cannot create a user, nor can a prepaid
+     * non-administrator without new user points.
+     *
+     * @param user the user
+     * @return boolean
+     */
+    public static boolean cannotCreateUser(final User user) {
+        return isReadonlyUser(user) || canOnlyCreateDevices(user)
+                || (!isAdministrator(user) && user.isPrepaid() && user.getUserMaidenPoints() < 1);
+    }
+
+    /**
+     * Reports are restricted when "ui.disableReport" or "ui.trackingOnly" is set, the two flags
+     * that hide the report items of the drawer.
+     *
+     * @param user the user
+     * @return boolean
+     */
+    public static boolean isReportRestricted(final User user) {
+        return user != null && (user.getBoolean("ui.disableReport") || user.getBoolean("ui.trackingOnly"));
+    }
+
+    /**
+     * The dashboard reloads on its timer for any signed-in user; no user setting turns it off.
+     *
+     * @param user the user
+     * @return boolean
+     */
+    public static boolean isAutoRefreshEnabled(final User user) {
+        return user != null;
+    }
+
+    /**
      * Checks if is device readonly.
      *
      * @param user the user

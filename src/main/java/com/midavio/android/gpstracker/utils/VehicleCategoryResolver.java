@@ -7,7 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import expiry.ExpiryTime;
+import org.joda.time.DateTime;
 
 public class VehicleCategoryResolver {
 
@@ -48,8 +48,8 @@ public class VehicleCategoryResolver {
         // Expiry and inactivity are checked only when expiredOrBatteryLess is false; a null
         // position then gives _no_data.
         if (!expiredOrBatteryLess) {
-            final ExpiryTime expiredTime = device.getExpiryTimeIncludingPreExpiry();
-            if (EmptyChecks.isNotNullOrEmptyObject(expiredTime) && expiredTime.isExpired()) {
+            final DateTime expiredTime = device.getExpiryTimeIncludingPreExpiry();
+            if (EmptyChecks.isNotNullOrEmptyObject(expiredTime) && expiredTime.isBeforeNow()) {
                 category += "_no_data";
             } else if (position != null) {
                 if (position.getServerTime() != null && FormatUtils.isDeviceInactive(user, position)) {

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * DashboardComponent2 under the name DashboardComponent implements.
+ */
+public interface DashboardSubcomponent extends DashboardComponent2 {
+}

@@ -1,0 +1,118 @@
+package app.di;
+
+import app.api.request.PointsTransactionListRequest;
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.ResponseFactory;
+import app.di2.ResponseModule;
+import app.di2.ResponseProviderFactory;
+import app.di2.UserFactory2;
+import app.presenter.PointsReportPresenter;
+import app.presenter2.TrackingApi;
+import com.midavio.android.gpstracker.MILLI_PointsTransactionActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+/**
+ * Fills the points transaction screen with its PointsReportPresenter, the user, AppStates and gson.
+ */
+public final class PointsTransactionComponent implements PointsTransactionInjector {
+    private od.a_2<User> userProvider;
+
+    private od.a_2<AppStates> appStatesProvider;
+
+    private od.a_2<PointsTransactionListRequest> requestProvider;
+
+    private od.a_2<PointsReportPresenter> presenterProvider;
+
+    private AppComponent appComponent;
+
+    private PointsTransactionComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each presenter provider follows the request provider it takes.
+     */
+    private void initialize(final Builder builder) {
+        this.appComponent = builder.appComponent;
+        ApiProvider apiProvider = new ApiProvider(builder.appComponent);
+        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+        this.requestProvider = ec.a_2.a(ResponseProviderFactory.create(builder.responseModule, apiProvider));
+        this.presenterProvider = ec.a_2.a(ResponseFactory.create(builder.responseModule, requestProvider));
+    }
+
+    @Override
+    public void injectPointsTransaction(MILLI_PointsTransactionActivity instance) {
+        app.injectors.PointsTransactionInjector.setPointsReportPresenter(instance, presenterProvider.get());
+        app.injectors.PointsTransactionInjector.setUser(instance, userProvider.get());
+        app.injectors.PointsTransactionInjector.setGson(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        app.injectors.PointsTransactionInjector.setAppStates(instance, appStatesProvider.get());
+    }
+
+    /**
+     * The name the screen may call.
+     */
+    public void inject(MILLI_PointsTransactionActivity instance) {
+        injectPointsTransaction(instance);
+    }
+
+    /**
+     * Every module except appComponent falls back to a new instance.
+     */
+    public static final class Builder {
+        private AppStateModule appStateModule;
+        private ResponseModule responseModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public PointsTransactionComponent build() {
+            if (appStateModule == null) {
+                this.appStateModule = new AppStateModule();
+            }
+            if (responseModule == null) {
+                this.responseModule = new ResponseModule();
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new PointsTransactionComponent(this);
+        }
+
+        public Builder appStateModule(AppStateModule appStateModule) {
+            this.appStateModule = ec.b_2.a(appStateModule);
+            return this;
+        }
+
+        public Builder responseModule(ResponseModule responseModule) {
+            this.responseModule = ec.b_2.a(responseModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = ec.b_2.a(appComponent);
+            return this;
+        }
+    }
+
+    // Hands the app component's TrackingApi to the module factories.
+    private static class ApiProvider implements od.a_2<TrackingApi> {
+        private final AppComponent appComponent;
+
+        ApiProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public TrackingApi get() {
+            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

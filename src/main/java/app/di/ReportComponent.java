@@ -1,0 +1,197 @@
+package app.di;
+
+import app.api.request.DeviceListRequest;
+import app.api.request.GroupListRequest;
+import app.api.request.ReportQuery;
+import app.api.request.RouteRequest;
+import app.di2.AddressConverterModule;
+import app.di2.AddressFactory;
+import app.di2.AddressModelFactory;
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.CatalogFactory;
+import app.di2.CatalogModule;
+import app.di2.ConfigFactory;
+import app.di2.ReportDataPresenterFactory;
+import app.di2.ReportsConfigFactory;
+import app.di2.SensorConverterModule;
+import app.di2.SensorFactory;
+import app.di2.SensorModelFactory;
+import app.di2.StatusConverterModule;
+import app.di2.StatusFactory;
+import app.di2.StatusModelFactory;
+import app.di2.UserFactory2;
+import app.injectors.ReportActivityInjector;
+import app.presenter.DeviceSearchPresenter;
+import app.presenter.GroupListPresenter;
+import app.presenter.PlaybackMapPresenter;
+import app.presenter.ReportDataPresenter;
+import app.presenter.ReportPresenter;
+import app.presenter2.TrackingApi;
+import com.midavio.android.gpstracker.MILLI_ReportActivity;
+import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+
+/**
+ * Fills the report screen with its presenters, the user, the reports config, AppStates and gson.
+ */
+public final class ReportComponent implements ReportInjector {
+    private od.a_2<User> userProvider;
+
+    private od.a_2<AppStates> appStatesProvider;
+
+    private od.a_2<DeviceListRequest> deviceListRequestProvider;
+
+    private od.a_2<DeviceSearchPresenter> deviceSearchPresenterProvider;
+
+    private od.a_2<GroupListRequest> groupListRequestProvider;
+
+    private od.a_2<GroupListPresenter> groupListPresenterProvider;
+
+    private od.a_2<RouteRequest> routeRequestProvider;
+
+    private od.a_2<PlaybackMapPresenter> playbackMapPresenterProvider;
+
+    private od.a_2<ReportQuery> reportQueryProvider;
+
+    private od.a_2<ReportPresenter> reportPresenterProvider;
+
+    private od.a_2<ReportQuery> reportDataQueryProvider;
+
+    private od.a_2<ReportDataPresenter> reportDataPresenterProvider;
+
+    private od.a_2<ReportsConfig> reportsConfigProvider;
+
+    private AppComponent appComponent;
+
+    private ReportComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each presenter provider follows the request provider it takes.
+     */
+    private void initialize(final Builder builder) {
+        this.appComponent = builder.appComponent;
+        ApiProvider apiProvider = new ApiProvider(builder.appComponent);
+        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+        this.deviceListRequestProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+        this.deviceSearchPresenterProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
+        this.groupListRequestProvider = ec.a_2.a(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
+        this.groupListPresenterProvider = ec.a_2.a(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
+        this.routeRequestProvider = ec.a_2.a(CatalogFactory.create(builder.catalogModule, apiProvider));
+        this.playbackMapPresenterProvider = ec.a_2.a(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
+        this.reportQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportPresenterProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
+        this.reportDataQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportDataPresenterProvider = ec.a_2.a(ReportDataPresenterFactory.create(reportDataQueryProvider));
+        this.reportsConfigProvider = ec.a_2.a(ReportsConfigFactory.create(builder.appStateModule));
+    }
+
+    @Override
+    public void injectReport(MILLI_ReportActivity instance) {
+        ReportActivityInjector.setAppStates(instance, appStatesProvider.get());
+        ReportActivityInjector.setDevicePresenter(instance, deviceSearchPresenterProvider.get());
+        ReportActivityInjector.setGroupPresenter(instance, groupListPresenterProvider.get());
+        ReportActivityInjector.setSession(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        ReportActivityInjector.setReportDataPresenter(instance, reportDataPresenterProvider.get());
+        ReportActivityInjector.setPlaybackMapPresenter(instance, playbackMapPresenterProvider.get());
+        ReportActivityInjector.setReportPresenter(instance, reportPresenterProvider.get());
+        ReportActivityInjector.setReportsConfig(instance, reportsConfigProvider.get());
+        ReportActivityInjector.setCurrentUser(instance, userProvider.get());
+    }
+
+    /**
+     * The name the screen may call.
+     */
+    public void inject(MILLI_ReportActivity instance) {
+        injectReport(instance);
+    }
+
+    /**
+     * Every module except appComponent falls back to a new instance.
+     */
+    public static final class Builder {
+        private AppStateModule appStateModule;
+        private AddressConverterModule addressConverterModule;
+        private SensorConverterModule sensorConverterModule;
+        private CatalogModule catalogModule;
+        private StatusConverterModule statusConverterModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public ReportComponent build() {
+            if (appStateModule == null) {
+                this.appStateModule = new AppStateModule();
+            }
+            if (addressConverterModule == null) {
+                this.addressConverterModule = new AddressConverterModule();
+            }
+            if (sensorConverterModule == null) {
+                this.sensorConverterModule = new SensorConverterModule();
+            }
+            if (catalogModule == null) {
+                this.catalogModule = new CatalogModule();
+            }
+            if (statusConverterModule == null) {
+                this.statusConverterModule = new StatusConverterModule();
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new ReportComponent(this);
+        }
+
+        public Builder appStateModule(AppStateModule appStateModule) {
+            this.appStateModule = ec.b_2.a(appStateModule);
+            return this;
+        }
+
+        public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
+            this.addressConverterModule = ec.b_2.a(addressConverterModule);
+            return this;
+        }
+
+        public Builder sensorConverterModule(SensorConverterModule sensorConverterModule) {
+            this.sensorConverterModule = ec.b_2.a(sensorConverterModule);
+            return this;
+        }
+
+        public Builder catalogModule(CatalogModule catalogModule) {
+            this.catalogModule = ec.b_2.a(catalogModule);
+            return this;
+        }
+
+        public Builder statusConverterModule(StatusConverterModule statusConverterModule) {
+            this.statusConverterModule = ec.b_2.a(statusConverterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = ec.b_2.a(appComponent);
+            return this;
+        }
+    }
+
+    // Hands the app component's TrackingApi to the module factories.
+    private static class ApiProvider implements od.a_2<TrackingApi> {
+        private final AppComponent appComponent;
+
+        ApiProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public TrackingApi get() {
+            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

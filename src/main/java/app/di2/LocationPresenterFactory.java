@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.presenter.LocationPresenter;
+import com.patloew.rxlocation.RxLocation;
+import javax.inject.Provider;
+
+/**
+ * Supplies a new LocationPresenter from ProviderModuleG around the provider's RxLocation.
+ */
+public final class LocationPresenterFactory implements od.a_2<LocationPresenter> {
+    private final ProviderModuleG module;
+
+    private final Provider<RxLocation> provider;
+
+    public LocationPresenterFactory(ProviderModuleG module, Provider<RxLocation> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static LocationPresenterFactory create(ProviderModuleG module,
+            Provider<RxLocation> provider) {
+        return new LocationPresenterFactory(module, provider);
+    }
+
+    @Override
+    public LocationPresenter get() {
+        return ec.b_2.b(module.wrap(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.api.request.UserSearch;
+import app.presenter.UserListPresenter;
+import javax.inject.Provider;
+
+/**
+ * Supplies a new UserListPresenter from UserSearchModule around the provider's UserSearch.
+ */
+public final class UserListPresenterFactory implements od.a_2<UserListPresenter> {
+    private final UserSearchModule module;
+
+    private final Provider<UserSearch> provider;
+
+    public UserListPresenterFactory(UserSearchModule module, Provider<UserSearch> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static UserListPresenterFactory create(UserSearchModule module,
+            Provider<UserSearch> provider) {
+        return new UserListPresenterFactory(module, provider);
+    }
+
+    @Override
+    public UserListPresenter get() {
+        return ec.b_2.b(module.wrap(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

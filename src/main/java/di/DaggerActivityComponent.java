@@ -1,0 +1,290 @@
+package di;
+
+import app.api.request.CommandListRequest;
+import app.api.request.CommandRequest;
+import app.api.request.DeviceRequests;
+import app.api.request.GeofenceListRequest;
+import app.api.request.PositionRequest;
+import app.api.request.ReportQuery;
+import app.api.request.RouteRequest;
+import app.di.AppComponent;
+import app.di.MapPerDeviceInjector;
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.CatalogFactory;
+import app.di2.CatalogModule;
+import app.di2.ClientConverterFactory;
+import app.di2.ClientFactory2;
+import app.di2.CommandPinConfigFactory;
+import app.di2.ConfigFactory;
+import app.di2.ConverterModule;
+import app.di2.DeviceModule;
+import app.di2.DevicePresenterFactory;
+import app.di2.DeviceRequestsFactory;
+import app.di2.GeofenceFactory;
+import app.di2.LiveTrackingModule;
+import app.di2.LiveTrackingPresenterFactory;
+import app.di2.LocationClientFactory;
+import app.di2.LocationPresenterFactory;
+import app.di2.MapConverterModule;
+import app.di2.MapFactory;
+import app.di2.MapModelFactory;
+import app.di2.PointFactory;
+import app.di2.PositionRequestFactory;
+import app.di2.ProviderModuleG;
+import app.di2.ReportsConfigFactory;
+import app.di2.StatusConverterModule;
+import app.di2.StatusFactory;
+import app.di2.StatusModelFactory;
+import app.di2.TrackConverterModule;
+import app.di2.UserFactory2;
+import app.presenter.CommandListPresenter;
+import app.presenter.DevicePresenter;
+import app.presenter.GeofenceListPresenter;
+import app.presenter.LiveTrackingPresenter;
+import app.presenter.LocationPresenter;
+import app.presenter.PlaybackMapPresenter;
+import app.presenter.ReportPresenter;
+import app.presenter.SendCommandPresenter;
+import app.presenter2.TrackingApi;
+import com.midavio.android.gpstracker.MILLI_GPSTrackerApplication;
+import com.midavio.android.gpstracker.MILLI_MapPerDeviceActivity;
+import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+import com.midavio.android.gpstracker.mvp.model.utils.CommandPinConfig;
+import com.patloew.rxlocation.RxLocation;
+
+/**
+ * Fills the per-device map with its eight presenters, the user, pin and reports config, AppStates
+ * and gson. The providers are created once, when the component is constructed; gson is read from
+ * the AppComponent on every injection.
+ */
+public final class DaggerActivityComponent implements MapPerDeviceInjector {
+    private od.a_2<User> userProvider;
+
+    private od.a_2<AppStates> appStatesProvider;
+
+    private od.a_2<CommandPinConfig> commandPinConfigProvider;
+
+    private od.a_2<ReportsConfig> reportsConfigProvider;
+
+    private od.a_2<CommandListRequest> commandListRequestProvider;
+
+    private od.a_2<CommandListPresenter> commandListPresenterProvider;
+
+    private od.a_2<CommandRequest> commandRequestProvider;
+
+    private od.a_2<SendCommandPresenter> sendCommandPresenterProvider;
+
+    private od.a_2<PositionRequest> positionRequestProvider;
+
+    private od.a_2<LiveTrackingPresenter> liveTrackingPresenterProvider;
+
+    private od.a_2<DeviceRequests> deviceRequestsProvider;
+
+    private od.a_2<DevicePresenter> devicePresenterProvider;
+
+    private od.a_2<GeofenceListRequest> geofenceListRequestProvider;
+
+    private od.a_2<GeofenceListPresenter> geofenceListPresenterProvider;
+
+    private od.a_2<RouteRequest> routeRequestProvider;
+
+    private od.a_2<PlaybackMapPresenter> playbackMapPresenterProvider;
+
+    private od.a_2<RxLocation> locationClientProvider;
+
+    private od.a_2<LocationPresenter> locationPresenterProvider;
+
+    private od.a_2<ReportQuery> reportQueryProvider;
+
+    private od.a_2<ReportPresenter> reportPresenterProvider;
+
+    private AppComponent appComponent;
+
+    private DaggerActivityComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each presenter provider follows the request provider it takes, and apiProvider comes before
+     * every request provider.
+     */
+    private void initialize(final Builder builder) {
+        this.appComponent = builder.appComponent;
+        ApiProvider apiProvider = new ApiProvider(builder.appComponent);
+        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+        this.commandPinConfigProvider = ec.a_2.a(CommandPinConfigFactory.create(builder.appStateModule));
+        this.reportsConfigProvider = ec.a_2.a(ReportsConfigFactory.create(builder.appStateModule));
+        this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, apiProvider));
+        this.commandListPresenterProvider = ec.a_2.a(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
+        this.commandRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, apiProvider));
+        this.sendCommandPresenterProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
+        this.positionRequestProvider = ec.a_2.a(PositionRequestFactory.create(builder.providerModuleB, apiProvider));
+        this.liveTrackingPresenterProvider = ec.a_2.a(LiveTrackingPresenterFactory.create(builder.providerModuleB, positionRequestProvider));
+        this.deviceRequestsProvider = ec.a_2.a(DeviceRequestsFactory.create(builder.providerModuleF, apiProvider));
+        this.devicePresenterProvider = ec.a_2.a(DevicePresenterFactory.create(builder.providerModuleF, deviceRequestsProvider));
+        this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+        this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+        this.routeRequestProvider = ec.a_2.a(CatalogFactory.create(builder.catalogModule, apiProvider));
+        this.playbackMapPresenterProvider = ec.a_2.a(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
+        this.locationClientProvider = ec.a_2.a(LocationClientFactory.create(builder.providerModuleG, new ApplicationProvider(builder.appComponent)));
+        this.locationPresenterProvider = ec.a_2.a(LocationPresenterFactory.create(builder.providerModuleG, locationClientProvider));
+        this.reportQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportPresenterProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
+    }
+
+    @Override
+    public void inject(MILLI_MapPerDeviceActivity instance) {
+        app.injectors.MapPerDeviceInjector.setAppStates(instance, appStatesProvider.get());
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceStore(instance, commandListPresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setCommandPinConfig(instance, commandPinConfigProvider.get());
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceSettings(instance, sendCommandPresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceFilter(instance, liveTrackingPresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceHelper(instance, devicePresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceLoader(instance, geofenceListPresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setJsonMapper(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceCallback(instance, playbackMapPresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceProvider(instance, locationPresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setMapPerDeviceReceiver(instance, reportPresenterProvider.get());
+        app.injectors.MapPerDeviceInjector.setReportsConfig(instance, reportsConfigProvider.get());
+        app.injectors.MapPerDeviceInjector.setUser(instance, userProvider.get());
+    }
+
+    /**
+     * Every module except appComponent falls back to a new instance.
+     */
+    public static final class Builder {
+        private AppStateModule appStateModule;
+        private ProviderModuleG providerModuleG;
+        private LiveTrackingModule providerModuleB;
+        private TrackConverterModule trackConverterModule;
+        private ConverterModule converterModule;
+        private MapConverterModule mapConverterModule;
+        private DeviceModule providerModuleF;
+        private StatusConverterModule statusConverterModule;
+        private CatalogModule catalogModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public MapPerDeviceInjector build() {
+            if (appStateModule == null) {
+                this.appStateModule = new AppStateModule();
+            }
+            if (providerModuleG == null) {
+                this.providerModuleG = new ProviderModuleG();
+            }
+            if (providerModuleB == null) {
+                this.providerModuleB = new LiveTrackingModule();
+            }
+            if (trackConverterModule == null) {
+                this.trackConverterModule = new TrackConverterModule();
+            }
+            if (converterModule == null) {
+                this.converterModule = new ConverterModule();
+            }
+            if (mapConverterModule == null) {
+                this.mapConverterModule = new MapConverterModule();
+            }
+            if (providerModuleF == null) {
+                this.providerModuleF = new DeviceModule();
+            }
+            if (statusConverterModule == null) {
+                this.statusConverterModule = new StatusConverterModule();
+            }
+            if (catalogModule == null) {
+                this.catalogModule = new CatalogModule();
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerActivityComponent(this);
+        }
+
+        public Builder appStateModule(AppStateModule appStateModule) {
+            this.appStateModule = ec.b_2.a(appStateModule);
+            return this;
+        }
+
+        public Builder providerModuleG(ProviderModuleG providerModuleG) {
+            this.providerModuleG = ec.b_2.a(providerModuleG);
+            return this;
+        }
+
+        public Builder providerModuleB(LiveTrackingModule providerModuleB) {
+            this.providerModuleB = ec.b_2.a(providerModuleB);
+            return this;
+        }
+
+        public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
+            this.trackConverterModule = ec.b_2.a(trackConverterModule);
+            return this;
+        }
+
+        public Builder converterModule(ConverterModule converterModule) {
+            this.converterModule = ec.b_2.a(converterModule);
+            return this;
+        }
+
+        public Builder mapConverterModule(MapConverterModule mapConverterModule) {
+            this.mapConverterModule = ec.b_2.a(mapConverterModule);
+            return this;
+        }
+
+        public Builder providerModuleF(DeviceModule providerModuleF) {
+            this.providerModuleF = ec.b_2.a(providerModuleF);
+            return this;
+        }
+
+        public Builder statusConverterModule(StatusConverterModule statusConverterModule) {
+            this.statusConverterModule = ec.b_2.a(statusConverterModule);
+            return this;
+        }
+
+        public Builder catalogModule(CatalogModule catalogModule) {
+            this.catalogModule = ec.b_2.a(catalogModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = ec.b_2.a(appComponent);
+            return this;
+        }
+    }
+
+    // Hands the app component's TrackingApi to the module factories.
+    private static class ApiProvider implements od.a_2<TrackingApi> {
+        private final AppComponent appComponent;
+
+        ApiProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public TrackingApi get() {
+            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    // Hands the app component's application to the location client factory.
+    private static class ApplicationProvider implements od.a_2<MILLI_GPSTrackerApplication> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public MILLI_GPSTrackerApplication get() {
+            return ec.b_2.b(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package di;
+
+import app.api.request.DeviceListRequest;
+import app.api.request.GeofenceListRequest;
+import app.api.request.PositionRequest;
+import app.api.request.ReportQuery;
+import app.api.request.RouteRequest;
+import app.api.request.UserDevicesStateRequest;
+import app.di.AppComponent;
+import app.di.MapActivityInjector;
+import app.di2.AddressConverterModule;
+import app.di2.AddressFactory;
+import app.di2.AddressModelFactory;
+import app.di2.AppStateModule;
+import app.di2.AppStatesFactory;
+import app.di2.CatalogFactory;
+import app.di2.CatalogModule;
+import app.di2.ConfigFactory;
+import app.di2.GeofenceFactory;
+import app.di2.LiveTrackingModule;
+import app.di2.LiveTrackingPresenterFactory;
+import app.di2.LocationClientFactory;
+import app.di2.LocationPresenterFactory;
+import app.di2.PointFactory;
+import app.di2.PositionRequestFactory;
+import app.di2.ProviderModuleG;
+import app.di2.ServiceModule3;
+import app.di2.StatusConverterModule;
+import app.di2.StatusFactory;
+import app.di2.StatusModelFactory;
+import app.di2.TokenFactory;
+import app.di2.TokenProviderFactory;
+import app.di2.TrackConverterModule;
+import app.di2.UserFactory2;
+import app.injectors.MapAllDevicesInjector;
+import app.injectors.MapPerEventInjector;
+import app.presenter.DeviceSearchPresenter;
+import app.presenter.GeofenceListPresenter;
+import app.presenter.LiveTrackingPresenter;
+import app.presenter.LocationPresenter;
+import app.presenter.PlaybackMapPresenter;
+import app.presenter.ReportPresenter;
+import app.presenter.UserSettingsPresenter;
+import app.presenter2.TrackingApi;
+import com.midavio.android.gpstracker.MILLI_GPSTrackerApplication;
+import com.midavio.android.gpstracker.MILLI_MapAllDevicesActivity;
+import com.midavio.android.gpstracker.MILLI_MapPerEventActivity;
+import com.midavio.android.gpstracker.mvp.model.User;
+import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
+import com.patloew.rxlocation.RxLocation;
+
+/**
+ * Fills the all-devices map and the event map with their presenters, the user, AppStates and gson.
+ * app.di.AppComponentBuilder is the same component under the name the event map uses. The
+ * providers are created once, when the component is constructed; gson is read from the
+ * AppComponent on every injection.
+ */
+public final class DaggerMapComponent implements MapActivityInjector {
+    private od.a_2<User> userProvider;
+
+    private od.a_2<AppStates> appStatesProvider;
+
+    private od.a_2<DeviceListRequest> deviceListRequestProvider;
+
+    private od.a_2<DeviceSearchPresenter> deviceSearchPresenterProvider;
+
+    private od.a_2<PositionRequest> positionRequestProvider;
+
+    private od.a_2<LiveTrackingPresenter> liveTrackingPresenterProvider;
+
+    private od.a_2<GeofenceListRequest> geofenceListRequestProvider;
+
+    private od.a_2<GeofenceListPresenter> geofenceListPresenterProvider;
+
+    private od.a_2<RouteRequest> routeRequestProvider;
+
+    private od.a_2<PlaybackMapPresenter> playbackMapPresenterProvider;
+
+    private od.a_2<RxLocation> locationClientProvider;
+
+    private od.a_2<LocationPresenter> locationPresenterProvider;
+
+    private od.a_2<ReportQuery> reportQueryProvider;
+
+    private od.a_2<ReportPresenter> reportPresenterProvider;
+
+    private od.a_2<UserDevicesStateRequest> userDevicesStateRequestProvider;
+
+    private od.a_2<UserSettingsPresenter> userSettingsPresenterProvider;
+
+    private AppComponent appComponent;
+
+    private DaggerMapComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each presenter provider follows the request provider it takes, and apiProvider comes before
+     * every request provider.
+     */
+    private void initialize(final Builder builder) {
+        this.appComponent = builder.appComponent;
+        ApiProvider apiProvider = new ApiProvider(builder.appComponent);
+        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+        this.deviceListRequestProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+        this.deviceSearchPresenterProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
+        this.positionRequestProvider = ec.a_2.a(PositionRequestFactory.create(builder.providerModuleB, apiProvider));
+        this.liveTrackingPresenterProvider = ec.a_2.a(LiveTrackingPresenterFactory.create(builder.providerModuleB, positionRequestProvider));
+        this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+        this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+        this.routeRequestProvider = ec.a_2.a(CatalogFactory.create(builder.catalogModule, apiProvider));
+        this.playbackMapPresenterProvider = ec.a_2.a(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
+        this.locationClientProvider = ec.a_2.a(LocationClientFactory.create(builder.providerModuleG, new ApplicationProvider(builder.appComponent)));
+        this.locationPresenterProvider = ec.a_2.a(LocationPresenterFactory.create(builder.providerModuleG, locationClientProvider));
+        this.reportQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportPresenterProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
+        this.userDevicesStateRequestProvider = ec.a_2.a(TokenProviderFactory.create(builder.serviceModule3, apiProvider));
+        this.userSettingsPresenterProvider = ec.a_2.a(TokenFactory.create(builder.serviceModule3, userDevicesStateRequestProvider));
+    }
+
+    @Override
+    public void injectMapAllDevicesActivity(MILLI_MapAllDevicesActivity instance) {
+        MapAllDevicesInjector.setAppStates(instance, appStatesProvider.get());
+        MapAllDevicesInjector.setMapStore(instance, deviceSearchPresenterProvider.get());
+        MapAllDevicesInjector.setMapFilter(instance, liveTrackingPresenterProvider.get());
+        MapAllDevicesInjector.setMapLoader(instance, geofenceListPresenterProvider.get());
+        MapAllDevicesInjector.setJsonMapper(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        MapAllDevicesInjector.setMapCallback(instance, playbackMapPresenterProvider.get());
+        MapAllDevicesInjector.setMapProvider(instance, locationPresenterProvider.get());
+        MapAllDevicesInjector.setMapReceiver(instance, reportPresenterProvider.get());
+        MapAllDevicesInjector.setUser(instance, userProvider.get());
+        MapAllDevicesInjector.setMapHelper(instance, userSettingsPresenterProvider.get());
+    }
+
+    @Override
+    public void injectMapPerEventActivity(MILLI_MapPerEventActivity instance) {
+        MapPerEventInjector.setAppStates(instance, appStatesProvider.get());
+        MapPerEventInjector.setLocationTracker(instance, deviceSearchPresenterProvider.get());
+        MapPerEventInjector.setDevicePresenter(instance, liveTrackingPresenterProvider.get());
+        MapPerEventInjector.setJsonParser(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        MapPerEventInjector.setSummaryPresenter(instance, playbackMapPresenterProvider.get());
+        MapPerEventInjector.setEventPresenter(instance, locationPresenterProvider.get());
+        MapPerEventInjector.setReportRequester(instance, reportPresenterProvider.get());
+        MapPerEventInjector.setCurrentUser(instance, userProvider.get());
+        MapPerEventInjector.setPositionPresenter(instance, userSettingsPresenterProvider.get());
+    }
+
+    /**
+     * The name both map screens call.
+     */
+    public void inject(MILLI_MapAllDevicesActivity instance) {
+        injectMapAllDevicesActivity(instance);
+    }
+
+    public void inject(MILLI_MapPerEventActivity instance) {
+        injectMapPerEventActivity(instance);
+    }
+
+    /**
+     * Every module except appComponent falls back to a new instance.
+     */
+    public static final class Builder {
+        private AppStateModule appStateModule;
+        private ProviderModuleG providerModuleG;
+        private ServiceModule3 serviceModule3;
+        private AddressConverterModule addressConverterModule;
+        private TrackConverterModule trackConverterModule;
+        private CatalogModule catalogModule;
+        private LiveTrackingModule providerModuleB;
+        private StatusConverterModule statusConverterModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public DaggerMapComponent build() {
+            if (appStateModule == null) {
+                this.appStateModule = new AppStateModule();
+            }
+            if (providerModuleG == null) {
+                this.providerModuleG = new ProviderModuleG();
+            }
+            if (serviceModule3 == null) {
+                this.serviceModule3 = new ServiceModule3();
+            }
+            if (addressConverterModule == null) {
+                this.addressConverterModule = new AddressConverterModule();
+            }
+            if (trackConverterModule == null) {
+                this.trackConverterModule = new TrackConverterModule();
+            }
+            if (catalogModule == null) {
+                this.catalogModule = new CatalogModule();
+            }
+            if (providerModuleB == null) {
+                this.providerModuleB = new LiveTrackingModule();
+            }
+            if (statusConverterModule == null) {
+                this.statusConverterModule = new StatusConverterModule();
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerMapComponent(this);
+        }
+
+        public Builder appStateModule(AppStateModule appStateModule) {
+            this.appStateModule = ec.b_2.a(appStateModule);
+            return this;
+        }
+
+        public Builder providerModuleG(ProviderModuleG providerModuleG) {
+            this.providerModuleG = ec.b_2.a(providerModuleG);
+            return this;
+        }
+
+        public Builder serviceModule3(ServiceModule3 serviceModule3) {
+            this.serviceModule3 = ec.b_2.a(serviceModule3);
+            return this;
+        }
+
+        /**
+         * The name the event map uses for serviceModule3.
+         */
+        public Builder serviceModule(ServiceModule3 serviceModule3) {
+            return serviceModule3(serviceModule3);
+        }
+
+        public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
+            this.addressConverterModule = ec.b_2.a(addressConverterModule);
+            return this;
+        }
+
+        public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
+            this.trackConverterModule = ec.b_2.a(trackConverterModule);
+            return this;
+        }
+
+        public Builder catalogModule(CatalogModule catalogModule) {
+            this.catalogModule = ec.b_2.a(catalogModule);
+            return this;
+        }
+
+        public Builder providerModuleB(LiveTrackingModule providerModuleB) {
+            this.providerModuleB = ec.b_2.a(providerModuleB);
+            return this;
+        }
+
+        public Builder statusConverterModule(StatusConverterModule statusConverterModule) {
+            this.statusConverterModule = ec.b_2.a(statusConverterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = ec.b_2.a(appComponent);
+            return this;
+        }
+    }
+
+    // Hands the app component's TrackingApi to the module factories.
+    private static class ApiProvider implements od.a_2<TrackingApi> {
+        private final AppComponent appComponent;
+
+        ApiProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public TrackingApi get() {
+            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    // Hands the app component's application to the location client factory.
+    private static class ApplicationProvider implements od.a_2<MILLI_GPSTrackerApplication> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public MILLI_GPSTrackerApplication get() {
+            return ec.b_2.b(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}
