@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -46,6 +47,24 @@ public abstract class AppRun {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher entry", intent);
         return start(intent);
+    }
+
+    /**
+     * Starts the app from its launcher and logs in through its screens (vendor code 51234, whose
+     * vendor is named, so the splash comes before the dashboard); returns the dashboard.
+     */
+    protected MILLI_DashboardActivity loggedIn(String user, String password) throws Exception {
+        Activity vendorCode = launch();
+        type(vendorCode, R.id.otp_view, "51234");
+        waitFor("the login screen", () -> shadowOf(vendorCode).peekNextStartedActivity() != null);
+        Activity login = next(vendorCode);
+        type(login, R.id.txtUserName, user);
+        type(login, R.id.txtPassword, password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor("the splash screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity splash = next(login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return next(splash);
     }
 
     @SuppressWarnings("unchecked")
