@@ -37,6 +37,20 @@ public class LoginJobsTest extends AppRun {
     }
 
     @Test
+    public void theLauncherRoutesOnTheSavedAppStates() throws Exception {
+        loggedIn("manager@gpstracker.test", "manager");
+        Activity again = launch();
+        assertTrue(next(again) instanceof MILLI_SplashActivity);
+
+        com.midavio.android.gpstracker.mvp.model.utils.AppStates states =
+                com.midavio.android.gpstracker.utils.PinConfigSender.getAppStates();
+        states.setLoginDisplayed(false);
+        com.midavio.android.gpstracker.utils.PinConfigSender.saveAppStates(states);
+        Activity codeShown = launch();
+        assertTrue(next(codeShown) instanceof MILLI_LoginActivity);
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         Activity login = vendorLogin();
         type(login, R.id.txtUserName, "manager@gpstracker.test");
