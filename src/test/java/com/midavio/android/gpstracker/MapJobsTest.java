@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hitomi.cmlibrary.CircleMenu;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
@@ -21,13 +28,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import skedgo.datetimerangepicker.DateTimeRangePickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest extends AppRun {
@@ -58,6 +71,70 @@ public class MapJobsTest extends AppRun {
         assertEquals(28.85, marker.getPosition().latitude, 1e-6);
     }
 
+    @Test
+    public void playbackOverARangeDrawsTheRouteOfThatRange() throws Exception {
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        GoogleMap google = mapOf(map);
+        waitFor("the device marker", () -> !google.getMarkers().isEmpty());
+        map.pathButton.performClick();
+        idle();
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Last 7 days");
+        waitFor("the route", () -> !google.getPolylines().isEmpty());
+        List<LatLng> route = new ArrayList<>();
+        for (Polyline line : google.getPolylines()) {
+            route.addAll(line.getPoints());
+        }
+        // From the trip's start at Connaught Place through Kashmere Gate to the last fix.
+        assertEquals(new LatLng(28.6139, 77.209), route.get(0));
+        assertTrue(route.contains(new LatLng(28.7204, 77.295)));
+        assertEquals(new LatLng(28.8294, 77.384), route.get(route.size() - 1));
+        assertTrue(map.totalDistance.getText().toString().startsWith("Total : "));
+    }
+
+    @Test
+    public void playbackOfAnEmptyRangeIsRefused() throws Exception {
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        GoogleMap google = mapOf(map);
+        waitFor("the device marker", () -> !google.getMarkers().isEmpty());
+        map.pathButton.performClick();
+        idle();
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Custom");
+        Intent request = shadowOf(map).getNextStartedActivityForResult().intent;
+        DateTimeRangePickerActivity picker = Robolectric.buildActivity(DateTimeRangePickerActivity.class, request)
+                .setup().get();
+        // The end is set to the start (two days ago, 00:00): a range of no time.
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(request.getLongExtra("startTimeInMillis", 0));
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(3).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(0, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ((ViewGroup) buttons.getChildAt(4)).getChildAt(1).performClick();
+        shadowOf(map).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor("the refusal", () -> "No route data found!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(google.getPolylines().isEmpty());
+    }
+
+    @Test
+    public void theDetailsSheetGetsTodaysFuelFromTheSummary() throws Exception {
+        // Van 4 reported twice a few minutes ago, its tank going from 30 to 26 litres.
+        server.addPosition("{\"deviceId\":4,\"latitude\":28.61,\"longitude\":77.20,\"speed\":20,\"fixTime\":\""
+                + Instant.now().minusSeconds(180) + "\",\"attributes\":{\"ignition\":true,\"fuel\":30.0}}");
+        server.addPosition("{\"deviceId\":4,\"latitude\":28.62,\"longitude\":77.21,\"speed\":20,\"fixTime\":\""
+                + Instant.now().minusSeconds(120) + "\",\"attributes\":{\"ignition\":true,\"fuel\":26.0}}");
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Van 4");
+        waitFor("the details sheet", () -> map.averageTodayFuel.getText().toString().equals("Get Value"));
+        map.averageTodayFuel.performClick();
+        waitFor("today's fuel", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Today Fuel: ~ 4 ltr", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Dashboard -> device row -> circle menu "View On Map" -> the device's map. */
     private MILLI_MapPerDeviceActivity openDeviceMap(String deviceName) throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
@@ -81,6 +158,37 @@ public class MapJobsTest extends AppRun {
         circle.getChildAt(1).performClick();
         idle();
         return next(dashboard);
+    }
+
+    /** Clicks the row of the first list under root that shows the text. */
+    private void pick(View root, String text) {
+        RecyclerView list = find(root, RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean contains(View view, String text) {
