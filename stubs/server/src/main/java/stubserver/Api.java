@@ -612,9 +612,9 @@ class Api {
             o.add("serviceProvider", details);
             if (details.has("logo")) o.add("ll", details.get("logo"));
             if (details.has("banner")) o.add("bl", details.get("banner"));
-            JsonObject account = st.first("vendorAccounts", a -> num(a, "userId") == num(v, "userId"));
-            if (account != null) o.add("vendorAccount", account);
         }
+        JsonObject account = st.first("vendorAccounts", a -> num(a, "userId") == num(u, "id") || v != null && num(a, "userId") == num(v, "userId"));
+        if (account != null) o.add("vendorAccount", account);
         return o;
     }
 

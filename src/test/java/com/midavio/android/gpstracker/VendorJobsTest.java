@@ -9,12 +9,18 @@ import android.app.Dialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.midavio.android.gpstracker.mvp.model.User;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +72,74 @@ public class VendorJobsTest extends AppRun {
                 snackbar(fuel));
     }
 
+    @Test
+    public void resellerSeesItsAccountAndItsTransactions() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("reseller@gpstracker.test", "reseller");
+        waitFor("the credits", () -> "Credits: 500".equals(String.valueOf(dashboard.getSupportActionBar().getTitle())));
+        Activity account = open(dashboard, R.id.action_vendorAccount);
+        assertEquals("500", text(account, R.id.txtAccountBalance));
+        assertEquals("100.0", text(account, R.id.txtDeviceRate));
+        Activity transactions = open(account, R.id.action_account_transactions);
+        assertTrue(rows(transactions).get(0).startsWith("Amount: 800"));
+    }
+
+    @Test
+    public void billingSchedulersAndTheirTransactions() throws Exception {
+        assertTrue(rows(open(loggedIn("admin@gpstracker.test", "admin"), R.id.action_billing_transactions)).get(0)
+                .startsWith("Account ID: 2\nAmount: 300"));
+        assertTrue(rows(open(loggedIn("reseller@gpstracker.test", "reseller"), R.id.action_vendor_billing_transactions)).get(0)
+                .startsWith("Scheduler ID: 1\nDevice ID: 4\nAmount: 100"));
+    }
+
+    @Test
+    public void adminAddsBalanceToAResellersAccount() throws Exception {
+        Activity account = resellerAccountAsAdmin();
+        account.onOptionsItemSelected(item(account, R.id.action_add_balance));
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.amount)).setText("250");
+        ((TextView) dialog.findViewById(R.id.remarks)).setText("Top up");
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the transaction", () -> "Transaction completed successfully!".equals(dialogText()));
+        assertEquals("750", text(account, R.id.txtAccountBalance));
+        List<String> rows = rows(open(account, R.id.action_account_transactions));
+        assertTrue(rows.get(rows.size() - 1), rows.get(rows.size() - 1).startsWith("Amount: 250\nOpening Balance: 500\nClosing Balance: 750\nRemarks: Top up"));
+    }
+
+    /** Admin: All users, the managers chip, the reseller's row, Edit, Vendor account. */
+    private Activity resellerAccountAsAdmin() throws Exception {
+        Activity users = open(loggedIn("admin@gpstracker.test", "admin"), R.id.action_all_users);
+        ViewGroup chips = users.findViewById(R.id.usersChipCloud);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (((TextView) chips.getChildAt(i)).getText().toString().equals("MANAGER")) chips.getChildAt(i).performClick();
+        }
+        RecyclerView list = users.findViewById(R.id.recyclerView);
+        waitFor("the managers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < shown.size(); i++) {
+            if (((User) shown.get(i)).getName().equals("Postpaid Reseller")) {
+                list.scrollToPosition(i);
+                idle();
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Activity show = next(users);
+        waitFor("the user", () -> show.findViewById(R.id.btnEdit).isShown());
+        show.findViewById(R.id.btnEdit).performClick();
+        Activity edit = next(show);
+        edit.onOptionsItemSelected(item(edit, R.id.action_vendorAccount));
+        waitFor("the vendor account", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        return next(edit);
+    }
+
+    /** The texts of a list screen's rows, once loaded. */
+    @SuppressWarnings("unchecked")
+    private List<String> rows(Activity activity) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return ((BaseQuickAdapter<String, ?>) list.getAdapter()).getData();
+    }
+
     /** The message of the latest dialog when it is an alert the app shows, else null. */
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -80,11 +154,16 @@ public class VendorJobsTest extends AppRun {
 
     /** Picks a visible item of the screen's options menu, as a tap does, and returns the screen it opens. */
     private Activity open(Activity from, int id) throws Exception {
+        from.onOptionsItemSelected(item(from, id));
+        return next(from);
+    }
+
+    /** The item of the screen's options menu, as the screen inflates it; fails when it is hidden. */
+    private static MenuItem item(Activity from, int id) {
         Menu menu = new MenuBuilder(from);
         from.onCreateOptionsMenu(menu);
         MenuItem item = menu.findItem(id);
         assertTrue("menu item not shown", item.isVisible());
-        from.onOptionsItemSelected(item);
-        return next(from);
+        return item;
     }
 }
