@@ -911,7 +911,7 @@ class Api {
     private Object vendors(Req r) {
         if ("getVendorDetails".equals(r.seg(1))) {
             JsonObject body = r.obj();
-            JsonObject v = body.has("userId") ? vendorOf(userFor(r, num(body, "userId")))
+            JsonObject v = body.has("id") ? vendorOf(userFor(r, num(body, "id")))
                     : body.has("code") ? st.first("vendors", o -> String.valueOf(str(o, "code")).equals(str(body, "code"))) : vendorOf(r.user);
             if (v == null) throw illegal("No vendor found");
             boolean owner = admin(r.user) || num(v, "userId") == num(r.user, "id");

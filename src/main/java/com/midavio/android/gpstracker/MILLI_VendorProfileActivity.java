@@ -68,7 +68,7 @@ public class MILLI_VendorProfileActivity extends UtilActivity implements UserAcc
         ProgressRequestBody fileBody = new ProgressRequestBody(file, "image",
                 progress -> progressDialog.G("Uploading picture " + progress + "% ..."));
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        presenter.uploadVendorImage(pickedImageType, vendorDetails.getId(), body);
+        presenter.uploadVendorImage(pickedImageType, vendorUser.getId(), body);
     }
 
     private void loadVendorDetails() {

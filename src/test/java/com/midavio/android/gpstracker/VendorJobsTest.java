@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,8 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.midavio.android.gpstracker.mvp.model.User;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,6 +45,9 @@ public class VendorJobsTest extends AppRun {
         View row = list.getChildAt(0);
         assertEquals("New Device Points", ((TextView) row.findViewById(R.id.txtTransactionPurpose)).getText().toString());
         assertEquals("+5", ((TextView) row.findViewById(R.id.txtPoints)).getText().toString());
+        points.findViewById(R.id.email).performClick();
+        waitFor("the mailed report", () -> "Report sent successfully.".equals(dialogText()));
+        assertTrue(server.mails().contains("Report pointsTransactions"));
     }
 
     @Test
@@ -92,22 +101,65 @@ public class VendorJobsTest extends AppRun {
     }
 
     @Test
-    public void adminAddsBalanceToAResellersAccount() throws Exception {
-        Activity account = resellerAccountAsAdmin();
-        account.onOptionsItemSelected(item(account, R.id.action_add_balance));
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.amount)).setText("250");
-        ((TextView) dialog.findViewById(R.id.remarks)).setText("Top up");
-        dialog.findViewById(R.id.btnUpdate).performClick();
+    public void adminSetsRatesAndAddsBalanceToAResellersAccount() throws Exception {
+        Activity account = userScreenAsAdmin("Postpaid Reseller", R.id.action_vendorAccount);
+        type(account, R.id.txtDeviceRate, "120");
+        account.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the saved rate", () -> text(account, R.id.txtDeviceRate).equals("120.0"));
+        transact(account, false, "250");
         waitFor("the transaction", () -> "Transaction completed successfully!".equals(dialogText()));
         assertEquals("750", text(account, R.id.txtAccountBalance));
         List<String> rows = rows(open(account, R.id.action_account_transactions));
         assertTrue(rows.get(rows.size() - 1), rows.get(rows.size() - 1).startsWith("Amount: 250\nOpening Balance: 500\nClosing Balance: 750\nRemarks: Top up"));
     }
 
-    /** Admin: All users, the managers chip, the reseller's row, Edit, Vendor account. */
-    private Activity resellerAccountAsAdmin() throws Exception {
+    @Test
+    public void aDebitPastTheBalanceAndAnyTransactionOnABlockedAccountAreRefused() throws Exception {
+        Activity account = userScreenAsAdmin("Postpaid Reseller", R.id.action_vendorAccount);
+        transact(account, true, "10000");
+        waitFor("the refusal", () -> "Insufficient balance: 500.0 available".equals(dialogText()));
+        assertEquals("500", text(account, R.id.txtAccountBalance));
+        account.onOptionsItemSelected(item(account, R.id.action_disable_devices));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor("the block", () -> "Operation completed successfully!".equals(dialogText()));
+        transact(account, false, "100");
+        waitFor("the refusal", () -> "Vendor account is blocked".equals(dialogText()));
+    }
+
+    /** Add balance: picks debit or credit, types the amount and sends it. */
+    private void transact(Activity account, boolean debit, String amount) {
+        account.onOptionsItemSelected(item(account, R.id.action_add_balance));
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (debit) {
+            MaterialSpinner type = dialog.findViewById(R.id.spinnerTransactionType);
+            type.getListView().performItemClick(null, 0, 0);
+            assertEquals("DEBIT", type.getText().toString());
+        }
+        ((TextView) dialog.findViewById(R.id.amount)).setText(amount);
+        ((TextView) dialog.findViewById(R.id.remarks)).setText("Top up");
+        dialog.findViewById(R.id.btnUpdate).performClick();
+    }
+
+    @Test
+    public void vendorProfileShowsDetailsAndTakesANewLogo() throws Exception {
+        Activity profile = userScreenAsAdmin("Fleet Manager", R.id.action_vendor_details);
+        waitFor("the vendor details", () -> text(profile, R.id.txtVendorDetails).startsWith("Name: Metro Fleet Services\nCode: 51234"));
+        File png = new File(profile.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.findViewById(R.id.vendorLogo).performClick();
+        Activity picker = next(profile);
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("the uploaded logo", () -> get("vendors/getVendorDetailsByCode?code=51234").contains("\"logo\""));
+    }
+
+    /** Admin: All users, the managers chip, the user's row, Edit, then the edit screen's menu item. */
+    private Activity userScreenAsAdmin(String name, int menuItem) throws Exception {
         Activity users = open(loggedIn("admin@gpstracker.test", "admin"), R.id.action_all_users);
         ViewGroup chips = users.findViewById(R.id.usersChipCloud);
         for (int i = 0; i < chips.getChildCount(); i++) {
@@ -117,7 +169,7 @@ public class VendorJobsTest extends AppRun {
         waitFor("the managers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < shown.size(); i++) {
-            if (((User) shown.get(i)).getName().equals("Postpaid Reseller")) {
+            if (((User) shown.get(i)).getName().equals(name)) {
                 list.scrollToPosition(i);
                 idle();
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -127,9 +179,18 @@ public class VendorJobsTest extends AppRun {
         waitFor("the user", () -> show.findViewById(R.id.btnEdit).isShown());
         show.findViewById(R.id.btnEdit).performClick();
         Activity edit = next(show);
-        edit.onOptionsItemSelected(item(edit, R.id.action_vendorAccount));
-        waitFor("the vendor account", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        edit.onOptionsItemSelected(item(edit, menuItem));
+        waitFor("the next screen", () -> shadowOf(edit).peekNextStartedActivity() != null);
         return next(edit);
+    }
+
+    /** The body of a GET to the stand-in (calls that need no session). */
+    private String get(String path) {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server.port() + "/api/" + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The texts of a list screen's rows, once loaded. */
