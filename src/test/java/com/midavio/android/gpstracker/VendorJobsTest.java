@@ -156,6 +156,9 @@ public class VendorJobsTest extends AppRun {
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor("the uploaded logo", () -> get("vendors/getVendorDetailsByCode?code=51234").contains("\"logo\""));
+        String logo = com.google.gson.JsonParser.parseString(get("vendors/getVendorDetailsByCode?code=51234"))
+                .getAsJsonObject().get("logo").getAsString();
+        assertEquals(new String(java.nio.file.Files.readAllBytes(png.toPath()), "ISO-8859-1"), get(logo.substring(logo.indexOf("/api/") + 5), "ISO-8859-1"));
     }
 
     /** Admin: All users, the managers chip, the user's row, Edit, then the edit screen's menu item. */
@@ -184,10 +187,14 @@ public class VendorJobsTest extends AppRun {
         return next(edit);
     }
 
-    /** The body of a GET to the stand-in (calls that need no session). */
+    /** The body of a GET to the stand-in (calls that need no session), as text. */
     private String get(String path) {
+        return get(path, "UTF-8");
+    }
+
+    private String get(String path, String charset) {
         try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server.port() + "/api/" + path).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), charset);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
