@@ -612,9 +612,9 @@ class Api {
             o.add("serviceProvider", details);
             if (details.has("logo")) o.add("ll", details.get("logo"));
             if (details.has("banner")) o.add("bl", details.get("banner"));
-            JsonObject account = st.first("vendorAccounts", a -> num(a, "userId") == num(v, "userId"));
-            if (account != null) o.add("vendorAccount", account);
         }
+        JsonObject account = st.first("vendorAccounts", a -> num(a, "userId") == num(u, "id") || v != null && num(a, "userId") == num(v, "userId"));
+        if (account != null) o.add("vendorAccount", account);
         return o;
     }
 
@@ -911,7 +911,7 @@ class Api {
     private Object vendors(Req r) {
         if ("getVendorDetails".equals(r.seg(1))) {
             JsonObject body = r.obj();
-            JsonObject v = body.has("userId") ? vendorOf(userFor(r, num(body, "userId")))
+            JsonObject v = body.has("id") ? vendorOf(userFor(r, num(body, "id")))
                     : body.has("code") ? st.first("vendors", o -> String.valueOf(str(o, "code")).equals(str(body, "code"))) : vendorOf(r.user);
             if (v == null) throw illegal("No vendor found");
             boolean owner = admin(r.user) || num(v, "userId") == num(r.user, "id");
