@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -36,8 +38,14 @@ public abstract class AppRun {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
+    /**
+     * Also stops the screens' background timers (the dashboard refreshes itself every 40 s), so none
+     * of them runs into the next test.
+     */
     @After
     public void stopServer() {
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
