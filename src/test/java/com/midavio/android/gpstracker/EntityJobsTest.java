@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,11 +35,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 public class EntityJobsTest extends AppRun {
 
     @Test
-    public void geofenceIsDrawnCreatedEditedAndDeleted() throws Exception {
+    public void geofenceIsDrawnCreatedViewedEditedAndDeleted() throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         Activity list = menu(dashboard, R.id.action_geofences);
         waitFor("the geofences", () -> rows(list) == 2);
 
+        // Create: name it, draw a polygon "at my location", save.
         list.findViewById(R.id.buttonAdd).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((TextView) form.findViewById(R.id.txtName)).setText("Yard two");
@@ -47,11 +49,37 @@ public class EntityJobsTest extends AppRun {
         Intent drawing = shadowOf(list).getNextStartedActivityForResult().intent;
         DrawingActivity draw = start(drawing);
         tapMap(draw, new LatLng(28.60, 77.20), new LatLng(28.61, 77.20), new LatLng(28.61, 77.21));
-        find(draw.getWindow().getDecorView(), android.widget.Button.class).performClick();
-        shadowOf(list).receiveResult(drawing, Activity.RESULT_OK, shadowOf(draw).getResultIntent());
+        List<android.widget.Button> done = new java.util.ArrayList<>();
+        views(draw.getWindow().getDecorView(), android.widget.Button.class, done);
+        done.get(0).performClick();
+        shadowOf(list).receiveResult(drawing, shadowOf(draw).getResultCode(), shadowOf(draw).getResultIntent());
         form.findViewById(R.id.btnUpdate).performClick();
         waitFor("the new geofence", () -> rows(list) == 3);
-        assertTrue(server.toString(), true);
+        assertTrue(held("geofences", 3).get("area").getAsString().startsWith("POLYGON((28.6 77.2, 28.61 77.2, 28.61 77.21"));
+        assertTrue(texts(list).contains("Yard two"));
+
+        // View the stored circle on the map.
+        click(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+        Activity view = next(list);
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        ((MapView) view.findViewById(R.id.mapLite)).getMapAsync(map::set);
+        idle();
+        assertEquals(1, map.get().getCircles().size());
+        assertEquals(500, map.get().getCircles().get(0).getRadius(), 5);
+
+        // Edit the new one, then delete it.
+        click(list, 2);
+        form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.txtName)).setText("Yard 2");
+        form.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the renamed geofence", () -> texts(list).contains("Yard 2"));
+        assertEquals("Yard 2", held("geofences", 3).get("name").getAsString());
+
+        longClick(list, 2);
+        sweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor("the geofence gone", () -> rows(list) == 2);
+        assertEquals(null, held("geofences", 3));
     }
 
     @Test
@@ -111,6 +139,97 @@ public class EntityJobsTest extends AppRun {
         assertTrue(!server.data("notifications").contains("deviceOverspeed"));
     }
 
+    @Test
+    public void groupTreeAddsANestedGroupEditsAndDeletesIt() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        MILLI_GroupCollectionActivity tree = (MILLI_GroupCollectionActivity) menu(dashboard, R.id.action_all_groups);
+        waitFor("the group tree", () -> groupRow(tree, "North fleet") != null);
+
+        groupRow(tree, "North fleet").findViewById(R.id.add).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals("Create Sub Group", ((TextView) form.findViewById(R.id.dialogHeader)).getText().toString());
+        ((TextView) form.findViewById(R.id.txtName)).setText("North east");
+        form.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the sub group", () -> groupRow(tree, "North east") != null);
+        assertTrue(depth(groupRow(tree, "North east")) > depth(groupRow(tree, "North fleet")));
+        assertEquals(1, held("groups", 2).get("groupId").getAsLong());
+
+        groupRow(tree, "North east").findViewById(R.id.edit).performClick();
+        form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.txtName)).setText("North-east");
+        form.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the renamed group", () -> groupRow(tree, "North-east") != null);
+        assertTrue(depth(groupRow(tree, "North-east")) > depth(groupRow(tree, "North fleet")));
+
+        groupRow(tree, "North-east").findViewById(R.id.attribute_menu).performClick();
+        android.widget.ListView items = tree.powerMenu.getMenuListView();
+        items.performItemClick(null, items.getCount() - 1, items.getCount() - 1);
+        sweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor("the group gone", () -> groupRow(tree, "North-east") == null);
+        assertTrue(!server.data("groups").contains("North-east"));
+    }
+
+    @Test
+    public void addGroupScreenRefusesAnEmptyNameThenCreatesTheGroup() throws Exception {
+        loggedIn("manager@gpstracker.test", "manager");
+        Activity form = open(MILLI_GroupActivity.class);
+        type(form, R.id.txtGroupName, "");
+        form.findViewById(R.id.btnUpdate).performClick();
+        assertNotNull(((TextView) form.findViewById(R.id.txtGroupName)).getError());
+        assertEquals(1, server.data("groups").split("\"id\"").length - 1);
+
+        type(form, R.id.txtGroupName, " South fleet ");
+        form.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the saved group", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("Group created successfully!", sweet().getContentText());
+        assertTrue(server.data("groups").contains("\"name\":\"South fleet\""));
+    }
+
+    @Test
+    public void driverIsLinkedToADeviceAndUnlinked() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        Activity device = editDevice(dashboard, "Car 2");
+        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_drivers));
+        waitFor("the attach list", () -> checkBox(device, "Ravi Kumar") != null);
+        android.widget.CheckBox box = checkBox(device, "Ravi Kumar");
+        assertTrue(!box.isChecked());
+
+        box.performClick();
+        waitFor("the link", () -> "Permission attached successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.data("permissions").contains("{\"deviceId\":2,\"driverId\":1}"));
+        // Opened again, the list shows what the server now holds for the device.
+        android.widget.CheckBox before = checkBox(device, "Ravi Kumar");
+        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_drivers));
+        waitFor("the list again", () -> checkBox(device, "Ravi Kumar") != before && checkBox(device, "Ravi Kumar") != null);
+        waitFor("the driver shown linked", () -> checkBox(device, "Ravi Kumar").isChecked());
+
+        checkBox(device, "Ravi Kumar").performClick();
+        waitFor("the unlink", () -> "Permission removed successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!server.data("permissions").contains("{\"deviceId\":2,\"driverId\":1}"));
+        assertTrue(!checkBox(device, "Ravi Kumar").isChecked());
+    }
+
+    @Test
+    public void groupPickerPutsTheDeviceInTheChosenGroup() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        Activity device = editDevice(dashboard, "Car 2");
+        waitFor("the group choice", () -> ((com.jaredrummler.materialspinner.MaterialSpinner)
+                device.findViewById(R.id.spinnerGroup)).getItems() != null);
+        pick(device.findViewById(R.id.spinnerGroup), "( Choose Group )");
+        Intent picking = shadowOf(device).getNextStartedActivityForResult().intent;
+        Activity picker = start(picking);
+        List<android.widget.CheckBox> boxes = new java.util.ArrayList<>();
+        views(picker.findViewById(R.id.container), android.widget.CheckBox.class, boxes);
+        assertEquals(1, boxes.size());
+        boxes.get(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(device).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("North fleet", text(device, R.id.spinnerGroup));
+
+        device.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the saved device", () -> held("devices", 2).get("groupId").getAsLong() == 1);
+    }
+
     // ---- helpers ----
 
     private Activity open(Class<? extends Activity> screen) throws Exception {
@@ -135,6 +254,70 @@ public class EntityJobsTest extends AppRun {
         throw new AssertionError("no item " + shown + " in the spinner");
     }
 
+    /** The tree row showing the group's name, or null. */
+    private static View groupRow(Activity tree, String name) {
+        List<TextView> names = new java.util.ArrayList<>();
+        views(tree.findViewById(R.id.container), TextView.class, names);
+        for (TextView t : names) if (t.getId() == R.id.txtName && t.getText().toString().equals(name)) return (View) t.getParent();
+        return null;
+    }
+
+    private static int depth(View v) {
+        int d = 0;
+        for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) d++;
+        return d;
+    }
+
+    private static <T extends View> void views(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views(((android.view.ViewGroup) v).getChildAt(i), type, out);
+        }
+    }
+
+    /** Dashboard row of the device -> its menu -> View Device -> Edit: the device form. */
+    private Activity editDevice(MILLI_DashboardActivity dashboard, String name) throws Exception {
+        waitFor("the devices", () -> ((RecyclerView) dashboard.findViewById(R.id.devicesList)).getAdapter() != null);
+        RecyclerView rows = dashboard.findViewById(R.id.devicesList);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int row = 0;
+        while (!((com.midavio.android.gpstracker.mvp.model.DeviceCumPosition) data.get(row)).getDevice().getName().equals(name)) row++;
+        rows.scrollToPosition(row);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        List<android.widget.ImageView> items = new java.util.ArrayList<>();
+        views(ShadowDialog.getLatestDialog().findViewById(R.id.circle_menu), android.widget.ImageView.class, items);
+        for (android.widget.ImageView item : items) {
+            if (shadowOf(item.getDrawable()).getCreatedFromResId() == R.drawable.pencil_white) item.performClick();
+        }
+        Activity show = next(dashboard);
+        show.findViewById(R.id.btnEdit).performClick();
+        return next(show);
+    }
+
+    /** The box of the attach list's row whose heading starts with the text, or null. */
+    private static android.widget.CheckBox checkBox(Activity screen, String heading) {
+        androidx.fragment.app.Fragment list = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("RecyclerViewModelFragment");
+        if (list == null || list.getView() == null) return null;
+        List<TextView> texts = new java.util.ArrayList<>();
+        views(list.getView(), TextView.class, texts);
+        for (TextView t : texts) {
+            if (t.getId() == R.id.heading && t.getText().toString().startsWith(heading)) {
+                return ((View) t.getParent()).findViewById(R.id.circleCheckBox);
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's object of the list with the id. */
+    private com.google.gson.JsonObject held(String list, long id) {
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(server.data(list)).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     private static void click(Activity list, int row) {
         RecyclerView view = list.findViewById(R.id.recyclerView);
         view.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -142,16 +325,11 @@ public class EntityJobsTest extends AppRun {
 
     /** The texts shown in the list's rows. */
     private static List<String> texts(Activity list) {
+        List<TextView> views = new java.util.ArrayList<>();
+        views(list.findViewById(R.id.recyclerView), TextView.class, views);
         List<String> out = new java.util.ArrayList<>();
-        collect(list.findViewById(R.id.recyclerView), out);
+        for (TextView t : views) out.add(t.getText().toString());
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private Activity menu(Activity from, int id) throws Exception {
@@ -172,22 +350,10 @@ public class EntityJobsTest extends AppRun {
 
     private void tapMap(Activity drawing, LatLng... points) {
         AtomicReference<GoogleMap> map = new AtomicReference<>();
-        MapView view = find(drawing.getWindow().getDecorView(), MapView.class);
-        view.getMapAsync(map::set);
+        List<MapView> views = new java.util.ArrayList<>();
+        views(drawing.getWindow().getDecorView(), MapView.class, views);
+        views.get(0).getMapAsync(map::set);
         idle();
         for (LatLng p : points) map.get().getOnMapClickListener().onMapClick(p);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
