@@ -726,7 +726,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
     @Override
     public void showSavedAttributes(List<Attribute> data) {
-
+        populateModelFragment(modelFragment, permission, data, this);
     }
 
 
@@ -796,7 +796,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
     @Override
     public void showGeofenceAlerts(List<Geofence> data) {
-
+        populateModelFragment(modelFragment, permission, data, this);
     }
 
     @Override

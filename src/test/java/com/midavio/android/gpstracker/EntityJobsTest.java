@@ -186,27 +186,27 @@ public class EntityJobsTest extends AppRun {
     }
 
     @Test
-    public void driverIsLinkedToADeviceAndUnlinked() throws Exception {
+    public void geofenceIsLinkedToADeviceAndUnlinked() throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         Activity device = editDevice(dashboard, "Car 2");
-        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_drivers));
-        waitFor("the attach list", () -> checkBox(device, "Ravi Kumar") != null);
-        android.widget.CheckBox box = checkBox(device, "Ravi Kumar");
+        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_geofences));
+        waitFor("the attach list", () -> checkBox(device, "Depot") != null);
+        android.widget.CheckBox box = checkBox(device, "Depot");
         assertTrue(!box.isChecked());
 
         box.performClick();
         waitFor("the link", () -> "Permission attached successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.data("permissions").contains("{\"deviceId\":2,\"driverId\":1}"));
+        assertTrue(server.data("permissions").contains("{\"deviceId\":2,\"geofenceId\":1}"));
         // Opened again, the list shows what the server now holds for the device.
-        android.widget.CheckBox before = checkBox(device, "Ravi Kumar");
-        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_drivers));
-        waitFor("the list again", () -> checkBox(device, "Ravi Kumar") != before && checkBox(device, "Ravi Kumar") != null);
-        waitFor("the driver shown linked", () -> checkBox(device, "Ravi Kumar").isChecked());
+        android.widget.CheckBox before = checkBox(device, "Depot");
+        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_geofences));
+        waitFor("the list again", () -> checkBox(device, "Depot") != before && checkBox(device, "Depot") != null);
+        waitFor("the geofence shown linked", () -> checkBox(device, "Depot").isChecked());
 
-        checkBox(device, "Ravi Kumar").performClick();
+        checkBox(device, "Depot").performClick();
         waitFor("the unlink", () -> "Permission removed successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!server.data("permissions").contains("{\"deviceId\":2,\"driverId\":1}"));
-        assertTrue(!checkBox(device, "Ravi Kumar").isChecked());
+        assertTrue(!server.data("permissions").contains("{\"deviceId\":2,\"geofenceId\":1}"));
+        assertTrue(!checkBox(device, "Depot").isChecked());
     }
 
     @Test
