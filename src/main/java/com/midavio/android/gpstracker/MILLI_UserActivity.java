@@ -516,8 +516,6 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
 
         attachOwnerToPermission();
 
-        showEmptyState();
-
         // The listener passed to e0 does nothing. Scrolling is done by the one passed to f0.
         expansionLayout.e0(
                 (expansionLayout, expanded) -> onExpansionIgnored(expansionLayout, expanded));

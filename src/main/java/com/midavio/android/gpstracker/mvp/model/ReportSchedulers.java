@@ -1,5 +1,6 @@
 package com.midavio.android.gpstracker.mvp.model;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.joda.time.DateTime;
@@ -17,8 +18,8 @@ public class ReportSchedulers extends ExtendedModel {
     private REPORT_FORMAT reportFormat;
     private REPORT_DATA_TIMEFRAME dataTimeframe;
     private String destinations;
-    private Collection<Integer> deviceIds;
-    private Collection<Integer> groupIds;
+    private Collection<Integer> deviceIds = new ArrayList<>();
+    private Collection<Integer> groupIds = new ArrayList<>();
     private ReportAccessTime accessTime;
     private boolean disabled;
     private DateTime creationTime;
