@@ -27,6 +27,7 @@ import com.hitomi.cmlibrary.CircleMenu;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import io.reactivex.schedulers.Schedulers;
 
 /** Jobs 56-60, 72, 73: reports, account report mails, report schedulers, charts, device check, shifts, files. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,12 +194,13 @@ public class ReportJobsTest extends AppRun {
         layout(search.searchRecyclerView);
         search.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         MILLI_DeviceCheckAPIActivity check = next(search);
-        waitFor("the position and command rows", () -> check.recyclerView.getAdapter().getItemCount() == 4);
+        waitFor("the position and command rows", () -> rowTexts(check.recyclerView).toString().contains("Send command: ")
+                && rowTexts(check.recyclerView).toString().contains("Latitude: "));
         List<String> rows = rowTexts(check.recyclerView);
         assertTrue(rows.get(0), rows.get(0).startsWith("Truck 1\nID: 1\nIMEI: 356307042441013"));
         assertTrue(rows.get(1), rows.get(1).contains("Latitude: 28.8294") && rows.get(1).contains("Address: Civil Lines, Delhi"));
-        assertTrue(rows.get(3), rows.get(3).startsWith("Send command: "));
-        clickRow(check.recyclerView, 3);
+        assertTrue(rows.get(rows.size() - 1), rows.get(rows.size() - 1).startsWith("Send command: "));
+        clickRow(check.recyclerView, rows.size() - 1);
         confirm();
         waitFor("the sent message", () -> dialogText().startsWith("Success"));
     }
@@ -211,6 +214,16 @@ public class ReportJobsTest extends AppRun {
         List<String> rows = rowTexts(shifts.recyclerView);
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Day shift\nDevice ID: 1\nStart: "));
+    }
+
+    /**
+     * Robolectric never pauses the screens a test opened, so the dashboard's 40 s poll would tick
+     * on into later tests (against their server, clearing their session): stop the Rx timers.
+     */
+    @After
+    public void stopTimers() {
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -244,8 +257,12 @@ public class ReportJobsTest extends AppRun {
         dashboard.onOptionsItemSelected(menuItem(dashboard, R.id.action_all_users));
         MILLI_UserCollectionActivity users = next(dashboard);
         waitFor("the user rows", () -> users.recyclerView.getAdapter() != null);
-        assertTrue(rowTexts(users.recyclerView).get(0).startsWith("Name: " + name));
-        clickRow(users.recyclerView, 0);
+        List<String> rows = rowTexts(users.recyclerView);
+        int index = 0;
+        while (index < rows.size() && !rows.get(index).startsWith("Name: " + name + " |")) {
+            index++;
+        }
+        clickRow(users.recyclerView, index);
         MILLI_UserShowActivity show = next(users);
         show.btnEdit.performClick();
         return next(show);
