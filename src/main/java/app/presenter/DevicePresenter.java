@@ -250,7 +250,7 @@ public class DevicePresenter {
     }
 
     /**
-     * Shares the update observer, so success shows "Device updated successfully!".
+     * The created device goes to the view's showDeviceRemoved, which adopts it.
      */
     public void createDevice() {
         dataSource.setDevice(device);
@@ -258,7 +258,7 @@ public class DevicePresenter {
         subscription = dataSource.deleteDevice()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
-                .V(createUpdateDeviceObserver());
+                .V(createBindDeviceObserver());
     }
 
     /**

@@ -348,6 +348,8 @@ class Api {
                 JsonObject body = r.obj();
                 String uid = str(body, "uniqueId");
                 if (uid != null && st.first("devices", o -> uid.equals(str(o, "uniqueId")) && num(o, "id") != id) != null) throw duplicate(uid, "uk_device_uniqueid");
+                // The app sends the whole device (no nulls): a field it left out is cleared.
+                for (String k : new ArrayList<>(d.keySet())) if (!body.has(k) && !List.of("id", "status", "lastUpdate", "positionId", "creationTime").contains(k)) d.remove(k);
                 merge(d, body, "id", "status", "lastUpdate", "positionId", "creationTime");
                 return tr.device(d);
             }
@@ -1061,6 +1063,7 @@ class Api {
                 writable(r);
                 JsonObject body = r.obj(), d = deviceFor(r, body.has("deviceId") ? num(body, "deviceId") : num(body, "id"));
                 merge(obj(d, "attributes"), obj(body, "attributes"));
+                for (String k : new String[]{"name", "contact", "category"}) if (body.has(k)) d.add(k, body.get(k));
                 if (body.has("attributesToRemove")) body.getAsJsonArray("attributesToRemove").forEach(k -> obj(d, "attributes").remove(k.getAsString()));
                 return tr.device(d);
             }

@@ -26,7 +26,7 @@ import app.di.DeviceExpiredComponent;
 /**
  * Lists the devices of the dashboard's expiry alert: "data" is the JSON list of the ids of the
  * devices expired in the last ten days or expiring in the next ten. The rows are the dashboard's
- * own device states (MILLI_DashboardActivity.deviceCumPositions), soonest expiry first; a tap
+ * own device states (MILLI_DashboardActivity.deviceCumPositions), latest expiry first; a tap
  * opens the device.
  */
 public class MILLI_DeviceExpiredOrToExpireActivity extends UtilActivity {
