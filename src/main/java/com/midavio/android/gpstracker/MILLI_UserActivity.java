@@ -516,8 +516,6 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
 
         attachOwnerToPermission();
 
-        showEmptyState();
-
         // The listener passed to e0 does nothing. Scrolling is done by the one passed to f0.
         expansionLayout.e0(
                 (expansionLayout, expanded) -> onExpansionIgnored(expansionLayout, expanded));
@@ -706,7 +704,7 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
             case R.id.action_access_time:
                 // Request code 5001 must match the check in onActivityResult.
                 startActivityForResultWithExtras(attributeType,
-                        editedUser.getUserAccessTimeAttribute(attributeType), null, MILLI_ReportWeekCalendarActivity.class, 5001);
+                        editedUser.getUserAccessTimeAttribute(attributeType), null, MILLI_UserAccessCalendarActivity.class, 5001);
                 return true;
 
             case R.id.action_computed_attributes:

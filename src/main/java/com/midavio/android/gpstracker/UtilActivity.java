@@ -349,14 +349,14 @@ public class UtilActivity extends NotificationActivity {
 
 
     /**
-     * The stored image link is relative and is appended to the fixed base URL. A blank link falls
+     * The stored image link is relative and is appended to the server URL. A blank link falls
      * back to the app icon.
      */
     public void loadUserAvatar(Picasso picasso, User user, CircularImageView imageView) {
         String url = user.getString("profile.image.link");
         RequestCreator creator;
         if (EmptyChecks.isNotBlank(url)) {
-            creator = picasso.load("http://server1.fleet.example/api/" + url);
+            creator = picasso.load(com.midavio.android.gpstracker.mvp.model.AppConstants.SERVER_URL + url);
         } else {
             creator = Picasso.get().load(R.drawable.app_icon_foreground);
         }

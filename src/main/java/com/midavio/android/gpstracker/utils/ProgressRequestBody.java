@@ -5,13 +5,16 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.BufferedSink;
 
 /**
- * A file upload body that reports how much of the file is sent, in whole percent. contentType is
- * the main MIME type ("image" sends "image/*").
+ * A file upload body that reports how much of the file is sent, in whole percent, on the main
+ * thread (the listener updates views). contentType is the main MIME type ("image" sends "image/*").
  */
 public class ProgressRequestBody extends RequestBody {
 
@@ -20,6 +23,7 @@ public class ProgressRequestBody extends RequestBody {
     private final File file;
     private final String contentType;
     private final ProgressListener listener;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public ProgressRequestBody(File file, String contentType, ProgressListener listener) {
         this.file = file;
@@ -48,7 +52,8 @@ public class ProgressRequestBody extends RequestBody {
                 sink.write(buffer, 0, read);
                 sent += read;
                 if (listener != null && total > 0) {
-                    listener.onProgress((int) (100 * sent / total));
+                    int progress = (int) (100 * sent / total);
+                    mainThread.post(() -> listener.onProgress(progress));
                 }
             }
         }
