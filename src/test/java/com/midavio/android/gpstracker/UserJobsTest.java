@@ -57,8 +57,6 @@ public class UserJobsTest extends AppRun {
 
     /** Job 46: an administrator's All users waits for a type; the MANAGER chip lists the managers. */
     @Test
-    @org.junit.Ignore("the screen's action bar (filter menu) needs android:theme=\"@style/AppTheme.ActionBar\" "
-            + "on its manifest entry")
     public void adminListsUsersByType() throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("admin@gpstracker.test", "admin");
         MILLI_UserCollectionActivity list = open(dashboard, R.id.action_all_users);
@@ -72,7 +70,7 @@ public class UserJobsTest extends AppRun {
             }
         }
         waitFor("the user rows", () -> rows.getAdapter() != null);
-        assertEquals(List.of("Fleet Manager"), names(rows));
+        assertEquals(List.of("Fleet Manager", "Postpaid Reseller"), names(rows));
     }
 
     /** Job 46: All devices › a device's users button lists the users assigned to that device. */
@@ -138,7 +136,7 @@ public class UserJobsTest extends AppRun {
         form.findViewById(R.id.btnUpdate).performClick();
         waitFor("the error", () -> dialogText() != null && dialogText().contains("Email"));
         assertEquals("Duplicate entry 'user@gpstracker.test' for key 'Email'", dialogText());
-        assertEquals(3, JsonParser.parseString(server.data("users")).getAsJsonArray().size());
+        assertEquals(4, JsonParser.parseString(server.data("users")).getAsJsonArray().size());
     }
 
     /** Job 49: an administrator gives a prepaid manager points from the user's menu › Manager points. */
@@ -244,7 +242,7 @@ public class UserJobsTest extends AppRun {
         confirm();
         waitFor("the deletion", () -> show.isFinishing());
         assertEquals("User deleted successfully!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(2, JsonParser.parseString(server.data("users")).getAsJsonArray().size());
+        assertEquals(3, JsonParser.parseString(server.data("users")).getAsJsonArray().size());
         idle();
         assertEquals(0, rows.getAdapter().getItemCount());
     }
@@ -294,7 +292,7 @@ public class UserJobsTest extends AppRun {
     /** Job 69: the profile screen (manifest entry) uploads a picked picture as the user's profile image. */
     @Test
     public void profilePictureIsUploaded() throws Exception {
-        // Stands for the provider entry that Picasso's AAR manifest adds on a merged build.
+        // Robolectric does not start the manifest's PicassoProvider by itself.
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "com.midavio.android.gpstracker.com.squareup.picasso");
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
