@@ -112,7 +112,7 @@ public class ReportJobsTest extends AppRun {
     public void dashboardMailsTheUsersAndDevicesReport() throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         dashboard.onOptionsItemSelected(menuItem(dashboard, R.id.action_mail_user_device_report));
-        idle();
+        waitFor("the confirm dialog", () -> dialogText() != null && dialogText().startsWith("Confirm Email Id?"));
         assertEquals("Confirm Email Id?: Your email: manager@gpstracker.test (If it's wrong then contact your service provider.)", dialogText());
         confirm();
         waitFor("the sent message", () -> dialogText().startsWith("Success"));

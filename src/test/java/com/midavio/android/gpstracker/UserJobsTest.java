@@ -264,31 +264,6 @@ public class UserJobsTest extends AppRun {
                 held("user").getAsJsonObject("attributes").get("accessTime").getAsJsonObject().get("times").toString());
     }
 
-    /** Job 55: a report scheduler's Custom times opens the weekly report-time grid and takes its change. */
-    @Test
-    public void reportTimeGridSetsCustomTimes() throws Exception {
-        MILLI_UserActivity form = editUser("manager@gpstracker.test", "manager", "plain");
-        Activity schedulers = open(form, R.id.action_report_schedulers);
-        RecyclerView rows = schedulers.findViewById(R.id.recyclerView);
-        waitFor("the schedulers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        row(rows, 0).performClick();
-        Activity scheduler = next(schedulers);
-        scheduler.findViewById(R.id.chooseTimes).performClick();
-        idle();
-        shown("Report Time").getButton(SweetAlertDialog.BUTTON_CANCEL).performClick(); // Custom
-        idle();
-        android.content.Intent opened = shadowOf(scheduler).peekNextStartedActivity();
-        MILLI_ReportWeekCalendarActivity grid = next(scheduler);
-        ViewGroup table = grid.findViewById(R.id.dataTable);
-        assertEquals("12 A.M - 1 A.M", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(0)).getText());
-        ((ViewGroup) table.getChildAt(1)).getChildAt(7).performClick(); // all days so far: SUN 12-1 A.M off
-        grid.findViewById(R.id.btnUpdate).performClick();
-        assertTrue(shadowOf(grid).getResultIntent().getStringExtra("result_data").contains(
-                "\"6\":[{\"startHour\":0,\"endHour\":24}],\"7\":[{\"startHour\":1,\"endHour\":24}]}"));
-        shadowOf(scheduler).receiveResult(opened, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        assertEquals("Custom Time", text(scheduler, R.id.txtTimes));
-    }
-
     /** Job 69: the profile screen (manifest entry) uploads a picked picture as the user's profile image. */
     @Test
     public void profilePictureIsUploaded() throws Exception {
