@@ -112,12 +112,24 @@ public class ReportJobsTest extends AppRun {
     public void dashboardMailsTheUsersAndDevicesReport() throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         dashboard.onOptionsItemSelected(menuItem(dashboard, R.id.action_mail_user_device_report));
-        waitFor("the confirm dialog", () -> dialogText() != null && dialogText().startsWith("Confirm Email Id?"));
-        assertEquals("Confirm Email Id?: Your email: manager@gpstracker.test (If it's wrong then contact your service provider.)", dialogText());
-        confirm();
-        waitFor("the sent message", () -> dialogText().startsWith("Success"));
-        assertEquals("Success: Report sent successfully.", dialogText());
+        // The dashboard's own alerts (e.g. low points) may open on top, so the dialog is found by title.
+        waitFor("the confirm dialog", () -> titled("Confirm Email Id?") != null);
+        assertEquals("Your email: manager@gpstracker.test (If it's wrong then contact your service provider.)",
+                titled("Confirm Email Id?").getContentText());
+        titled("Confirm Email Id?").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor("the sent message", () -> titled("Success") != null);
+        assertEquals("Report sent successfully.", titled("Success").getContentText());
         assertTrue(server.mails(), server.mails().contains("\"to\":\"manager@gpstracker.test\",\"subject\":\"Report usersAndDevicesBasic\""));
+    }
+
+    private static SweetAlertDialog titled(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && dialog.isShowing()
+                    && title.equals(((SweetAlertDialog) dialog).getTitleText())) {
+                return (SweetAlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     @Test
