@@ -64,15 +64,26 @@ public abstract class AppRun {
     protected MILLI_DashboardActivity loggedIn(String user, String password) throws Exception {
         Activity vendorCode = launch();
         type(vendorCode, R.id.otp_view, "51234");
-        waitFor("the login screen", () -> shadowOf(vendorCode).peekNextStartedActivity() != null);
-        Activity login = next(vendorCode);
+        Activity login = nextOf(vendorCode, MILLI_LoginActivity.class);
         type(login, R.id.txtUserName, user);
         type(login, R.id.txtPassword, password);
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor("the splash screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity splash = next(login);
+        Activity splash = nextOf(login, MILLI_SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return next(splash);
+        return nextOf(splash, MILLI_DashboardActivity.class);
+    }
+
+    /** Waits until the activity opens a screen of the given class and starts it. */
+    protected <T extends Activity> T nextOf(Activity from, Class<T> type) throws Exception {
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(from).peekNextStartedActivity()) != null
+                    && !type.getName().equals(intent.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return start(shadowOf(from).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")
