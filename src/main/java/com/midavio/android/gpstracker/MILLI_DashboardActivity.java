@@ -895,10 +895,11 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         Intent intent;
         if (appInfo.getType() != null) {
             if (appInfo.getType().equals(BLADE_TYPES.ANDROID_DIRECT)) {
+                String fileName = buildFileName("apks", "apk");
+                pendingDownloadUrl = appInfo.getLink();
+                pendingFileName = fileName;
                 if (permissionGranted) {
-                    String fileName = buildFileName("apks", "apk");
-                    pendingDownloadUrl = appInfo.getLink();
-                    pendingFileName = fileName;
+                    startDownload(pendingDownloadUrl, pendingFileName, "application/vnd.android.package-archive", null);
                 } else {
                     checkPermissions();
                 }
