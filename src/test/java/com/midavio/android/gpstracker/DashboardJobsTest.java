@@ -271,6 +271,39 @@ public class DashboardJobsTest extends AppRun {
     }
 
     @Test
+    public void menuAndDrawerItemsStartTheScreensTheirHandlersName() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("admin@gpstracker.test", "admin");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // undeclared screens throw
+        Map<Integer, Class<?>> menuScreens = Map.ofEntries(
+                Map.entry(R.id.action_transactions, MILLI_PointsTransactionActivity.class),
+                Map.entry(R.id.action_all_devices, MILLI_DeviceCollectionActivity.class),
+                Map.entry(R.id.action_create_device, MILLI_DeviceActivity.class),
+                Map.entry(R.id.action_search_devices, MILLI_DeviceSearchActivity.class),
+                Map.entry(R.id.action_all_users, MILLI_UserCollectionActivity.class),
+                Map.entry(R.id.action_create_user, MILLI_UserActivity.class),
+                Map.entry(R.id.action_search_users, MILLI_UserSearchActivity.class),
+                Map.entry(R.id.action_server, MILLI_ServerActivity.class),
+                Map.entry(R.id.action_fuel_readings, MILLI_FuelCalculationActivity.class),
+                Map.entry(R.id.action_notifications, MILLI_NotificationCollectionActivity.class),
+                Map.entry(R.id.action_geofences, MILLI_GeofenceCollectionActivity.class),
+                Map.entry(R.id.action_all_groups, MILLI_GroupCollectionActivity.class),
+                Map.entry(R.id.action_vendor_billing_transactions, MILLI_VendorBillingSchedulerTransactionActivity.class),
+                Map.entry(R.id.action_account_transactions, MILLI_VendorAccountTransactionActivity.class),
+                Map.entry(R.id.action_billing_transactions, MILLI_VendorBillingSchedulerActivity.class));
+        for (Map.Entry<Integer, Class<?>> screen : menuScreens.entrySet()) {
+            menu(dashboard, screen.getKey());
+            assertEquals(screen.getValue().getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        }
+        Map<Integer, Class<?>> drawerScreens = Map.of(R.id.nav_map, MILLI_MapAllDevicesActivity.class,
+                R.id.nav_report, MILLI_ReportActivity.class, R.id.nav_geofences, MILLI_GeofenceCollectionActivity.class,
+                R.id.nav_settings, MILLI_SettingsActivity.class);
+        for (Map.Entry<Integer, Class<?>> screen : drawerScreens.entrySet()) {
+            drawer(dashboard, screen.getKey());
+            assertEquals(screen.getValue().getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void settingsChangeThemeLanguageAndDashboardOfTheNextScreen() throws Exception {
         Locale.setDefault(Locale.FRENCH); // the phone's language; the app is set to English
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
