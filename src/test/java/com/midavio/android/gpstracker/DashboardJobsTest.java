@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -190,7 +191,7 @@ public class DashboardJobsTest extends AppRun {
         assertEquals("tel:9000000001", dial.getDataString());
 
         dashboard.btnShowServiceProviderInfo.performClick();
-        AlertDialog provider = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog provider = (AlertDialog) waitForDialog("the provider's details", d -> d instanceof AlertDialog);
         Button call = provider.getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Call: +911234567890", call.getText().toString());
         call.performClick();
@@ -236,8 +237,7 @@ public class DashboardJobsTest extends AppRun {
         assertEquals("report.xlsx", list.getAdapter().getItem(0));
 
         drawer(dashboard, R.id.nav_delete_account);
-        SweetAlertDialog notice = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Account Delete?", notice.getTitleText());
+        SweetAlertDialog notice = waitForDialog("Account Delete?");
         assertTrue(notice.getContentText().startsWith("Please contact your Service provider"));
 
         dashboard.onBackPressed();
@@ -253,7 +253,7 @@ public class DashboardJobsTest extends AppRun {
                 + java.time.Instant.now().minus(java.time.Duration.ofDays(3)) + "\"}", "admin", "admin");
         MILLI_DashboardActivity dashboard = loggedIn("admin@gpstracker.test", "admin");
         menu(dashboard, R.id.action_delete_all_expired_devices);
-        Dialog days = ShadowDialog.getLatestDialog();
+        Dialog days = waitForDialog("the days dialog", d -> d.findViewById(R.id.txtDays) != null);
         ((TextView) days.findViewById(R.id.txtDays)).setText("1");
         days.findViewById(R.id.btnUpdate).performClick();
         assertEquals("Devices deleted successfully!", waitForDialog("Success").getContentText());
@@ -262,7 +262,7 @@ public class DashboardJobsTest extends AppRun {
 
         ShadowDialog.reset();
         menu(dashboard, R.id.action_delete_all_expired_users);
-        Dialog userDays = ShadowDialog.getLatestDialog();
+        Dialog userDays = waitForDialog("the days dialog", d -> d.findViewById(R.id.txtDays) != null);
         ((TextView) userDays.findViewById(R.id.txtDays)).setText("2");
         userDays.findViewById(R.id.btnUpdate).performClick();
         assertEquals("Users deleted successfully!", waitForDialog("Success").getContentText());
@@ -341,11 +341,17 @@ public class DashboardJobsTest extends AppRun {
     }
 
     private SweetAlertDialog waitForDialog(String title) throws InterruptedException {
-        SweetAlertDialog[] found = new SweetAlertDialog[1];
-        waitFor("the dialog " + title, () -> {
+        return (SweetAlertDialog) waitForDialog("the dialog " + title,
+                d -> d instanceof SweetAlertDialog && title.equals(((SweetAlertDialog) d).getTitleText()));
+    }
+
+    /** The last shown dialog that is still open and matches (others may open meanwhile). */
+    private Dialog waitForDialog(String what, Predicate<Dialog> matches) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        waitFor(what, () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof SweetAlertDialog && d.isShowing() && title.equals(((SweetAlertDialog) d).getTitleText())) {
-                    found[0] = (SweetAlertDialog) d;
+                if (d.isShowing() && matches.test(d)) {
+                    found[0] = d;
                 }
             }
             return found[0] != null;
