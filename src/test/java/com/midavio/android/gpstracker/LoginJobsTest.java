@@ -43,7 +43,8 @@ public class LoginJobsTest extends AppRun {
         type(login, R.id.txtPassword, "wrong");
         login.findViewById(R.id.btnLogin).performClick();
         waitFor("the error dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+                instanceof cn.pedant.SweetAlert.SweetAlertDialog && ((cn.pedant.SweetAlert.SweetAlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()).getContentText() != null);
         cn.pedant.SweetAlert.SweetAlertDialog dialog =
                 (cn.pedant.SweetAlert.SweetAlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Invalid user name or password", dialog.getContentText());
