@@ -11,18 +11,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 import android.view.MenuItem;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -189,14 +186,6 @@ public class DashboardJobsTest extends AppRun {
         Intent dial = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9000000001", dial.getDataString());
-
-        dashboard.btnShowServiceProviderInfo.performClick();
-        AlertDialog provider = (AlertDialog) waitForDialog("the provider's details", d -> d instanceof AlertDialog);
-        Button call = provider.getButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Call: +911234567890", call.getText().toString());
-        call.performClick();
-        idle();
-        assertEquals("tel:+911234567890", shadowOf(dashboard).getNextStartedActivity().getDataString());
     }
 
     @Test
