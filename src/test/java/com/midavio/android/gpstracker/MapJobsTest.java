@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hitomi.cmlibrary.CircleMenu;
+import com.leinardi.android.speeddial.FabWithLabelView;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 
 import org.junit.After;
@@ -135,6 +136,19 @@ public class MapJobsTest extends AppRun {
         assertEquals("Today Fuel: ~ 4 ltr", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theShareButtonHandsOnTheServersLiveLocationLink() throws Exception {
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        waitFor("the device position", () -> !text(map, R.id.lastPingAddress).isEmpty());
+        speedDial(map, R.id.fab_share);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "For 30 Minutes");
+        waitFor("the share sheet", () -> shadowOf(map).peekNextStartedActivity() != null);
+        Intent send = shadowOf(map).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Live location of Truck 1", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
+                send.getStringExtra(Intent.EXTRA_TEXT).matches("Track live until .*: http://.*/share/[\\w-]+"));
+    }
+
     /** Dashboard -> device row -> circle menu "View On Map" -> the device's map. */
     private MILLI_MapPerDeviceActivity openDeviceMap(String deviceName) throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
@@ -153,11 +167,24 @@ public class MapJobsTest extends AppRun {
         View row = list.findViewHolderForAdapterPosition(index).itemView;
         row.performClick();
         idle();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        CircleMenu circle = menu.findViewById(R.id.circle_menu);
+        // The dashboard may show other dialogs (update, expiry) at any time: take the menu's.
+        CircleMenu circle = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.circle_menu) != null) {
+                circle = dialog.findViewById(R.id.circle_menu);
+            }
+        }
         circle.getChildAt(1).performClick();
         idle();
         return next(dashboard);
+    }
+
+    /** Opens the screen's speed dial and picks the action with this id. */
+    private void speedDial(MILLI_MapPerDeviceActivity map, int id) {
+        map.speedDial.open();
+        idle();
+        ((FabWithLabelView) map.speedDial.findViewById(id)).getFab().performClick();
+        idle();
     }
 
     /** Clicks the row of the first list under root that shows the text. */
