@@ -23,7 +23,9 @@ import com.google.android.gms.maps.model.Polyline;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hitomi.cmlibrary.CircleMenu;
 import com.leinardi.android.speeddial.FabWithLabelView;
+import com.midavio.android.gpstracker.holders.DialogMultiTextViewSpinnerHolder;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
+import com.midavio.android.gpstracker.mvp.model.Geofence;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +92,32 @@ public class MapJobsTest extends AppRun {
         assertTrue(route.contains(new LatLng(28.7204, 77.295)));
         assertEquals(new LatLng(28.8294, 77.384), route.get(route.size() - 1));
         assertTrue(map.totalDistance.getText().toString().startsWith("Total : "));
+    }
+
+    @Test
+    public void aPlayedRouteBecomesAGeofence() throws Exception {
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        GoogleMap google = mapOf(map);
+        waitFor("the device marker", () -> !google.getMarkers().isEmpty());
+        map.pathButton.performClick();
+        idle();
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Last 7 days");
+        waitFor("the route", () -> !google.getPolylines().isEmpty());
+        map.geofenceButton.performClick();
+        waitFor("the geofence screen", () -> shadowOf(map).peekNextStartedActivity() != null);
+        MILLI_GeofenceCollectionActivity geofences = next(map);
+        waitFor("the new geofence form", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate) != null);
+        DialogMultiTextViewSpinnerHolder holder = geofences.dialogHolder;
+        holder.getTxtName().setText("Morning run");
+        holder.getBtnUpdate().performClick();
+        waitFor("the saved geofence", () -> geofences.geofenceAdapter.getData().stream()
+                .anyMatch(g -> "Morning run".equals(g.getName()) && g.getId() > 0));
+        Geofence saved = geofences.geofenceAdapter.getData().stream()
+                .filter(g -> "Morning run".equals(g.getName())).findFirst().get();
+        // The line runs along the played route, from its first to its last fix.
+        assertTrue(saved.getArea(), saved.getArea().startsWith("LINESTRING (28.6139 77.209,"));
+        assertTrue(saved.getArea(), saved.getArea().endsWith(", 28.8294 77.384)"));
     }
 
     @Test
