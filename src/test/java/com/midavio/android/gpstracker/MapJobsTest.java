@@ -177,6 +177,22 @@ public class MapJobsTest extends AppRun {
                 send.getStringExtra(Intent.EXTRA_TEXT).matches("Track live until .*: http://.*/share/[\\w-]+"));
     }
 
+    @Test
+    public void theGeofenceButtonDrawsAndHidesTheDevicesGeofences() throws Exception {
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        GoogleMap google = mapOf(map);
+        waitFor("the device position", () -> !text(map, R.id.lastPingAddress).isEmpty());
+        speedDial(map, R.id.fab_geofence);
+        waitFor("the geofences", () -> !google.getCircles().isEmpty());
+        // Depot: a 500 m circle; North zone: a polygon of four corners (closed).
+        assertEquals(new LatLng(28.6139, 77.209), google.getCircles().get(0).getCenter());
+        assertEquals(500, google.getCircles().get(0).getRadius(), 1e-6);
+        assertEquals(1, google.getPolygons().size());
+        assertEquals(new LatLng(28.794, 77.364), google.getPolygons().get(0).getPoints().get(2));
+        speedDial(map, R.id.fab_geofence);
+        assertTrue(google.getCircles().isEmpty() && google.getPolygons().isEmpty());
+    }
+
     /** Dashboard -> device row -> circle menu "View On Map" -> the device's map. */
     private MILLI_MapPerDeviceActivity openDeviceMap(String deviceName) throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
