@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -191,6 +193,29 @@ public class MapJobsTest extends AppRun {
         assertEquals(new LatLng(28.794, 77.364), google.getPolygons().get(0).getPoints().get(2));
         speedDial(map, R.id.fab_geofence);
         assertTrue(google.getCircles().isEmpty() && google.getPolygons().isEmpty());
+    }
+
+    @Test
+    public void theDrawersMapShowsEveryDeviceWithAPosition() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        dashboard.onNavigationItemSelected(dashboard.navigationView.getMenu().findItem(R.id.nav_map));
+        MILLI_MapAllDevicesActivity all = next(dashboard);
+        GoogleMap google = mapOf(all);
+        waitFor("the device markers", () -> google.getMarkers().size() == 3);
+        Map<String, LatLng> markers = new HashMap<>();
+        for (Marker marker : google.getMarkers()) {
+            markers.put(marker.getTitle(), marker.getPosition());
+        }
+        // Van 4 has never reported, so it has no marker.
+        assertEquals(new LatLng(28.8294, 77.384), markers.get("Truck 1"));
+        assertEquals(new LatLng(28.54, 77.395), markers.get("Car 2"));
+        assertEquals(new LatLng(28.4595, 77.0266), markers.get("Bike 3"));
+        Marker truck = google.getMarkers().stream().filter(m -> m.getTitle().equals("Truck 1")).findFirst().get();
+        google.getOnMarkerClickListener().onMarkerClick(truck);
+        idle();
+        // A tap on a device fills the details sheet from its last position (22 knots, 46.3 l).
+        assertEquals("41 kmh", all.speed.getText().toString());
+        assertEquals("46 ltr", all.txtFuel.getText().toString());
     }
 
     /** Dashboard -> device row -> circle menu "View On Map" -> the device's map. */
