@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hitomi.cmlibrary.CircleMenu;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.midavio.android.gpstracker.holders.DialogMultiTextViewSpinnerHolder;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
@@ -218,6 +219,25 @@ public class MapJobsTest extends AppRun {
         assertEquals("46 ltr", all.txtFuel.getText().toString());
     }
 
+    @Test
+    public void anEventOfTheDevicesReportOpensOnTheEventMap() throws Exception {
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        map.eventButton.performClick();
+        MILLI_ReportActivity reports = next(map);
+        choose(reports.reportMaterialSpinner, "Event");
+        choose(reports.timeMaterialSpinner, "Last 7 days");
+        reports.view.performClick();
+        waitFor("the event rows", () -> reports.recyclerView.getAdapter() != null
+                && reports.recyclerView.getAdapter().getItemCount() > 0);
+        pick(reports.recyclerView, "Type: sos");
+        waitFor("the event map", () -> shadowOf(reports).peekNextStartedActivity() != null);
+        MILLI_MapPerEventActivity eventMap = next(reports);
+        GoogleMap google = mapOf(eventMap);
+        waitFor("the event marker", () -> !google.getMarkers().isEmpty());
+        assertEquals(new LatLng(28.7744, 77.339), google.getMarkers().get(0).getPosition());
+        assertEquals("Truck 1", google.getMarkers().get(0).getTitle());
+    }
+
     /** Dashboard -> device row -> circle menu "View On Map" -> the device's map. */
     private MILLI_MapPerDeviceActivity openDeviceMap(String deviceName) throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
@@ -246,6 +266,17 @@ public class MapJobsTest extends AppRun {
         circle.getChildAt(1).performClick();
         idle();
         return next(dashboard);
+    }
+
+    /** Picks the item from the spinner's drop-down (which leaves out the selected item). */
+    private void choose(MaterialSpinner spinner, String item) {
+        int index = 0;
+        while (!String.valueOf(spinner.getItems().get(index)).equals(item)) {
+            index++;
+        }
+        int row = index > spinner.getSelectedIndex() ? index - 1 : index;
+        spinner.getListView().performItemClick(null, row, row);
+        idle();
     }
 
     /** Opens the screen's speed dial and picks the action with this id. */
