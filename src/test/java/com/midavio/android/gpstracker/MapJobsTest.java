@@ -1,15 +1,24 @@
 package com.midavio.android.gpstracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,6 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +58,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.location.LocationRequest;
+import com.patloew.rxlocation.FusedLocation;
+import com.patloew.rxlocation.LocationSettings;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import skedgo.datetimerangepicker.DateTimeRangePickerActivity;
@@ -238,6 +259,79 @@ public class MapJobsTest extends AppRun {
         assertEquals("Truck 1", google.getMarkers().get(0).getTitle());
     }
 
+    /**
+     * RxLocation reaches the location through Play services' client, whose service (Google Play
+     * services on the device) is absent here: its two calls the app makes are handed on to the
+     * device's location manager (Robolectric's) instead.
+     */
+    @Test
+    @Config(shadows = {DeviceLocationSettings.class, DeviceFusedLocation.class},
+            instrumentedPackages = "com.patloew.rxlocation")
+    public void withTheLocationPermissionTheMapShowsTheDistanceFromTheUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        GoogleMap google = mapOf(map);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        waitFor("the location request", () -> !shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.8294);
+        here.setLongitude(77.3840 - 0.0103);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        waitFor("the current location", () -> map.lastLocation != null);
+        assertTrue(google.isMyLocationEnabled());
+        Marker truck = google.getMarkers().get(0);
+        truck.showInfoWindow();
+        // The user stands about 1 km west of the truck.
+        assertTrue(texts(google.getInfoWindowView()).contains("Distance from you: 1.01 km"));
+    }
+
+    /** Permission denied: the screen says what is lost and asks the location of nobody. */
+    @Test
+    public void withoutTheLocationPermissionTheMapSaysSo() throws Exception {
+        MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
+        ShadowActivity.PermissionsRequest request = shadowOf(map).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        map.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals("You can access more features after enabling your location.",
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(map.isSubscribed);
+    }
+
+    /**
+     * Stand-in for Play services' location-settings check: on when the GPS provider is; the
+     * answer comes later on the main thread, as the service's does.
+     */
+    @Implements(value = LocationSettings.class, isInAndroidSdk = false)
+    public static class DeviceLocationSettings {
+        @Implementation
+        protected Single<Boolean> checkAndHandleResolution(LocationRequest request) {
+            return Single.just(locationManager().isProviderEnabled(LocationManager.GPS_PROVIDER))
+                    .observeOn(AndroidSchedulers.mainThread());
+        }
+    }
+
+    /** Stand-in for Play services' fused location updates: the GPS provider's fixes. */
+    @Implements(value = FusedLocation.class, isInAndroidSdk = false)
+    public static class DeviceFusedLocation {
+        @Implementation
+        protected Observable<Location> updates(LocationRequest request) {
+            return Observable.create(emitter -> {
+                LocationListener listener = emitter::onNext;
+                locationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, listener,
+                        Looper.getMainLooper());
+                emitter.setCancellable(() -> locationManager().removeUpdates(listener));
+            });
+        }
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
     /** Dashboard -> device row -> circle menu "View On Map" -> the device's map. */
     private MILLI_MapPerDeviceActivity openDeviceMap(String deviceName) throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
@@ -316,6 +410,19 @@ public class MapJobsTest extends AppRun {
             }
         }
         return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     private static boolean contains(View view, String text) {
