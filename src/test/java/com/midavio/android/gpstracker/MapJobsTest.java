@@ -18,6 +18,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -128,7 +131,7 @@ public class MapJobsTest extends AppRun {
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Last 7 days");
         waitFor("the route", () -> !google.getPolylines().isEmpty());
         map.geofenceButton.performClick();
-        waitFor("the geofence screen", () -> shadowOf(map).peekNextStartedActivity() != null);
+        waitFor("the geofence screen", () -> opened(map));
         MILLI_GeofenceCollectionActivity geofences = next(map);
         waitFor("the new geofence form", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate) != null);
@@ -152,6 +155,7 @@ public class MapJobsTest extends AppRun {
         map.pathButton.performClick();
         idle();
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Custom");
+        assertTrue(opened(map));
         Intent request = shadowOf(map).getNextStartedActivityForResult().intent;
         DateTimeRangePickerActivity picker = Robolectric.buildActivity(DateTimeRangePickerActivity.class, request)
                 .setup().get();
@@ -194,7 +198,7 @@ public class MapJobsTest extends AppRun {
         waitFor("the device position", () -> !text(map, R.id.lastPingAddress).isEmpty());
         speedDial(map, R.id.fab_share);
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "For 30 Minutes");
-        waitFor("the share sheet", () -> shadowOf(map).peekNextStartedActivity() != null);
+        waitFor("the share sheet", () -> opened(map));
         Intent send = shadowOf(map).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Live location of Truck 1", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
@@ -244,6 +248,7 @@ public class MapJobsTest extends AppRun {
     public void anEventOfTheDevicesReportOpensOnTheEventMap() throws Exception {
         MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
         map.eventButton.performClick();
+        assertTrue(opened(map));
         MILLI_ReportActivity reports = next(map);
         choose(reports.reportMaterialSpinner, "Event");
         choose(reports.timeMaterialSpinner, "Last 7 days");
@@ -251,7 +256,7 @@ public class MapJobsTest extends AppRun {
         waitFor("the event rows", () -> reports.recyclerView.getAdapter() != null
                 && reports.recyclerView.getAdapter().getItemCount() > 0);
         pick(reports.recyclerView, "Type: sos");
-        waitFor("the event map", () -> shadowOf(reports).peekNextStartedActivity() != null);
+        waitFor("the event map", () -> opened(reports));
         MILLI_MapPerEventActivity eventMap = next(reports);
         GoogleMap google = mapOf(eventMap);
         waitFor("the event marker", () -> !google.getMarkers().isEmpty());
@@ -332,9 +337,54 @@ public class MapJobsTest extends AppRun {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
+    @Test
+    public void theAddressIsSpokenFromTheDeviceRowAndTheMap() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        ShadowTextToSpeech speech = shadowOf((TextToSpeech) ReflectionHelpers.getField(re.d_2.a(), "textToSpeech"));
+        row(dashboard, "Car 2").findViewById(R.id.speechAddress).performClick();
+        assertEquals("Sector 18, Noida", speech.getLastSpokenText());
+        MILLI_MapPerDeviceActivity map = openDeviceMap(dashboard, "Truck 1");
+        waitFor("the device position", () -> !text(map, R.id.lastPingAddress).isEmpty());
+        map.deviceAndAddressInfo.performClick();
+        assertEquals("Civil Lines, Delhi", speech.getLastSpokenText());
+    }
+
     /** Dashboard -> device row -> circle menu "View On Map" -> the device's map. */
     private MILLI_MapPerDeviceActivity openDeviceMap(String deviceName) throws Exception {
-        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        return openDeviceMap(loggedIn("manager@gpstracker.test", "manager"), deviceName);
+    }
+
+    private MILLI_MapPerDeviceActivity openDeviceMap(MILLI_DashboardActivity dashboard, String deviceName)
+            throws Exception {
+        row(dashboard, deviceName).performClick();
+        idle();
+        // The dashboard may show other dialogs (update, expiry) at any time: take the menu's.
+        CircleMenu circle = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.circle_menu) != null) {
+                circle = dialog.findViewById(R.id.circle_menu);
+            }
+        }
+        circle.getChildAt(1).performClick();
+        idle();
+        return next(dashboard);
+    }
+
+    /**
+     * Whether the screen opened another one. The map screens ask for the location permission on
+     * resume; that prompt (the system's permission screen) is left unanswered and passed over.
+     */
+    private static boolean opened(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            shadowOf(from).getNextStartedActivity();
+            return opened(from);
+        }
+        return intent != null;
+    }
+
+    /** The dashboard's list row of the device. */
+    private View row(MILLI_DashboardActivity dashboard, String deviceName) throws Exception {
         RecyclerView list = dashboard.findViewById(R.id.devicesList);
         waitFor("the device rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -347,19 +397,7 @@ public class MapJobsTest extends AppRun {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        View row = list.findViewHolderForAdapterPosition(index).itemView;
-        row.performClick();
-        idle();
-        // The dashboard may show other dialogs (update, expiry) at any time: take the menu's.
-        CircleMenu circle = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.findViewById(R.id.circle_menu) != null) {
-                circle = dialog.findViewById(R.id.circle_menu);
-            }
-        }
-        circle.getChildAt(1).performClick();
-        idle();
-        return next(dashboard);
+        return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
     /** Picks the item from the spinner's drop-down (which leaves out the selected item). */
