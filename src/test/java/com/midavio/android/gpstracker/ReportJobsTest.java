@@ -27,7 +27,6 @@ import com.hitomi.cmlibrary.CircleMenu;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import io.reactivex.schedulers.Schedulers;
 
 /** Jobs 56-60, 72, 73: reports, account report mails, report schedulers, charts, device check, shifts, files. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,16 +224,6 @@ public class ReportJobsTest extends AppRun {
         List<String> rows = rowTexts(shifts.recyclerView);
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Day shift\nDevice ID: 1\nStart: "));
-    }
-
-    /**
-     * Robolectric never pauses the screens a test opened, so the dashboard's 40 s poll would tick
-     * on into later tests (against their server, clearing their session): stop the Rx timers.
-     */
-    @After
-    public void stopTimers() {
-        Schedulers.shutdown();
-        Schedulers.start();
     }
 
     // ------------------------------------------------------------------ helpers

@@ -34,17 +34,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest extends AppRun {
 
-    /**
-     * Stops the RxJava timers earlier tests left running: their dashboards are never paused here,
-     * so their 40-second reload would meet this test's server without a session and log out.
-     */
-    @org.junit.Before
-    @org.junit.After
-    public void stopLeftoverTimers() {
-        io.reactivex.schedulers.Schedulers.shutdown();
-        io.reactivex.schedulers.Schedulers.start();
-    }
-
     /** Job 46: Dashboard menu › All users lists the users the manager manages. */
     @Test
     public void allUsersListsTheManagersUsers() throws Exception {
