@@ -69,6 +69,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import skedgo.datetimerangepicker.DateTimeRangePickerActivity;
 
@@ -78,9 +79,12 @@ public class MapJobsTest extends AppRun {
     /** Drives the delays of the app's polling streams (RxJava's computation scheduler). */
     private final TestScheduler clock = new TestScheduler();
 
+    /** The map screens poll the server without end: their streams stop with the test. */
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     @Test
