@@ -42,8 +42,10 @@ public class LoginJobsTest extends AppRun {
         type(login, R.id.txtUserName, "manager@gpstracker.test");
         type(login, R.id.txtPassword, "wrong");
         login.findViewById(R.id.btnLogin).performClick();
+        // The "Please wait..." progress dialog is a SweetAlertDialog too: wait for one with a text.
         waitFor("the error dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+                instanceof cn.pedant.SweetAlert.SweetAlertDialog && ((cn.pedant.SweetAlert.SweetAlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()).getContentText() != null);
         cn.pedant.SweetAlert.SweetAlertDialog dialog =
                 (cn.pedant.SweetAlert.SweetAlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Invalid user name or password", dialog.getContentText());

@@ -11,15 +11,15 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,6 +74,12 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import skedgo.datetimerangepicker.DateTimeRangePickerActivity;
 
+/**
+ * The map jobs (issue 11), each from the app's start: live tracking, route playback and the
+ * geofence made from it, today's fuel, the live-location link, geofence overlay, the all-devices
+ * and event maps, the location permission and current location, and speaking an address. Map
+ * screens are asserted on what their stand-in map holds (markers, lines, shapes).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest extends AppRun {
 
@@ -101,7 +108,7 @@ public class MapJobsTest extends AppRun {
                 + "\"address\":\"Burari, Delhi\"}");
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         waitFor("the new address", () -> text(map, R.id.lastPingAddress).equals("Burari, Delhi"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the marker's 3 s glide
         assertEquals(28.85, marker.getPosition().latitude, 1e-6);
     }
 
@@ -166,6 +173,7 @@ public class MapJobsTest extends AppRun {
         // The end is set to the start (two days ago, 00:00): a range of no time.
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(request.getLongExtra("startTimeInMillis", 0));
+        // The picker's column: Start label, start button, End label, end button, Cancel/Done row.
         ViewGroup buttons = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         buttons.getChildAt(3).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -296,7 +304,7 @@ public class MapJobsTest extends AppRun {
         assertTrue(texts(google.getInfoWindowView()).contains("Distance from you: 1.01 km"));
     }
 
-    /** Permission denied: the screen says what is lost and asks the location of nobody. */
+    /** Permission denied: the screen says what the user misses and starts no location updates. */
     @Test
     public void withoutTheLocationPermissionTheMapSaysSo() throws Exception {
         MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
@@ -430,7 +438,7 @@ public class MapJobsTest extends AppRun {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (contains(list.getChildAt(i), text)) {
+            if (texts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();
                 idle();
                 return;
@@ -454,6 +462,7 @@ public class MapJobsTest extends AppRun {
         return null;
     }
 
+    /** Every text under the view, one a line. */
     private static String texts(View view) {
         if (view instanceof android.widget.TextView) {
             return ((android.widget.TextView) view).getText() + "\n";
@@ -465,20 +474,6 @@ public class MapJobsTest extends AppRun {
             }
         }
         return all.toString();
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString().contains(text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The stand-in map the screen's map fragment hands out. */
