@@ -56,6 +56,7 @@ public class LoginJobsTest extends AppRun {
         type(login, R.id.txtUserName, "manager@gpstracker.test");
         type(login, R.id.txtPassword, "wrong");
         login.findViewById(R.id.btnLogin).performClick();
+        // The "Please wait..." progress dialog is a SweetAlertDialog too: wait for one with a text.
         waitFor("the error dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 instanceof cn.pedant.SweetAlert.SweetAlertDialog && ((cn.pedant.SweetAlert.SweetAlertDialog)
                 org.robolectric.shadows.ShadowDialog.getLatestDialog()).getContentText() != null);
