@@ -1,51 +1,18 @@
 package com.midavio.android.gpstracker.mvp.model;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /**
  * A device marker on the clustered all-devices map: where, title, snippet, the device, its
  * position, course and icon.
  */
-public class MyClusterItem implements com.google.maps.android.clustering.ClusterItem {
+public class MyClusterItem extends SimpleMarkerClusterItem {
 
-    private double latitude;
-    private double longitude;
-    private String title;
-    private String snippet;
     private Device device;
     private Position devicePosition;
     private float course;
     private String imageName;
 
     public MyClusterItem(double latitude, double longitude, String title, String snippet) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.title = title;
-        this.snippet = snippet;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
+        super(latitude, longitude, title, snippet);
     }
 
     public Device getDevice() {
@@ -78,9 +45,5 @@ public class MyClusterItem implements com.google.maps.android.clustering.Cluster
 
     public void setImageName(String imageName) {
         this.imageName = imageName;
-    }
-
-    public LatLng getPosition() {
-        return new LatLng(latitude, longitude);
     }
 }
