@@ -197,7 +197,7 @@ public class MILLI_DeviceCollectionActivity extends UtilActivity implements Devi
 
     /** PermissionPresenter reports a removal here: the unlinked device leaves the list. */
     @Override
-    public void showPermissionGranted(Permission permission) {
+    public void showPermissionRevoked(Permission permission) {
         List<Device> devices = deviceAdapter.getData();
         for (int i = 0; i < devices.size(); i++) {
             if (devices.get(i).getId() == permission.getPropertyId()) {
@@ -208,7 +208,7 @@ public class MILLI_DeviceCollectionActivity extends UtilActivity implements Devi
     }
 
     @Override
-    public void showPermissionRevoked(Permission permission) {
+    public void showPermissionGranted(Permission permission) {
     }
 
     @Override

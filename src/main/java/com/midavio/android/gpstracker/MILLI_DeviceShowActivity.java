@@ -147,7 +147,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
 
     private void bindDeviceInfo() {
         setObjectTextView(txtName, device.getName());
-        setObjectTextView(txtIMEI, device.getStatus());
+        setObjectTextView(txtIMEI, device.getUniqueId());
         setObjectTextView(txtDeviceContact, "VTS: " + device.getPhone());
         setObjectTextView(txtDeviceModel, "Model: " + device.getModel());
         setObjectTextView(txtContact, "Contact: " + device.getContact());

@@ -159,6 +159,11 @@ public class MILLI_LoginActivity extends UtilActivity implements Validator.Valid
         showProgress(title, message);
     }
 
+    /** The login screen is the empty state: it stays, with the error dialog on it. */
+    @Override
+    public void showEmptyState() {
+    }
+
     @Override
     public void showProgress() {
        dismissProgressDialog();

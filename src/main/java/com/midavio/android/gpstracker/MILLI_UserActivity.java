@@ -2120,7 +2120,7 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
 
     /**
      * Filters are cleared and all devices included before the request, so settings from an earlier
-     * report do not carry into this one. The request uses the logged-in user's id.
+     * report do not carry into this one. The request uses the edited user's id.
      */
     private void sendExportEmail(boolean isEmail, DialogHandle eDialogHandle) {
         eDialogHandle.dismiss();
@@ -2128,9 +2128,9 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
         reportPresenter.setIncludeAll(true);
 
         if (isEmail) {
-            reportPresenter.loadUsersAndDevices(mimeType, currentUser.getId(), true);
+            reportPresenter.loadUsersAndDevices(mimeType, editedUser.getId(), true);
         } else {
-            reportPresenter.loadUsersAndDevices(mimeType, currentUser.getId(), true);
+            reportPresenter.loadUsersAndDevices(mimeType, editedUser.getId(), true);
         }
     }
 

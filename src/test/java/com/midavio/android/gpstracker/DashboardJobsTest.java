@@ -310,6 +310,9 @@ public class DashboardJobsTest extends AppRun {
         MILLI_DashboardActivity next = start(new Intent(dashboard, MILLI_DashboardActivity.class));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES, next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        android.util.TypedValue background = new android.util.TypedValue();
+        next.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue("a dark window", android.graphics.Color.luminance(background.data) < 0.5f);
         assertEquals(1, next.viewSwitcher.getDisplayedChild());
         waitFor("the chart-only dashboard", () -> field(next.findViewById(R.id.chart1), "data") != null);
         assertEquals("Total 4", field(next.findViewById(R.id.chart1), "centerText").toString());

@@ -216,6 +216,7 @@ public class DeviceJobsTest extends AppRun {
         pickCircle(R.drawable.pencil_white);
         MILLI_DeviceShowActivity show = next(dashboard);
         assertEquals("Car 2", text(show, R.id.txtName));
+        assertEquals(device("Car 2").get("uniqueId").getAsString(), text(show, R.id.txtIMEI));
         show.findViewById(R.id.btnDelete).performClick();
         sweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         waitFor("the screen to close", show::isFinishing);
@@ -429,6 +430,25 @@ public class DeviceJobsTest extends AppRun {
         row(rows, "Van 4").performClick();
         MILLI_DeviceActivity form = next(list);
         assertEquals("VAN 4", waitForForm(form).getText().toString());
+    }
+
+    /** Job 62: opened from a user's row, a long press unlinks a device from that user; its row leaves. */
+    @Test
+    public void allDevicesOfAUserUnlinksADevice() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        select(dashboard, R.id.action_all_users);
+        MILLI_UserCollectionActivity users = next(dashboard);
+        RecyclerView userRows = users.findViewById(R.id.recyclerView);
+        waitFor("the user rows", () -> userRows.getAdapter() != null);
+        row(userRows, "Plain User").findViewById(R.id.btnUpdate1).performClick();
+        MILLI_DeviceCollectionActivity list = next(users);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor("the device rows", () -> rows.getAdapter() != null);
+        row(rows, "Truck 1").performLongClick();
+        sweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor("the unlink", () -> "Permission removed successfully!".equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), names(rows));
     }
 
     // ---- helpers ----

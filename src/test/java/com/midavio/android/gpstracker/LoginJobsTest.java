@@ -63,6 +63,7 @@ public class LoginJobsTest extends AppRun {
         cn.pedant.SweetAlert.SweetAlertDialog dialog =
                 (cn.pedant.SweetAlert.SweetAlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Invalid user name or password", dialog.getContentText());
+        assertTrue("the login screen stays", !login.isFinishing() && shadowOf(login).peekNextStartedActivity() == null);
     }
 
     private Activity vendorLogin() throws Exception {

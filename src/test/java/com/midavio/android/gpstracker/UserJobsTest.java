@@ -253,6 +253,19 @@ public class UserJobsTest extends AppRun {
                 held("user").getAsJsonObject("attributes").get("accessTime").getAsJsonObject().get("times").toString());
     }
 
+    /** Job 57: the user's menu › Mail users and devices report mails the edited user's report. */
+    @Test
+    public void mailedUsersAndDevicesReportIsTheEditedUsers() throws Exception {
+        MILLI_UserActivity form = editUser("admin@gpstracker.test", "admin", "manager");
+        click(form, R.id.action_mail_user_device_report);
+        waitFor("the confirm dialog", () -> "Confirm Email Id?".equals(dialogTitle()));
+        assertEquals("Your email: manager@gpstracker.test (If it's wrong then contact your service provider.)", dialogText());
+        confirm();
+        waitFor("the mail", () -> server.mails().contains("Report usersAndDevicesBasic"));
+        // The manager manages the plain user only; the administrator's own report has more rows.
+        assertTrue(server.mails(), server.mails().contains("\"subject\":\"Report usersAndDevicesBasic\",\"text\":\"1 rows"));
+    }
+
     /** Job 69: the profile screen (manifest entry) uploads a picked picture as the user's profile image. */
     @Test
     public void profilePictureIsUploaded() throws Exception {
