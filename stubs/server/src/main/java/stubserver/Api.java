@@ -366,7 +366,7 @@ class Api {
             case "deviceLastPosition": {
                 List<JsonObject> ps = tr.positions(id, 0, 0);
                 if (ps.isEmpty()) throw illegal("Device has sent no position yet");
-                JsonObject p = ps.get(ps.size() - 1).deepCopy();
+                JsonObject p = tr.withToday(ps.get(ps.size() - 1));
                 if (r.b("firstFetch") && ps.size() > 1) {
                     JsonObject q = ps.get(ps.size() - 2), a = obj(p, "attributes");
                     a.addProperty("oldLat", dbl(q, "latitude"));
@@ -739,7 +739,7 @@ class Api {
         } else if (r.n("deviceId") > 0) {
             tr.positions(num(deviceFor(r, r.n("deviceId")), "id"), from(r), to(r)).forEach(out::add);
         } else {
-            for (long d : st.visible(r.user, "devices")) if (tr.last(d) != null) out.add(tr.last(d));
+            for (long d : st.visible(r.user, "devices")) if (tr.last(d) != null) out.add(tr.withToday(tr.last(d)));
         }
         return out;
     }

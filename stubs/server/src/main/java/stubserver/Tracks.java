@@ -115,12 +115,26 @@ class Tracks {
         return str(d, "name");
     }
 
+    /** A copy of a last position with the figures of its day up to it (todayDistance ...), as the
+     * summary, ignition and AC reports compute them. */
+    JsonObject withToday(JsonObject p) {
+        JsonObject o = p.deepCopy(), a = obj(o, "attributes");
+        long t = time(p);
+        JsonObject s = summaries(store.find("devices", num(p, "deviceId")), t / DAY * DAY, t, null, 0).get(0);
+        String[] k = ("todayDistance distance todayMaxSpeed maxSpeed todayRunningTime runningHours todayIdleTime idleHours"
+                + " todayStoppedTime stoppedHours todayIgnitionOnTime onDuration todayIgnitionOffTime offDuration"
+                + " todayAcOnTime airConditionerHours todayFuel spentFuel todayMileageFuelConsumed mileageFuelConsumed").split(" ");
+        for (int i = 0; i < k.length; i += 2) a.add(k[i], s.get(k[i + 1]));
+        a.addProperty("todayAcOffTime", num(s, "duration") - num(s, "airConditionerHours"));
+        return o;
+    }
+
     JsonObject cumPosition(JsonObject d) {
         JsonObject o = new JsonObject();
         o.addProperty("id", num(d, "id"));
         o.add("device", device(d));
         JsonObject p = last(num(d, "id"));
-        if (p != null) o.add("position", p);
+        if (p != null) o.add("position", withToday(p));
         o.addProperty("deviceNameWithDriver", nameWithDriver(d));
         return o;
     }

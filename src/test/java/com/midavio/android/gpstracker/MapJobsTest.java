@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hitomi.cmlibrary.CircleMenu;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -37,6 +40,7 @@ import com.leinardi.android.speeddial.FabWithLabelView;
 import com.midavio.android.gpstracker.holders.DialogMultiTextViewSpinnerHolder;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.midavio.android.gpstracker.mvp.model.Geofence;
+import com.midavio.android.gpstracker.utils.FormatUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,9 +57,14 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -198,10 +207,30 @@ public class MapJobsTest extends AppRun {
         server.addPosition("{\"deviceId\":4,\"latitude\":28.62,\"longitude\":77.21,\"speed\":20,\"fixTime\":\""
                 + Instant.now().minusSeconds(120) + "\",\"attributes\":{\"ignition\":true,\"fuel\":26.0}}");
         MILLI_MapPerDeviceActivity map = openDeviceMap("Van 4");
-        waitFor("the details sheet", () -> map.averageTodayFuel.getText().toString().equals("Get Value"));
-        map.averageTodayFuel.performClick();
-        waitFor("today's fuel", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Today Fuel: ~ 4 ltr", ShadowToast.getTextOfLatestToast());
+        // The last position carries today's fuel, so the sheet shows it without "Get Value".
+        waitFor("today's fuel", () -> map.averageTodayFuel.getText().toString().equals("~ 4 ltr"));
+    }
+
+    @Test
+    public void theDashboardRowAndTheDetailsSheetShowTodaysFiguresOfTheSummary() throws Exception {
+        URL url = new URL("http://127.0.0.1:" + server.port() + "/api/reports/summary?deviceId=1&from="
+                + Instant.now().truncatedTo(ChronoUnit.DAYS));
+        URLConnection c = url.openConnection();
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("manager:manager".getBytes()));
+        JsonObject today = JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonArray().get(0).getAsJsonObject();
+        String distance = FormatUtils.formatInteger(today.get("distance").getAsDouble() / 1000) + " km";
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        assertEquals(distance, ((TextView) row(dashboard, "Truck 1").findViewById(R.id.distance)).getText().toString());
+        MILLI_MapPerDeviceActivity map = openDeviceMap(dashboard, "Truck 1");
+        waitFor("the details sheet", () -> map.todayRunningTime.getText().toString().equals(hours(today, "runningHours")));
+        assertEquals(distance, map.distance.getText().toString());
+        assertEquals(hours(today, "idleHours"), map.todayIdleTime.getText().toString());
+        assertEquals(hours(today, "stoppedHours"), map.todayStoppedTime.getText().toString());
+        assertEquals("~ " + FormatUtils.formatInteger(today.get("spentFuel").getAsDouble()) + " ltr", map.averageTodayFuel.getText().toString());
+    }
+
+    private static String hours(JsonObject row, String key) {
+        return FormatUtils.formatHoursMinutes(row.get(key).getAsLong());
     }
 
     @Test
