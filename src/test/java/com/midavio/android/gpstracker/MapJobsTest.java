@@ -199,18 +199,7 @@ public class MapJobsTest extends AppRun {
         assertTrue(google.getPolylines().isEmpty());
     }
 
-    @Test
-    public void theDetailsSheetGetsTodaysFuelFromTheSummary() throws Exception {
-        // Van 4 reported twice a few minutes ago, its tank going from 30 to 26 litres.
-        server.addPosition("{\"deviceId\":4,\"latitude\":28.61,\"longitude\":77.20,\"speed\":20,\"fixTime\":\""
-                + Instant.now().minusSeconds(180) + "\",\"attributes\":{\"ignition\":true,\"fuel\":30.0}}");
-        server.addPosition("{\"deviceId\":4,\"latitude\":28.62,\"longitude\":77.21,\"speed\":20,\"fixTime\":\""
-                + Instant.now().minusSeconds(120) + "\",\"attributes\":{\"ignition\":true,\"fuel\":26.0}}");
-        MILLI_MapPerDeviceActivity map = openDeviceMap("Van 4");
-        // The last position carries today's fuel, so the sheet shows it without "Get Value".
-        waitFor("today's fuel", () -> map.averageTodayFuel.getText().toString().equals("~ 4 ltr"));
-    }
-
+    /** Jobs 6, 20, 22: the dashboard row and the map details sheet show the day's figures of the summary. */
     @Test
     public void theDashboardRowAndTheDetailsSheetShowTodaysFiguresOfTheSummary() throws Exception {
         URL url = new URL("http://127.0.0.1:" + server.port() + "/api/reports/summary?deviceId=1&from="
