@@ -309,7 +309,8 @@ class Tracks {
         s.addProperty("maxSpeed", maxSpeed);
         s.addProperty("averageSpeed", duration > 0 ? distance / (duration / 1000.0) * 1.943844 : 0);
         s.addProperty("spentFuel", fuelUsed);
-        s.addProperty("mileageFuelConsumed", fuelUsed > 0 ? distance / 1000 / fuelUsed : 0);
+        double mileage = dbl(obj(device, "attributes"), "fuelMileage");
+        s.addProperty("mileageFuelConsumed", mileage > 0 ? distance / 1000 / mileage : 0);
         s.addProperty("engineHours", engine);
         s.addProperty("runningHours", running);
         s.addProperty("idleHours", idle);

@@ -316,6 +316,10 @@ public class DashboardJobsTest extends AppRun {
         assertEquals(1, next.viewSwitcher.getDisplayedChild());
         waitFor("the chart-only dashboard", () -> field(next.findViewById(R.id.chart1), "data") != null);
         assertEquals("Total 4", field(next.findViewById(R.id.chart1), "centerText").toString());
+        drawer(next, R.id.nav_map);
+        MILLI_MapAllDevicesActivity map = next(next);
+        int sheet = ((android.graphics.drawable.ColorDrawable) map.findViewById(R.id.bottom_sheet).getBackground()).getColor();
+        assertTrue("a dark map sheet", android.graphics.Color.luminance(sheet) < 0.5f);
     }
 
     // ---- helpers ----

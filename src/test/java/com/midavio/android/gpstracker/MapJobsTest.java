@@ -216,6 +216,8 @@ public class MapJobsTest extends AppRun {
         assertEquals(hours(today, "idleHours"), map.todayIdleTime.getText().toString());
         assertEquals(hours(today, "stoppedHours"), map.todayStoppedTime.getText().toString());
         assertEquals("~ " + FormatUtils.formatInteger(today.get("spentFuel").getAsDouble()) + " ltr", map.averageTodayFuel.getText().toString());
+        // Truck 1's fuelMileage is 5 (km per litre)
+        assertEquals("~ " + FormatUtils.formatInteger(today.get("distance").getAsDouble() / 1000 / 5) + " ltr", map.todayMileageFuel.getText().toString());
     }
 
     private static String hours(JsonObject row, String key) {

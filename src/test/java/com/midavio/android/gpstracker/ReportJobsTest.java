@@ -55,7 +55,8 @@ public class ReportJobsTest extends AppRun {
         List<String> rows = rowTexts(report.recyclerView);
         assertEquals(rows.toString(), 2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("Start Address: Kashmere Gate, Delhi")
-                && rows.get(0).contains("End Address: Civil Lines, Delhi") && rows.get(0).contains("Distance: 14.91 km"));
+                && rows.get(0).contains("End Address: Civil Lines, Delhi") && rows.get(0).contains("Distance: 14.91 km")
+                && rows.get(0).contains("Mileage fuel: 2.98 ltr"));
         assertTrue(rows.get(1), rows.get(1).contains("Start Address: Connaught Place, New Delhi")
                 && rows.get(1).contains("Distance: 14.54 km") && rows.get(1).contains("Max Speed: 89 kmh"));
     }
