@@ -290,21 +290,6 @@ public class AccountJobsTest extends AppRun {
         return null;
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Calls the stand-in's API directly (user:password for Basic auth, or none); returns the status. */
     private int call(String method, String path, String json, String credentials) throws Exception {
         HttpURLConnection http = (HttpURLConnection)

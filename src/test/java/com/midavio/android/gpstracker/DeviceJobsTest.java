@@ -563,22 +563,6 @@ public class DeviceJobsTest extends AppRun {
         idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lays the list out and returns the row of the device with this name. */
     private static View row(RecyclerView rows, String name) {
         int position = names(rows, false).indexOf(name);

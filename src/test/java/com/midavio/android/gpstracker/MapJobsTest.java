@@ -467,21 +467,6 @@ public class MapJobsTest extends AppRun {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Every text under the view, one a line. */
     private static String texts(View view) {
         if (view instanceof android.widget.TextView) {

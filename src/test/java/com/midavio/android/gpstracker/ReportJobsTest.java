@@ -197,7 +197,7 @@ public class ReportJobsTest extends AppRun {
         MILLI_DashboardActivity dashboard = loggedIn("admin@gpstracker.test", "admin");
         dashboard.onOptionsItemSelected(menuItem(dashboard, R.id.action_search_devices));
         MILLI_DeviceSearchActivity search = next(dashboard);
-        EditText query = firstOf(search.searchView, EditText.class);
+        EditText query = find(search.searchView, EditText.class);
         for (String typed : new String[]{"T", "Tr", "Tru", "Truc", "Truck"}) {
             query.setText(typed);
         }
@@ -300,7 +300,7 @@ public class ReportJobsTest extends AppRun {
     /** Ticks the named item in the multi-select dialog on screen and closes it with OK. */
     private void chooseInDialog(String name) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = firstOf(dialog.getWindow().getDecorView(), ListView.class);
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(list.getAdapter().getItem(i))) {
                 list.performItemClick(null, i, i);
@@ -354,21 +354,6 @@ public class ReportJobsTest extends AppRun {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-    }
-
-    private static <T extends View> T firstOf(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static TextView firstWithText(View root, String text) {
