@@ -116,16 +116,19 @@ class Tracks {
     }
 
     /** A copy of a last position with the figures of its day up to it (todayDistance ...), as the
-     * summary, ignition and AC reports compute them. */
+     * summary, ignition and AC reports compute them, and the mileage fuel of its odometer. */
     JsonObject withToday(JsonObject p) {
         JsonObject o = p.deepCopy(), a = obj(o, "attributes");
         long t = time(p);
-        JsonObject s = summaries(store.find("devices", num(p, "deviceId")), t / DAY * DAY, t, null, 0).get(0);
+        JsonObject device = store.find("devices", num(p, "deviceId"));
+        JsonObject s = summaries(device, t / DAY * DAY, t, null, 0).get(0);
         String[] k = ("todayDistance distance todayMaxSpeed maxSpeed todayRunningTime runningHours todayIdleTime idleHours"
                 + " todayStoppedTime stoppedHours todayIgnitionOnTime onDuration todayIgnitionOffTime offDuration"
                 + " todayAcOnTime airConditionerHours todayFuel spentFuel todayMileageFuelConsumed mileageFuelConsumed").split(" ");
         for (int i = 0; i < k.length; i += 2) a.add(k[i], s.get(k[i + 1]));
         a.addProperty("todayAcOffTime", num(s, "duration") - num(s, "airConditionerHours"));
+        double mileage = dbl(obj(device, "attributes"), "fuelMileage");
+        a.addProperty("mileageFuelConsumed", mileage > 0 ? dbl(a, "totalDistance") / 1000 / mileage : 0);
         return o;
     }
 

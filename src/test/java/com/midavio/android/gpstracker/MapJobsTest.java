@@ -31,6 +31,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -202,11 +204,9 @@ public class MapJobsTest extends AppRun {
     /** Jobs 6, 20, 22: the dashboard row and the map details sheet show the day's figures of the summary. */
     @Test
     public void theDashboardRowAndTheDetailsSheetShowTodaysFiguresOfTheSummary() throws Exception {
-        URL url = new URL("http://127.0.0.1:" + server.port() + "/api/reports/summary?deviceId=1&from="
-                + Instant.now().truncatedTo(ChronoUnit.DAYS));
-        URLConnection c = url.openConnection();
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("manager:manager".getBytes()));
-        JsonObject today = JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject today = api("reports/summary?deviceId=1&from=" + Instant.now().truncatedTo(ChronoUnit.DAYS)).getAsJsonArray().get(0).getAsJsonObject();
+        JsonArray positions = api("positions?deviceId=1").getAsJsonArray();
+        double odometer = positions.get(positions.size() - 1).getAsJsonObject().getAsJsonObject("attributes").get("totalDistance").getAsDouble();
         String distance = FormatUtils.formatInteger(today.get("distance").getAsDouble() / 1000) + " km";
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         assertEquals(distance, ((TextView) row(dashboard, "Truck 1").findViewById(R.id.distance)).getText().toString());
@@ -218,6 +218,13 @@ public class MapJobsTest extends AppRun {
         assertEquals("~ " + FormatUtils.formatInteger(today.get("spentFuel").getAsDouble()) + " ltr", map.averageTodayFuel.getText().toString());
         // Truck 1's fuelMileage is 5 (km per litre)
         assertEquals("~ " + FormatUtils.formatInteger(today.get("distance").getAsDouble() / 1000 / 5) + " ltr", map.todayMileageFuel.getText().toString());
+        assertEquals("~ " + FormatUtils.formatInteger(odometer / 1000 / 5) + " ltr", map.totalMileageFuel.getText().toString());
+    }
+
+    private JsonElement api(String path) throws Exception {
+        URLConnection c = new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("manager:manager".getBytes()));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream()));
     }
 
     private static String hours(JsonObject row, String key) {
