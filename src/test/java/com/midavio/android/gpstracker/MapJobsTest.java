@@ -32,7 +32,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,14 +58,10 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLConnection;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -204,8 +199,8 @@ public class MapJobsTest extends AppRun {
     /** Jobs 6, 20, 22: the dashboard row and the map details sheet show the day's figures of the summary. */
     @Test
     public void theDashboardRowAndTheDetailsSheetShowTodaysFiguresOfTheSummary() throws Exception {
-        JsonObject today = api("reports/summary?deviceId=1&from=" + Instant.now().truncatedTo(ChronoUnit.DAYS)).getAsJsonArray().get(0).getAsJsonObject();
-        JsonArray positions = api("positions?deviceId=1").getAsJsonArray();
+        JsonObject today = JsonParser.parseString(http("GET", "reports/summary?deviceId=1&from=" + Instant.now().truncatedTo(ChronoUnit.DAYS), null, "manager", "manager")).getAsJsonArray().get(0).getAsJsonObject();
+        JsonArray positions = JsonParser.parseString(http("GET", "positions?deviceId=1", null, "manager", "manager")).getAsJsonArray();
         double odometer = positions.get(positions.size() - 1).getAsJsonObject().getAsJsonObject("attributes").get("totalDistance").getAsDouble();
         String distance = FormatUtils.formatInteger(today.get("distance").getAsDouble() / 1000) + " km";
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
@@ -219,12 +214,6 @@ public class MapJobsTest extends AppRun {
         // Truck 1's fuelMileage is 5 (km per litre)
         assertEquals("~ " + FormatUtils.formatInteger(today.get("distance").getAsDouble() / 1000 / 5) + " ltr", map.todayMileageFuel.getText().toString());
         assertEquals("~ " + FormatUtils.formatInteger(odometer / 1000 / 5) + " ltr", map.totalMileageFuel.getText().toString());
-    }
-
-    private JsonElement api(String path) throws Exception {
-        URLConnection c = new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("manager:manager".getBytes()));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream()));
     }
 
     private static String hours(JsonObject row, String key) {
