@@ -127,9 +127,14 @@ class Tracks {
                 + " todayAcOnTime airConditionerHours todayFuel spentFuel todayMileageFuelConsumed mileageFuelConsumed").split(" ");
         for (int i = 0; i < k.length; i += 2) a.add(k[i], s.get(k[i + 1]));
         a.addProperty("todayAcOffTime", num(s, "duration") - num(s, "airConditionerHours"));
-        double mileage = dbl(obj(device, "attributes"), "fuelMileage");
-        a.addProperty("mileageFuelConsumed", mileage > 0 ? dbl(a, "totalDistance") / 1000 / mileage : 0);
+        a.addProperty("mileageFuelConsumed", mileageFuel(device, dbl(a, "totalDistance")));
         return o;
+    }
+
+    /** Litres for a distance in metres at the device's fuelMileage (km per litre); 0 without one. */
+    static double mileageFuel(JsonObject device, double metres) {
+        double mileage = dbl(obj(device, "attributes"), "fuelMileage");
+        return mileage > 0 ? metres / 1000 / mileage : 0;
     }
 
     JsonObject cumPosition(JsonObject d) {
@@ -312,8 +317,7 @@ class Tracks {
         s.addProperty("maxSpeed", maxSpeed);
         s.addProperty("averageSpeed", duration > 0 ? distance / (duration / 1000.0) * 1.943844 : 0);
         s.addProperty("spentFuel", fuelUsed);
-        double mileage = dbl(obj(device, "attributes"), "fuelMileage");
-        s.addProperty("mileageFuelConsumed", mileage > 0 ? distance / 1000 / mileage : 0);
+        s.addProperty("mileageFuelConsumed", mileageFuel(device, distance));
         s.addProperty("engineHours", engine);
         s.addProperty("runningHours", running);
         s.addProperty("idleHours", idle);
