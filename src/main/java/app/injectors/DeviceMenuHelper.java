@@ -164,12 +164,12 @@ public class DeviceMenuHelper extends UtilActivity {
         if (EmptyChecks.isNullOrBlank(device.getPhone())) {
             showMessage("Device Phone Number is Empty");
         } else {
-            // "+91" is always prepended. For example, "9876543210" becomes "smsto:+919876543210",
-            // while a stored "+919876543210" would get the prefix twice.
+            // "+91" is prepended unless the number already starts with "+". For example,
+            // "9876543210" becomes "smsto:+919876543210", and a stored "+919876543210" is kept.
             startActivity(
                     new Intent(
                             Intent.ACTION_SENDTO,
-                            Uri.parse("smsto:" + "+91" + device.getPhone())));
+                            Uri.parse("smsto:" + (device.getPhone().startsWith("+") ? "" : "+91") + device.getPhone())));
         }
     }
 
