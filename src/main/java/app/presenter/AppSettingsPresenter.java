@@ -14,6 +14,7 @@ import app.api.request.AppRequest;
 
 import app.presenter2.ApiCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import view.ServerView;
@@ -27,6 +28,7 @@ public class AppSettingsPresenter {
 
     private final AppRequest repository;
     private oc.b_2 subscription;
+    private final List<oc.b_2> subscriptions = new ArrayList<>();
 
     private ServerView view;
     /**
@@ -160,6 +162,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createFuelAttributeObserver());
+        subscriptions.add(subscription);
     }
 
     public void checkAppUpdate(AppInfoRequest appInfoRequest) {
@@ -168,6 +171,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createAppInfoObserver());
+        subscriptions.add(subscription);
     }
 
     /**
@@ -179,6 +183,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createLinksObserver());
+        subscriptions.add(subscription);
     }
 
     public void loadSupportNumber(long deviceId, boolean optimize) {
@@ -187,6 +192,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createTokenObserver(optimize));
+        subscriptions.add(subscription);
     }
 
     public void loadRcValidation() {
@@ -195,6 +201,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createUsefulLinksObserver());
+        subscriptions.add(subscription);
     }
 
     public void loadServer() {
@@ -203,6 +210,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createServerObserver());
+        subscriptions.add(subscription);
     }
 
     public void loadModels() {
@@ -211,6 +219,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createModelPortObserver());
+        subscriptions.add(subscription);
     }
 
     public void logout(LogoutData logoutData) {
@@ -219,6 +228,7 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createLogoutObserver());
+        subscriptions.add(subscription);
     }
 
     public void updatePushNotifications(String token, boolean enabled) {
@@ -233,11 +243,14 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createFcmToggleObserver());
+        subscriptions.add(subscription);
     }
 
     public void cancelRequest() {
-        if (subscription != null && !subscription.l())
-            subscription.e();
+        for (oc.b_2 s : subscriptions)
+            if (s != null && !s.l())
+                s.e();
+        subscriptions.clear();
     }
 
     /**
@@ -258,5 +271,6 @@ public class AppSettingsPresenter {
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
                 .V(createServerUpdateObserver());
+        subscriptions.add(subscription);
     }
 }
