@@ -108,6 +108,7 @@ public class PointsReportPresenter {
         repository.setTypeFilters(selectedTags);
         repository.setQuery(deviceUid);
         view.showProgress();
+        unsubscribe();
         subscription = repository.fetchPointsTransactions()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(transactionsObserver());
