@@ -46,16 +46,21 @@ public class ObjectTypeAdapter extends v_2<Object> {
             case STRING:
                 return in.nextString();
 
-            // Text without a '.' becomes a Long, anything else a Double: "42" gives 42L and "4.2"
-            // gives 4.2. "1e3" has no '.', so Long.parseLong throws NumberFormatException, as it
-            // does for integers beyond the long range.
+            // Text without a '.' becomes a Long where it parses as one, anything else a Double:
+            // "42" gives 42L and "4.2" gives 4.2. "1e3" and integers beyond the long range are
+            // rejected by Long.parseLong, so they are read as a Double.
             case NUMBER:
                 String parsed = in.nextString();
 
                 if (parsed.indexOf('.') != -1)
                     return Double.parseDouble(parsed);
-                else
-                    return Long.parseLong(parsed);
+                else {
+                    try {
+                        return Long.parseLong(parsed);
+                    } catch (NumberFormatException e) {
+                        return Double.parseDouble(parsed);
+                    }
+                }
 
             case BOOLEAN:
                 return in.nextBoolean();
