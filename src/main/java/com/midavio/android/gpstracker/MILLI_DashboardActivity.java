@@ -653,7 +653,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
     private PieEntry createPieEntry(int value, int total, String label, int data) {
         if (usePercentValues) {
-            float deviceState = (float) value / (float) total;
+            float deviceState = total == 0 ? 0f : (float) value / (float) total;
             String dValue = "";
             deviceState *= 100;
             if (value != 0) {
