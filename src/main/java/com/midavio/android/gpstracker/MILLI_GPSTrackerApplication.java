@@ -132,11 +132,11 @@ public class MILLI_GPSTrackerApplication extends Application implements x4.f_2 {
         createNotificationChannel(manager, "batteryLow", "Battery Low", "Battery Low Notification");
     }
 
-    // Each channel plays the raw sound resource named after its id
+    // Each channel plays the raw sound resource named after its id in lowercase
     private void createNotificationChannel(NotificationManager manager, String id, String name, String description) {
         // Notification channels exist only from API 26 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Uri uri = Uri.parse("android.resource://"+ getPackageName() +"/raw/"+id);
+            Uri uri = Uri.parse("android.resource://"+ getPackageName() +"/raw/"+id.toLowerCase(Locale.ROOT));
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
