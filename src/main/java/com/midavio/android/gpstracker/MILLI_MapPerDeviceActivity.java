@@ -726,6 +726,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
             @Override
             public void onCustomRangeRequested() {
+                liveLocationSettings = null;
                 startDateTimeRangePicker((new org.joda.time.DateTime()).minusDays(AppConstants.getFetchDevicePositionHistoryInterval()));
                 removeFragment(dialog);
             }
@@ -959,6 +960,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         // Puts the pin back on the current speed. The default selectedSpeedIndex of 1 places it on
         // index 0.
         speedRangeHolder.getRangeBar().setSeekPinByIndex(selectedSpeedIndex - 1);
+        pendingSpeedIndex = selectedSpeedIndex - 1;
         speedRangeHolder.getRangeBar().setOnRangeBarChangeListener((rangeBar, leftIndex, rightIndex, leftValue, rightValue) -> {
             onSpeedRangeChanged(rangeBar, leftIndex, rightIndex, leftValue, rightValue);
         });
@@ -1227,7 +1229,8 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
         // The index follows the order in which setupSpeedDial adds items: nearby, call, share when
         // allowed, then geofence.
-        updateSpeedDialItem(com.midavio.android.gpstracker.R.id.fab_geofence, iconRes, colorResId, 3);
+        int index = (!currentUser.getBoolean("ui.disableReport") && !currentUser.getBoolean("ui.trackingOnly")) ? 3 : 2;
+        updateSpeedDialItem(com.midavio.android.gpstracker.R.id.fab_geofence, iconRes, colorResId, index);
     }
 
     private void onBackClicked(View view) {
