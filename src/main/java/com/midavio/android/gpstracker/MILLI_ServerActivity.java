@@ -148,7 +148,7 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
 
     @Override
     public void showServerSaved(Server server) {
-        AppConstants.setServer(this.server);
+        AppConstants.setServer(server);
         // A null server is replaced by an empty Server, so the bindings and toggle callbacks below
         // always have an object to write into.
         this.server = server;
