@@ -58,6 +58,8 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
     @BindView(R.id.splashProgress)
     ProgressBar splashProgress;
     VendorPublicDetails vendorDetails;
+    Handler handler;
+    Runnable r;
     /**
      * Both values are in milliseconds. The dashboard opens after 500 ms, which is the same time
      * the progress animation takes.
@@ -92,8 +94,8 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
         }
         animateProgress();
         // The handler runs on the main looper, so the navigation happens on the UI thread.
-        Handler handler = new Handler(getMainLooper());
-        Runnable r = new Runnable() {
+        handler = new Handler(getMainLooper());
+        r = new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(MILLI_SplashActivity.this, MILLI_DashboardActivity.class);
@@ -118,8 +120,15 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(r, splashDelayMs);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacks(r);
         // Cancels the presenter's pending request when the splash screen stops.
         presenter.cancelRequest();
     }
