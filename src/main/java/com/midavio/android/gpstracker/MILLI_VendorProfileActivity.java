@@ -126,6 +126,14 @@ public class MILLI_VendorProfileActivity extends UtilActivity implements UserAcc
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (vendorDetails == null) {
+            loadVendorDetails();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
