@@ -468,6 +468,7 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
                 todayFuelContainer.setVisibility(View.VISIBLE);
                 averageTodayFuel.setText("~ " + FormatUtils.formatPositionVolume(user, position, "todayFuel", false));
                 averageTodayFuel.setTextColor(ContextCompat.getColor(this, R.color.green_dark));
+                averageTodayFuel.setPaintFlags(averageTodayFuel.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 // The same view is reused across updates, so the refresh listener from the "Get
                 // Value" branch is cleared here.
                 averageTodayFuel.setOnClickListener(null);
