@@ -120,11 +120,12 @@ public abstract class NavigationDrawerActivity extends DownloadActivity
             expirationView.setText(getString(R.string.milli_valid_upto) + DateFormat.getMediumDateFormat(getApplicationContext()).format(new Date(user.getExpirationTime().getMillis())));
 
         Menu nav_Menu = navigationView.getMenu();
-        // Report-related items appear only when neither flag is set. nav_call_us is hidden in the
-        // else branch but never touched in the visible branch.
+        // Report-related items appear only when neither flag is set. nav_call_us is shown or
+        // hidden together with them.
         if (!user.getBoolean("ui.trackingOnly") && !user.getBoolean("ui.disableReport")) {
             nav_Menu.findItem(R.id.nav_report).setVisible(true);
             nav_Menu.findItem(R.id.nav_downloads).setVisible(true);
+            nav_Menu.findItem(R.id.nav_call_us).setVisible(true);
             nav_Menu.findItem(R.id.nav_geofences).setVisible(true);
             nav_Menu.findItem(R.id.nav_rc_check).setVisible(true);
             nav_Menu.findItem(R.id.nav_dl_check).setVisible(true);
