@@ -128,7 +128,11 @@ public class UtilActivity extends NotificationActivity {
     }
 
     public String readRawResource(int id) {
-        return readStream(getResources().openRawResource(id));
+        try (InputStream is = getResources().openRawResource(id)) {
+            return readStream(is);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
@@ -137,7 +141,11 @@ public class UtilActivity extends NotificationActivity {
      */
     public String readRawResourceByName(String resourceName) {
         int id = getResources().getIdentifier(resourceName, "raw", getPackageName());
-        return readStream(getResources().openRawResource(id));
+        try (InputStream is = getResources().openRawResource(id)) {
+            return readStream(is);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
@@ -323,7 +331,7 @@ public class UtilActivity extends NotificationActivity {
                 .e(Gravity.CENTER)
                 .f(R.dimen.defaultMenuTextPaddingLeft)
                 .h(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down)
-                .l(url + "?dc=" + r);
+                .l(url + (url.contains("?") ? "&" : "?") + "dc=" + r);
     }
 
 
@@ -504,7 +512,7 @@ public class UtilActivity extends NotificationActivity {
                 }
             };
         } else {
-            creator = Picasso.get().load(url);
+            creator = Picasso.get().load((String) null);
             target = new Target() {
                 @Override
                 public void onBitmapFailed(Exception e, Drawable drawable) {
@@ -705,6 +713,9 @@ public class UtilActivity extends NotificationActivity {
         }
         if (fragment != null) {
             androidx.fragment.app.c_2 myFragment = (androidx.fragment.app.c_2) fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
+            if (myFragment == null) {
+                return;
+            }
             e3()
                     .beginTransaction()
                     .remove(myFragment)
