@@ -102,6 +102,8 @@ public class PointsTransactionQuickAdapter extends BaseQuickAdapter<PointsTransa
         if (item.getPurpose() != null) {
             helper.getView(R.id.txtEntityName).setVisibility(View.VISIBLE);
             helper.getView(R.id.txtEntityUniqueId).setVisibility(View.VISIBLE);
+            helper.setText(R.id.txtEntityName, "");
+            helper.setText(R.id.txtEntityUniqueId, "");
             // Device deductions name the device. The entity texts are set only when deviceName is
             // not blank.
             if (item.getPurpose().equals("DEVICE_MAIDEN") || item.getPurpose().equals("DEVICE_REVIVAL")) {
