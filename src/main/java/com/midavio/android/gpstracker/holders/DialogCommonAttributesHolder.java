@@ -188,14 +188,18 @@ public class DialogCommonAttributesHolder {
                     attributeParser.setValue(Long.parseLong(editable.toString()));
                     break;
                 case DECIMAL:
-                    value = Double.parseDouble(editable.toString());
+                    try {
+                        value = Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     if (attributeParser.getDataType() != null) {
                         switch (attributeParser.getDataType()) {
                             case SPEED_UNIT:
                                 value = FormatUtils.toStandardSpeed(user, value);
                                 break;
                             case DISTANCE_UNIT:
-                                value = FormatUtils.convertDistanceForUser(user, (Double) attributeParser.getValue());
+                                value = value / FormatUtils.convertDistanceForUser(user, 1.0);
                                 break;
                             default:
                                 break;
