@@ -222,7 +222,7 @@ public class DialogOBDDataHolder {
             if (position.attributesContainskey(key)) {
                 int obdVal = position.getInteger(key);
                 String mappedValue = mappedValues.get(obdVal);
-                value += mappedValue;
+                value += (mappedValue != null ? mappedValue : missingVal);
             } else {
                 value += missingVal;
             }
