@@ -83,7 +83,7 @@ public class EventInfoWindowViewHolder {
         if (event.attributesContainskey("note")) {
             String note = event.getString("note");
             txtNote.setVisibility(View.VISIBLE);
-            txtNote.setText(context.getResources().getText(R.string.sharedGeofence) + ": " + note);
+            txtNote.setText("Note: " + note);
         } else {
             txtNote.setVisibility(View.GONE);
         }
