@@ -6,8 +6,10 @@ import com.midavio.android.gpstracker.mvp.model.Position;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 public class GeofenceFromRouteData {
 
@@ -33,7 +35,7 @@ public class GeofenceFromRouteData {
 
         dataModel = new DataModel();
         LatLng[] val = new LatLng[positions.size()];
-        DecimalFormat df = new DecimalFormat("#.#####");
+        DecimalFormat df = new DecimalFormat("#.#####", DecimalFormatSymbols.getInstance(Locale.US));
         // Each coordinate is cut to five decimals, rounding toward positive infinity: 12.3456712
         // becomes 12.34568.
         df.setRoundingMode(RoundingMode.CEILING);
