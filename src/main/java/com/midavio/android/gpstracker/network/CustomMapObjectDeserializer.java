@@ -48,7 +48,7 @@ public class CustomMapObjectDeserializer implements k_2<Map<String, Object>> {
                 Number num= prim.getAsNumber();
                 // Whole values come back as Long and fractional ones as Double: 3.0 gives Long 3,
                 // and 2.5 gives Double 2.5.
-                if( Math.ceil(num.doubleValue())==num.longValue() )
+                if( num.doubleValue()==num.longValue() )
                     return num.longValue();
                 else{
                     return num.doubleValue();
