@@ -27,13 +27,17 @@ public class DateIntervalPicker {
     public static int timeRequestCode = 1111;
     private List<CustomDateTimeInterval> intervals;
     private DateIntervalListener listener;
+    private TimeZone timeZone;
+    private boolean extended;
 
     public DateIntervalPicker(MaterialSpinner spinner, DateIntervalListener listener,
                               TimeZone timeZone, boolean extended,
                               boolean setTodaySelected) {
         this.listener = listener;
-        // The intervals are built once here. Every end taken from now() is fixed at construction
-        // time, not at selection time.
+        this.timeZone = timeZone;
+        this.extended = extended;
+        // The intervals are built here for the spinner and rebuilt on each selection, so every
+        // end taken from now() reflects selection time.
         this.buildIntervals(timeZone, extended);
         spinner.setItems(intervals);
         spinner.setOnItemSelectedListener((view, position, id, item)
@@ -78,6 +82,7 @@ public class DateIntervalPicker {
     }
 
     private void dispatchSelection(DateIntervalListener listener, int position) {
+        buildIntervals(timeZone, extended);
         CustomDateTimeInterval interval = intervals.get(position);
         // There is no default branch, so an unlisted mode triggers no callback.
         switch (interval.getDateIntervalMode()) {
