@@ -10,7 +10,9 @@ public class DeviceExpiryComparator implements Comparator<Device> {
     public int compare(Device left, Device right) {
 
         // Latest expiry first. A device without an expiry sorts ahead of one that has it.
-        if (right.getExpiryTimeIncludingPreExpiry() == null) {
+        if (left.getExpiryTimeIncludingPreExpiry() == null && right.getExpiryTimeIncludingPreExpiry() == null) {
+            return 0;
+        } else if (right.getExpiryTimeIncludingPreExpiry() == null) {
             return 1;
         } else if (left.getExpiryTimeIncludingPreExpiry() == null) {
             return -1;
