@@ -1,5 +1,7 @@
 package com.midavio.android.gpstracker.utils;
 
+import android.util.Patterns;
+
 import com.mobsandgeeks.saripaar.AnnotationRule;
 import com.mobsandgeeks.saripaar.annotation.Email;
 
@@ -11,5 +13,10 @@ public class EmailAnnotationRule extends AnnotationRule<Email, String> {
     protected EmailAnnotationRule() {
         // The superclass receives null in place of an Email annotation.
         super(null);
+    }
+
+    @Override
+    public boolean isValid(final String data) {
+        return data != null && Patterns.EMAIL_ADDRESS.matcher(data).matches();
     }
 }
