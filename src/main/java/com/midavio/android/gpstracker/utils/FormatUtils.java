@@ -36,7 +36,7 @@ public final class FormatUtils {
 
     public static String formatSince(long time) {
 
-        org.joda.time.DateTime dateTime = new org.joda.time.DateTime().minusMillis((int) time);
+        org.joda.time.DateTime dateTime = new org.joda.time.DateTime().minus(time);
 
         com.github.marlonlom.utilities.timeago.TimeAgoMessages.Builder sinceConfigBuilder = new com.github.marlonlom.utilities.timeago.TimeAgoMessages.Builder();
         // The since text always comes from the English "since_messages" bundle, whatever the
