@@ -16,7 +16,7 @@ public class LaunchPromptHelper {
         // check dontshowagain
         if (prefs.getBoolean("dontshowagain", false)) {
             // numhours in milliseconds, e.g. 24 gives 86,400,000.
-            long nexlaunch = System.currentTimeMillis() - (numhours * 60 * 60 * 1000); // 1*60*60*1000 - 1 hour
+            long nexlaunch = System.currentTimeMillis() - (numhours * 60L * 60 * 1000); // 1*60*60*1000 - 1 hour
             // A launch time that was never stored reads as 0, so this test always passes.
             if (nexlaunch >= lastLaunch) {
                 // now show popup and set dontshowagain to false
