@@ -120,6 +120,7 @@ public class MarkerAnimator {
         // Drops the previous call's frame callback so only this target drives the marker; the
         // start position is fixed once, below.
         animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         final AtomicFloat lastValue = new AtomicFloat(0);
         final LatLng startPosition = markerHolder.getPosition();
         animator.addUpdateListener(animation -> MarkerAnimator.this.updateMarkerFrame(latLngInterpolator, startPosition, finalPos, markerHolder, lastValue, duration, wrapper, context, animation));
