@@ -64,6 +64,8 @@ public class VehicleCategoryResolver {
             } else {
                 category += "_no_data";
             }
+        } else if (position == null) {
+            category += "_no_data";
         } else if (position.getBooleanValue("motion")) {
             category += "_running";
         } else if (speed != null && speed != 0) {
