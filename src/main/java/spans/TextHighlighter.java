@@ -19,14 +19,21 @@ public final class TextHighlighter {
         if (text == null || query == null || query.isEmpty()) {
             return builder;
         }
-        String lowerText = text.toLowerCase(Locale.ROOT);
-        String lowerQuery = query.toLowerCase(Locale.ROOT);
-        int index = lowerText.indexOf(lowerQuery);
+        int index = indexOfIgnoreCase(text, query, 0);
         while (index >= 0) {
-            builder.setSpan(new ForegroundColorSpan(color), index, index + lowerQuery.length(),
+            builder.setSpan(new ForegroundColorSpan(color), index, index + query.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            index = lowerText.indexOf(lowerQuery, index + lowerQuery.length());
+            index = indexOfIgnoreCase(text, query, index + query.length());
         }
         return builder;
+    }
+
+    private static int indexOfIgnoreCase(String text, String query, int from) {
+        for (int i = from; i <= text.length() - query.length(); i++) {
+            if (text.regionMatches(true, i, query, 0, query.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
