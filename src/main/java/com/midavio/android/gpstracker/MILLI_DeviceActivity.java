@@ -530,8 +530,8 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             return;
         }
 
-        // "+91" is always prepended, so the stored phone is expected without that prefix.
-        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+91" + device.getPhone()));
+        // "+91" is prepended unless the stored phone already starts with "+".
+        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (device.getPhone().startsWith("+") ? "" : "+91") + device.getPhone()));
         sendIntent.putExtra("sms_body", query);
         startActivity(sendIntent);
     }
@@ -606,7 +606,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             showWarning("Device Phone Number is Empty");
             return;
         }
-        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+91" + device.getPhone())));
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (device.getPhone().startsWith("+") ? "" : "+91") + device.getPhone())));
     }
 
     private void refreshFields() {

@@ -303,9 +303,9 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
         if (EmptyChecks.isNullOrBlank(selectedPosition.getDevice().getPhone())) {
             showMessage("Device Phone Number is Empty");
         } else {
-            // +91 is prepended to the stored phone as is; for example, 9876543210 becomes
-            // smsto:+919876543210.
-            Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+91" + selectedPosition.getDevice().getPhone()));
+            // +91 is prepended unless the stored phone already starts with "+"; for example,
+            // 9876543210 becomes smsto:+919876543210 and +919876543210 is kept.
+            Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (selectedPosition.getDevice().getPhone().startsWith("+") ? "" : "+91") + selectedPosition.getDevice().getPhone()));
             startActivity(sendIntent);
         }
     }
