@@ -4,8 +4,6 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import java.util.Locale;
-
 /**
  * Colours every occurrence of a search query in a text, ignoring case.
  */
