@@ -46,7 +46,7 @@ public class VehicleCategoryResolver {
 
         category += (topView ? "top_" : "") + resolvedCategoryVal;
         // Expiry and inactivity are checked only when expiredOrBatteryLess is false; a null
-        // position then gives _no_data.
+        // position gives _no_data either way.
         if (!expiredOrBatteryLess) {
             final DateTime expiredTime = device.getExpiryTimeIncludingPreExpiry();
             if (EmptyChecks.isNotNullOrEmptyObject(expiredTime) && expiredTime.isBeforeNow()) {
