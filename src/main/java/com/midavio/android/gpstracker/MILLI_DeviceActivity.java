@@ -1373,6 +1373,14 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (validator == null) {
+            sharePresenter.loadGroups();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         devicePresenter.cancelRequest();

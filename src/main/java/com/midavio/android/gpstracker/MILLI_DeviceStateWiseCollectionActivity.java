@@ -714,6 +714,14 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
      * cancelRequest instead of unsubscribe.
      */
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (deviceAdapter == null) {
+            devicePresenter.loadPositions();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         devicePresenter.unsubscribe();

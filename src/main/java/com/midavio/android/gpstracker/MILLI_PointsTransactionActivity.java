@@ -117,6 +117,14 @@ public class MILLI_PointsTransactionActivity extends DownloadActivity implements
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (recyclerView.getAdapter() == null) {
+            loadTransactions(JSON, false);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         pointsReportPresenter.unsubscribe();

@@ -130,6 +130,14 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (server == null) {
+            presenter.loadServer();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Cancels the presenter's pending request when the screen leaves the foreground.

@@ -278,6 +278,14 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (this.userAdapter == null && (this.device != null || UserPermissions.isLimitedSubUser(this.currentUser))) {
+			this.loadUsers();
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 		this.presenter.cancelRequest();
