@@ -128,6 +128,9 @@ public class DeviceJobsTest extends AppRun {
     /** Job 28: the online device search lists what the server finds; a row's edit opens the device. */
     @Test
     public void searchFindsDevicesOnline() throws Exception {
+        JsonObject truck = device("Truck 1");
+        truck.addProperty("phone", "+919876500001"); // stored with its country code
+        http("PUT", "devices/1", truck.toString(), "manager", "manager");
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         select(dashboard, R.id.action_search_devices);
         MILLI_DeviceSearchActivity search = next(dashboard);
@@ -140,6 +143,9 @@ public class DeviceJobsTest extends AppRun {
         waitFor("the map", () -> shadowOf(search).peekNextStartedActivity() != null);
         assertEquals(MILLI_MapPerDeviceActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        row(rows, "Truck 1").performClick();
+        pickCircle(R.drawable.send_sms);
+        assertEquals("smsto:+919876500001", shadowOf(search).getNextStartedActivity().getData().toString());
         row(rows, "Truck 1").findViewById(R.id.btnUpdate).performClick();
         MILLI_DeviceActivity edit = next(search);
         assertEquals("TRUCK 1", waitForForm(edit).getText().toString());
@@ -393,6 +399,8 @@ public class DeviceJobsTest extends AppRun {
                 .findFragmentByTag("RecyclerViewAttributeFragment")).getDialog().findViewById(android.R.id.content);
         buttonLabelled(list, "Add").performClick();
         Dialog editor = ShadowDialog.getLatestDialog();
+        // A decimal typed from its point: "." alone is not a number yet.
+        ((EditText) editor.findViewById(R.id.txtValue)).setText(".");
         ((EditText) editor.findViewById(R.id.txtValue)).setText("12.5");
         editor.findViewById(R.id.btnUpdate).performClick();
         form.findViewById(R.id.btnUpdate).performClick();

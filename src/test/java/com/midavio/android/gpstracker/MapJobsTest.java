@@ -169,6 +169,10 @@ public class MapJobsTest extends AppRun {
         MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
         GoogleMap google = mapOf(map);
         waitFor("the device marker", () -> !google.getMarkers().isEmpty());
+        // A custom live-location share left without a range does not take the route's range.
+        speedDial(map, R.id.fab_share);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Custom Period");
+        shadowOf(map).getNextStartedActivityForResult();
         map.pathButton.performClick();
         idle();
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Custom");
