@@ -45,7 +45,7 @@ public class LoginPresenter {
 
     public void login(LoginCredential credential) {
         repository.setCredential(credential);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchUser()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -58,7 +58,7 @@ public class LoginPresenter {
     }
 
     public void loadVendorByCode(String vendorCode) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchVendorDetails(vendorCode)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -75,7 +75,7 @@ public class LoginPresenter {
     }
 
     public void requestOtp(ForgotPasswordData data) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.requestForgotPassword(data)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -88,7 +88,7 @@ public class LoginPresenter {
     }
 
     public void resetPassword(ForgotPasswordOtpData data) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.verifyForgotPasswordOtp(data)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -113,7 +113,7 @@ public class NotificationPresenter {
 
     /** GET notifications/types; the types go to showTypedNotifications. */
     public void loadTypes() {
-        notificationView.hideProgress();
+        notificationView.showProgress();
         subscription = notificationRequest.fetchTypes()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -123,7 +123,7 @@ public class NotificationPresenter {
     /** POST notifications; the created notification goes to showNotification. */
     public void createNotification(Notification notification) {
         notificationRequest.setNotification(notification);
-        notificationView.hideProgress();
+        notificationView.showProgress();
         subscription = notificationRequest.fetchNotification()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -133,7 +133,7 @@ public class NotificationPresenter {
     /** PUT notifications/{id}; the updated notification goes to showNotificationSent. */
     public void updateNotification(Notification notification) {
         notificationRequest.setNotification(notification);
-        notificationView.hideProgress();
+        notificationView.showProgress();
         subscription = notificationRequest.fetchNotificationDetails()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -143,7 +143,7 @@ public class NotificationPresenter {
     /** DELETE notifications/{id}; the deleted notification goes to showNotificationRead. */
     public void deleteNotification(Notification notification) {
         notificationRequest.setNotification(notification);
-        notificationView.hideProgress();
+        notificationView.showProgress();
         subscription = notificationRequest.deleteNotification()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -184,7 +184,7 @@ public class NotificationPresenter {
         }
         repository.setIncludeDeleted(loadAll);
         repository.setIncludeHidden(attachMode || showInactive);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchNotifications()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -8,8 +8,8 @@ public interface BaseView {
     void showError(String message);
     void showMessage(String title, String message);
     void showWarning(String title, String message);
-    void showProgress();
     void hideProgress();
+    void showProgress();
 
     void showEmptyState();
 }

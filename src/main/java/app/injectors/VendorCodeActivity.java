@@ -227,7 +227,7 @@ public class VendorCodeActivity extends UtilActivity implements Validator.Valida
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -237,7 +237,7 @@ public class VendorCodeActivity extends UtilActivity implements Validator.Valida
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

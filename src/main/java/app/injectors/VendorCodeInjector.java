@@ -17,7 +17,7 @@ public final class VendorCodeInjector {
 
     /**
      * Writes progressDialog2, which is a different field from the progressDialog used by
-     * hideProgress.
+     * showProgress.
      */
     public static void setProgressDialog(VendorCodeActivity instance, Gson progressDialog) {
         instance.progressDialog2 = progressDialog;

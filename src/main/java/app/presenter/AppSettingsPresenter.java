@@ -157,7 +157,7 @@ public class AppSettingsPresenter {
     }
 
     public void addFuelReading(String data, boolean optimize, List<DeviceFuelReading> readingList) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadFuelReading(data, optimize, readingList)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -166,7 +166,7 @@ public class AppSettingsPresenter {
     }
 
     public void checkAppUpdate(AppInfoRequest appInfoRequest) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadAppInfo(appInfoRequest)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -178,7 +178,7 @@ public class AppSettingsPresenter {
      * Issues the same repository call as loadRcValidation. Only the receiving view method differs.
      */
     public void loadDlValidation() {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadUsefulLinks()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -187,7 +187,7 @@ public class AppSettingsPresenter {
     }
 
     public void loadSupportNumber(long deviceId, boolean optimize) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadStringById(deviceId)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -196,7 +196,7 @@ public class AppSettingsPresenter {
     }
 
     public void loadRcValidation() {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadUsefulLinks()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -205,7 +205,7 @@ public class AppSettingsPresenter {
     }
 
     public void loadServer() {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadServer()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -214,7 +214,7 @@ public class AppSettingsPresenter {
     }
 
     public void loadModels() {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadModelsWithPort()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -223,7 +223,7 @@ public class AppSettingsPresenter {
     }
 
     public void logout(LogoutData logoutData) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.logout(logoutData)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -234,7 +234,7 @@ public class AppSettingsPresenter {
     public void updatePushNotifications(String token, boolean enabled) {
         fcmEnabled = enabled;
         repository.setServer(server);
-        view.hideProgress();
+        view.showProgress();
         FcmSwitchData switchData = new FcmSwitchData();
         // The request carries the inverse of enabled: enabling sends disable as false.
         switchData.setDisable(!enabled);
@@ -266,7 +266,7 @@ public class AppSettingsPresenter {
      */
     public void saveServer() {
         repository.setServer(server);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.checkServer()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -98,7 +98,7 @@ public class AttributePresenter {
         }
         repository.setIncludeDeleted(loadAll);
         repository.setIncludeHidden(attachMode);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchAttributes()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -61,7 +61,7 @@ public class CalendarPresenter {
     private void fetch(boolean all) {
         repository.setCalendarId(user != null ? user.getId() : 0);
         repository.setIncludeHidden(all);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchCalendars()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

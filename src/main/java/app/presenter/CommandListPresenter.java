@@ -76,7 +76,7 @@ public class CommandListPresenter {
         // expanded is sent on every load. The target setters reset it to false, so call
         // setForAttach after them.
         repository.setIncludeHidden(expanded);
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.fetchCommands()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(newCommandsObserver());
@@ -90,7 +90,7 @@ public class CommandListPresenter {
         reset();
         this.device = device;
         repository.setDeviceId(this.device.getId());
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.fetchCommandsByDevice()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(newCommandsObserver());

@@ -160,7 +160,7 @@ public class DevicePresenter {
      */
     public void deleteDevice() {
         dataSource.setDevice(device);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.saveDevice()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -171,7 +171,7 @@ public class DevicePresenter {
      * `page` and `delete` are forwarded as given.
      */
     public void deleteExpiredDevices(int page, boolean delete) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchIdsByPage(page, delete)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -180,7 +180,7 @@ public class DevicePresenter {
 
     public void deleteHistory() {
         dataSource.setDevice(device);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchDeviceDetails()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -188,7 +188,7 @@ public class DevicePresenter {
     }
 
     public void updateDeviceAttributes(DeviceGenericAttributeUpdates update) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.updateAttributes(update)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -196,7 +196,7 @@ public class DevicePresenter {
     }
 
     public void extendExpiration(ExpirationExtendRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.extendExpiration(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -204,7 +204,7 @@ public class DevicePresenter {
     }
 
     public void shareLiveLocation(LiveLocationShareRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.shareLiveLocation(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -228,7 +228,7 @@ public class DevicePresenter {
      * returns.
      */
     public void setParkingMode(boolean parkingMode) {
-        view.hideProgress();
+        view.showProgress();
         dataSource.setDevice(device);
         subscription = dataSource.fetchDevice(parkingMode)
                 .G(nc.a_2.a())
@@ -238,7 +238,7 @@ public class DevicePresenter {
 
     public void loadDevice() {
         dataSource.setDevice(device);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchDeviceDetails()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -254,7 +254,7 @@ public class DevicePresenter {
      */
     public void createDevice() {
         dataSource.setDevice(device);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.deleteDevice()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -266,7 +266,7 @@ public class DevicePresenter {
      */
     public void updateDevice() {
         dataSource.setDevice(device);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.updateDevice()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -282,7 +282,7 @@ public class DevicePresenter {
         update.setDeviceId(device.getId());
         update.setTotalDistance(totalDistance);
         update.setHours(hours);
-        view.hideProgress();
+        view.showProgress();
         dataSource.setDevice(device);
         subscription = dataSource.updateAccumulators(update)
                 .G(nc.a_2.a())
@@ -294,7 +294,7 @@ public class DevicePresenter {
      * Uses the `device` argument, not the one stored by setDevice.
      */
     public void updateFuelReadings(Device device, DeviceFuelReadingsAttribute attribute) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.updateFuelReadings(device, attribute)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -302,7 +302,7 @@ public class DevicePresenter {
     }
 
     public void changeOwner(ChangeDeviceOwner changeOwner) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.changeOwner(changeOwner)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -84,7 +84,7 @@ public class DeviceSearchPresenter {
             // The user's id is sent as the group id.
             repository.setGroupId(user.getId());
         }
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.fetchDevices()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(devicesObserver());
@@ -95,7 +95,7 @@ public class DeviceSearchPresenter {
      */
     public void loadPositions() {
         repository.setDeviceIds(deviceIds);
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.fetchDeviceCumPositions()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(positionsObserver());

@@ -78,7 +78,7 @@ public class DeviceShiftPresenter {
         dataSource.setPaged(ascending);
         dataSource.setAscending(sortByDate);
         dataSource.setDateRange(fromDate, toDate);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchShifts()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -80,7 +80,7 @@ public class DriverListPresenter {
 
         repository.setIncludeHidden(showInactive);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchDrivers()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -59,7 +59,7 @@ public class DriverSavePresenter {
     public void createDriver() {
         repository.setDriver(driver);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchDriver()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -73,7 +73,7 @@ public class DriverSavePresenter {
     public void updateDriver() {
         repository.setDriver(driver);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchDriverById()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -85,7 +85,7 @@ public class FcmTokenPresenter {
         repository.setFcmTokenData(tokenUpdate);
         repository.setUser(user);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.updateFcmToken()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -79,7 +79,7 @@ public class GeofenceEditPresenter {
         // delete always acts on the last value passed to setGeofence.
         repository.setGeofence(geofence);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.deleteGeofence()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -96,7 +96,7 @@ public class GeofenceEditPresenter {
     public void createGeofence() {
         repository.setGeofence(geofence);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchGeofence()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -110,7 +110,7 @@ public class GeofenceEditPresenter {
     public void updateGeofence() {
         repository.setGeofence(geofence);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchGeofenceDetails()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -84,7 +84,7 @@ public class GeofenceListPresenter {
         // Written on every load, so a change to showInactive takes effect on the next load.
         repository.setIncludeHidden(showInactive);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchGeofences()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

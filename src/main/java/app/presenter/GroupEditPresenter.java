@@ -67,7 +67,7 @@ public class GroupEditPresenter {
         // Each action hands the repository the last group passed to setGroup.
         repository.setGroup(group);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.deleteGroup()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -84,7 +84,7 @@ public class GroupEditPresenter {
     public void createGroup() {
         repository.setGroup(group);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchGroup()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -98,7 +98,7 @@ public class GroupEditPresenter {
     public void updateGroup() {
         repository.setGroup(group);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchGroupDetails()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -64,7 +64,7 @@ public class GroupListPresenter {
             repository.setFromId(user.getId());
         }
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchGroups()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -76,7 +76,7 @@ public class GroupListPresenter {
         // Needs a user: unlike loadGroups, this method has no null check.
         repository.setFromId(user.getId());
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchGroups()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

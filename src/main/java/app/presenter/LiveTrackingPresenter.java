@@ -63,7 +63,7 @@ public class LiveTrackingPresenter extends BaseMapController {
 
             @Override
             public void onError(Throwable e) {
-                view.showProgress();
+                view.hideProgress();
                 if (error) {
                     view.showWarning("Error", "Either Device doesn't send any location or any other error occurred");
                 } else {
@@ -183,7 +183,7 @@ public class LiveTrackingPresenter extends BaseMapController {
      */
     public void startTracking(Device device, boolean error) {
         dataSource.setDeviceId(device.getId());
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchPosition()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -195,7 +195,7 @@ public class LiveTrackingPresenter extends BaseMapController {
      * delay after errors.
      */
     public void startLiveStream(){
-        view.hideProgress();
+        view.showProgress();
         LiveTrackingPresenter reference = this;
         subscription = dataSource.fetchPosition()
                 .G(nc.a_2.a())

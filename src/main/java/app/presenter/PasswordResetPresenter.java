@@ -79,7 +79,7 @@ public class PasswordResetPresenter {
     public void resetPassword() {
         repository.setUser(user);
         repository.setOwnPasswordData(ownPasswordData);
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.resetPassword()
                  .G(nc.a_2.a()).U(id.a_2.b())
                  .V(passwordUpdateObserver());
@@ -92,7 +92,7 @@ public class PasswordResetPresenter {
     public void submitPin() {
         repository.setUser(user);
         repository.setPinPasswordData(pinPasswordData);
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.resetPinPassword()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(pinUpdateObserver());

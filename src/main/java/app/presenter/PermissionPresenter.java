@@ -20,7 +20,7 @@ public class PermissionPresenter {
             @Override
             public void onSuccessData(retrofit2.Response<Void> apiResponse) {
                 // The success path closes the progress dialog here itself before updating the view.
-                view.showProgress();
+                view.hideProgress();
                 view.showPermissionRevoked(permission);
                 view.showPermissionName("Permission removed successfully!");
             }
@@ -31,7 +31,7 @@ public class PermissionPresenter {
         return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
             public void onSuccessData(retrofit2.Response<Void> apiResponse) {
-                view.showProgress();
+                view.hideProgress();
                 view.showPermissionGranted(permission);
                 view.showPermissionName("Permission attached successfully!");
             }
@@ -47,7 +47,7 @@ public class PermissionPresenter {
 
     public void removePermission() {
         repository.setPermission(permission);
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.revokePermission()
               .G(nc.a_2.a()).U(id.a_2.b())
               .V(removeObserver());
@@ -70,7 +70,7 @@ public class PermissionPresenter {
 
     public void attachPermission() {
         repository.setPermission(permission);
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.grantPermission()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(attachObserver());

@@ -268,7 +268,7 @@ public class PlaybackMapPresenter {
     }
 
     public void loadRoute() {
-        view.hideProgress();
+        view.showProgress();
         // Each load replaces the stored subscription, so cancelRequest reaches only the most
         // recent request.
         disposable = routeSource.loadRouteDetails()
@@ -276,7 +276,7 @@ public class PlaybackMapPresenter {
     }
 
     public void loadPositions() {
-        view.hideProgress();
+        view.showProgress();
         disposable = routeSource.loadPositions()
                 .G(nc.a_2.a()).U(id.a_2.b()).V(positionsObserver());
     }
@@ -300,7 +300,7 @@ public class PlaybackMapPresenter {
             view.showError("Device not selected or time not defined!");
             return;
         }
-        view.hideProgress();
+        view.showProgress();
         disposable = routeSource.loadGeofences()
                 .G(nc.a_2.a()).U(id.a_2.b()).V(geofenceObserver());
 

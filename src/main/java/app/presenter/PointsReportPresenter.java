@@ -107,7 +107,7 @@ public class PointsReportPresenter {
         repository.setStatusFilters(selectedGroups);
         repository.setTypeFilters(selectedTags);
         repository.setQuery(deviceUid);
-        view.showProgress();
+        view.hideProgress();
         unsubscribe();
         subscription = repository.fetchPointsTransactions()
                 .G(nc.a_2.a()).U(id.a_2.b())

@@ -385,7 +385,7 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         // Runs before the request is issued. The view has to be attached by now, or this call
         // fails on a null view.
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadAcDurationReports(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createAcDurationObserver());
@@ -401,7 +401,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadDeviceBaseReports(endpoint, userId, isDeviceReport)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createDeviceObserver());
@@ -418,7 +418,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setWithAddress(includeAll);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadEvents(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createEventObserver());
@@ -432,7 +432,7 @@ public class ReportPresenter {
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadIgnitionDurationReports(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createIgnitionObserver());
@@ -446,7 +446,7 @@ public class ReportPresenter {
         api.setWithAddress(includeAll);
         api.setTimeZone(timezone);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadOnlineOfflineDurations(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createOnlineOfflineObserver());
@@ -462,7 +462,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setWithAddress(includeAll);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadPositions(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createPositionObserver());
@@ -478,7 +478,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setWithAddress(includeAll);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadRawPositions(filename)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createPositionObserver());
@@ -491,7 +491,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setWithAddress(includeAll);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadStopReports(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createStopObserver());
@@ -507,7 +507,7 @@ public class ReportPresenter {
         // includeInactive reaches a request only here, as the summary flag.
         api.setWithSummary(includeInactive);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadSummaryReports(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createSummaryObserver());
@@ -520,7 +520,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setWithAddress(includeAll);
         api.setReportsConfig(config);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadTripReports(endpoint)
                 .G(nc.a_2.a())
                 .U(id.a_2.b()).V(createTripObserver());
@@ -536,7 +536,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadUserAndDeviceReports(endpoint, userId, isUserAndDevice).G(nc.a_2.a())
                 .U(id.a_2.b()).V(createUserAndDeviceObserver());
     }
@@ -551,7 +551,7 @@ public class ReportPresenter {
         api.setEndDate(endDate);
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
-        view.hideProgress();
+        view.showProgress();
         subscription = api.loadUserReports(endpoint, userId, isUserAndDevice).G(nc.a_2.a())
                 .U(id.a_2.b()).V(createUserObserver());
     }

@@ -90,7 +90,7 @@ public class ReportSchedulersPresenter {
 
     public void deleteReportScheduler() {
         repository.setSchedule(schedulers);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.deleteSchedule()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -98,7 +98,7 @@ public class ReportSchedulersPresenter {
     }
 
     public void loadReportSchedulers(long groupId, long deviceId) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadSchedules(groupId, deviceId)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -112,7 +112,7 @@ public class ReportSchedulersPresenter {
 
     public void createSchedulers() {
         repository.setSchedule(schedulers);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.createSchedule()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -126,7 +126,7 @@ public class ReportSchedulersPresenter {
 
     public void updateSchedulers() {
         repository.setSchedule(schedulers);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.updateSchedule()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -43,7 +43,7 @@ public class SendCommandPresenter {
 
     public void sendCommand() {
         repository.setCommand(command);
-        view.showProgress();
+        view.hideProgress();
         subscription = repository.fetchCommand()
                 .G(nc.a_2.a()).U(id.a_2.b())
                 .V(sendObserver());

@@ -63,7 +63,7 @@ public class UserListPresenter {
      * set. Clear them first to reach showAdminUsers.
      */
     public void loadUsersByType(USER_TYPE userType) {
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadUsersByType(userType)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -72,7 +72,7 @@ public class UserListPresenter {
 
     public void loadUsersByDevice(Device device) {
         setDevice(device);
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadUsersOfGroup(device.getId())
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -84,7 +84,7 @@ public class UserListPresenter {
      */
     public void loadManagedUsers() {
         repository.setGroupId(user.getId());
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.loadAllUsers()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -48,7 +48,7 @@ public class UserSettingsPresenter {
     public void loadUserSettings() {
         dataSource.setUser(user);
         dataSource.setFlag(skipDevices);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchState()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

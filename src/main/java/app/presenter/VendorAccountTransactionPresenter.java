@@ -20,7 +20,7 @@ public class VendorAccountTransactionPresenter {
 
     /**
      * setView must run before loadTransactions, because each load builds its callback from this
-     * field and calls hideProgress on it.
+     * field and calls showProgress on it.
      */
     private VendorTransactionView view;
     private VendorAccountTransactionListRequest repository;
@@ -96,7 +96,7 @@ public class VendorAccountTransactionPresenter {
         repository.setTransactionType(transactionType);
         repository.setQuery(searchRequest);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchTransactions()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

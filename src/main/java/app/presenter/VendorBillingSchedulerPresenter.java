@@ -14,7 +14,7 @@ import java.util.List;
 public class VendorBillingSchedulerPresenter {
 
     /**
-     * setView must run before loadSchedulers, because the callback and hideProgress both read this
+     * setView must run before loadSchedulers, because the callback and showProgress both read this
      * field.
      */
     private BillingSchedulerView view;
@@ -87,7 +87,7 @@ public class VendorBillingSchedulerPresenter {
         repository.setPaged(includeInactive);
         repository.setQuery(searchRequest);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchSchedulers()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -11,7 +11,7 @@ import view.BillingTransactionView;
 import java.util.List;
 
 /**
- * setView must run before loadTransactions, because the callback and hideProgress both read this
+ * setView must run before loadTransactions, because the callback and showProgress both read this
  * field.
  */
 public class VendorBillingSchedulerTransactionPresenter {
@@ -89,7 +89,7 @@ public class VendorBillingSchedulerTransactionPresenter {
         repository.setPageSize(schedulerId);
         repository.setQuery(searchRequest);
 
-        view.hideProgress();
+        view.showProgress();
         subscription = repository.fetchTransactions()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -50,7 +50,7 @@ public class VendorPresenter {
         return new ApiCallback<retrofit2.Response<Void>>(view) {
             @Override
             public void onSuccessData(retrofit2.Response<Void> data) {
-                view.showProgress();
+                view.hideProgress();
                 view.showUserDetails(user);
             }
         };
@@ -156,7 +156,7 @@ public class VendorPresenter {
      * Unlike createUser(), this shows its result through showUserUpdated with no success message.
      */
     public void uploadUserImage(okhttp3.MultipartBody.Part createUserParams) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchUserByFilter(createUserParams)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -174,7 +174,7 @@ public class VendorPresenter {
      */
     public void updateUser(){
         dataSource.setUser(user);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.deleteUser()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -186,7 +186,7 @@ public class VendorPresenter {
      * extendExpiration.
      */
     public void extendUserExpiration(ExpirationRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.setExpiration(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -194,7 +194,7 @@ public class VendorPresenter {
     }
 
     public void updatePoints(PointsRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.addPoints(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -205,7 +205,7 @@ public class VendorPresenter {
      * The result is shown with showVendorAccount and no message.
      */
     public void updateVendorAccount(VendorAccount account) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.updateVendorAccount(account)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -216,7 +216,7 @@ public class VendorPresenter {
      * The upload result comes back as vendor details and replaces what the view shows.
      */
     public void uploadVendorImage(VENDOR_IMAGE_TYPE model, long vendorId, okhttp3.MultipartBody.Part body) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchVendorImage(model, vendorId, body)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -234,7 +234,7 @@ public class VendorPresenter {
     }
 
     public void deleteExpiredUsers(int page, boolean delete) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchIdsByPage(page, delete)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -244,7 +244,7 @@ public class VendorPresenter {
 
     public void deleteUser() {
         dataSource.setUser(user);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.saveUser()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -252,7 +252,7 @@ public class VendorPresenter {
     }
 
     public void extendExpiration(ExpirationExtendRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.extendExpiration(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -263,7 +263,7 @@ public class VendorPresenter {
      * The token is shown through showUserPin.
      */
     public void generatePublicToken(long withUserId) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchPublicApiToken(withUserId)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -274,7 +274,7 @@ public class VendorPresenter {
      * The returned user is shown through showUserBlocked.
      */
     public void updateUserDetails(User user){
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.updateUser(user)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -290,7 +290,7 @@ public class VendorPresenter {
      * Uses showVendorAccountUpdated, while transfers and operations use showVendorAccount.
      */
     public void fetchVendorAccount(long vendorId) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchVendorAccount(vendorId)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -301,7 +301,7 @@ public class VendorPresenter {
      * The response is shown as vendor details.
      */
     public void updateVendorWhiteList(VendorWhiteRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchVendorDetails(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -316,7 +316,7 @@ public class VendorPresenter {
     }
 
     public void updateAccountStatus(VendorAccountOperationRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.applyVendorAccountOperation(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -329,7 +329,7 @@ public class VendorPresenter {
      */
     public void createUser() {
         dataSource.setUser(user);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchUser()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -345,7 +345,7 @@ public class VendorPresenter {
      */
     public void fetchUserIds() {
         dataSource.setUser(user);
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.fetchUserId()
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
@@ -356,7 +356,7 @@ public class VendorPresenter {
      * Success shows the account with "Transaction completed successfully!".
      */
     public void addTransaction(VendorAccountTransactionRequest model) {
-        view.hideProgress();
+        view.showProgress();
         subscription = dataSource.createVendorAccountTransaction(model)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())

@@ -90,7 +90,7 @@ public abstract class ApiCallback<T> extends a_2<T> {
 
         // Nothing is shown once the view has been collected.
         if (baseView != null) {
-            baseView.showProgress();
+            baseView.hideProgress();
             baseView.showWarning(title, message);
         }
     }
@@ -183,7 +183,7 @@ public abstract class ApiCallback<T> extends a_2<T> {
     @Override
     public void a(T data) {
         if (this.viewRef.get() != null) {
-            this.viewRef.get().showProgress();
+            this.viewRef.get().hideProgress();
         }
 
         onSuccessData(data);
@@ -197,7 +197,7 @@ public abstract class ApiCallback<T> extends a_2<T> {
     }
 
     /**
-     * Runs after showProgress has been called on the view, if the view is still alive.
+     * Runs after hideProgress has been called on the view, if the view is still alive.
      */
     protected abstract void onSuccessData(T data);
 }

@@ -71,7 +71,7 @@ public abstract class ErrorHandlingCallback<T> extends ApiCallback<T> {
         }
 
         if (baseView != null) {
-            baseView.showProgress();
+            baseView.hideProgress();
             baseView.showWarning(title, message);
         }
     }

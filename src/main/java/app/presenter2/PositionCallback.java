@@ -35,7 +35,7 @@ public abstract class PositionCallback extends a_2<Position> {
     @Override
     public void a(Position data) {
         if (this.viewRef.get() != null) {
-            this.viewRef.get().showProgress();
+            this.viewRef.get().hideProgress();
         }
 
         onPositionReceived(data);
@@ -62,7 +62,7 @@ public abstract class PositionCallback extends a_2<Position> {
 
         // Runs for every kind of failure, including after showEmptyState in the 401 case.
         if (baseView != null) {
-            baseView.showProgress();
+            baseView.hideProgress();
         }
     }
 }

@@ -167,12 +167,12 @@ public class MILLI_AttributeCollectionActivity extends UtilActivity implements A
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -194,12 +194,12 @@ public class MILLI_ChangePasswordWithOtpActivity extends UtilActivity implements
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

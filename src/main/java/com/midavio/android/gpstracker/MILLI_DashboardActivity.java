@@ -1365,7 +1365,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -1666,7 +1666,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

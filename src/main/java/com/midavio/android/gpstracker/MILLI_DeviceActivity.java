@@ -1469,12 +1469,12 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 

@@ -269,14 +269,14 @@ public class MILLI_DeviceChartActivity extends UtilActivity implements ReportVie
         showAlertDialog(title, message, null);
     }
 
-    /** Presenters call hideProgress when a request starts and showProgress when it ends. */
+    /** Presenters call showProgress when a request starts and hideProgress when it ends. */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 }

@@ -278,7 +278,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -288,7 +288,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

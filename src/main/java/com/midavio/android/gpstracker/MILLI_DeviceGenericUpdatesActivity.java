@@ -455,12 +455,12 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

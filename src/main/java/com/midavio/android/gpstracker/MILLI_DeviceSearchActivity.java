@@ -241,12 +241,12 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 	}
 
 	@Override
-	public void hideProgress() {
+	public void showProgress() {
 		progressDialog.show();
 	}
 
 	@Override
-	public void showProgress() {
+	public void hideProgress() {
 		dismissProgressDialog();
 	}
 

@@ -331,7 +331,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -451,7 +451,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -599,12 +599,12 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

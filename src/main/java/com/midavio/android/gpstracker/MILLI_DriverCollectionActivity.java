@@ -171,12 +171,12 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

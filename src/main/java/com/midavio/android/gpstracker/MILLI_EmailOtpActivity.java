@@ -153,7 +153,7 @@ public class MILLI_EmailOtpActivity extends UtilActivity implements Validator.Va
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 
@@ -181,7 +181,7 @@ public class MILLI_EmailOtpActivity extends UtilActivity implements Validator.Va
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
     //endregion

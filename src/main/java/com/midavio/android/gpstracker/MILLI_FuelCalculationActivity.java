@@ -293,7 +293,7 @@ public class MILLI_FuelCalculationActivity extends UtilActivity implements Valid
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -302,7 +302,7 @@ public class MILLI_FuelCalculationActivity extends UtilActivity implements Valid
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
     //endregion

@@ -573,13 +573,13 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

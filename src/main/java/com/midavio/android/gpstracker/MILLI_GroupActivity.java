@@ -164,12 +164,12 @@ public class MILLI_GroupActivity extends UtilActivity  implements Validator.Vali
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -390,7 +390,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	}
 
 	@Override
-	public void showProgress() {
+	public void hideProgress() {
 		dismissProgressDialog();
 	}
 
@@ -476,7 +476,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	}
 
 	@Override
-	public void hideProgress() {
+	public void showProgress() {
 		progressDialog.show();
 	}
 

@@ -165,12 +165,12 @@ public class MILLI_LoginActivity extends UtilActivity implements Validator.Valid
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
        dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
        progressDialog.show();
     }
 

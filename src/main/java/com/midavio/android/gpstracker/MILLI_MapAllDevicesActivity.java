@@ -475,7 +475,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -664,7 +664,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -1597,7 +1597,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -1774,7 +1774,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

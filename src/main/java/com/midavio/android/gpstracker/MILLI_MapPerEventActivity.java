@@ -514,7 +514,7 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
   }
 
   @Override
-  public void showProgress() {
+  public void hideProgress() {
     dismissProgressDialog();
   }
 
@@ -524,7 +524,7 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
   }
 
   @Override
-  public void hideProgress() {
+  public void showProgress() {
     progressDialog.show();
   }
 

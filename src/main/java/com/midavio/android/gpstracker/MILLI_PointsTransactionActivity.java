@@ -175,14 +175,14 @@ public class MILLI_PointsTransactionActivity extends DownloadActivity implements
         showAlertDialog(title, message, null);
     }
 
-    /** Presenters call hideProgress when a request starts and showProgress when it ends. */
+    /** Presenters call showProgress when a request starts and hideProgress when it ends. */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 }

@@ -138,7 +138,7 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
        dismissProgressDialog();
     }
 
@@ -246,7 +246,7 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

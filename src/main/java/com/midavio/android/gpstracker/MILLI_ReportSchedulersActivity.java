@@ -578,7 +578,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -822,7 +822,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

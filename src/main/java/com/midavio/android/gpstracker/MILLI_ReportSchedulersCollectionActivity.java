@@ -151,12 +151,12 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -177,12 +177,12 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

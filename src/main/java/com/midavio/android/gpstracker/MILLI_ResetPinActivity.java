@@ -198,12 +198,12 @@ public class MILLI_ResetPinActivity extends UtilActivity implements Validator.Va
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -145,7 +145,7 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -286,7 +286,7 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
 
     }
 

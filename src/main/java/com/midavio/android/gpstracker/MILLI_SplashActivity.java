@@ -143,12 +143,12 @@ public class MILLI_SplashActivity extends UtilActivity implements UserAccountVie
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
 
     }
 

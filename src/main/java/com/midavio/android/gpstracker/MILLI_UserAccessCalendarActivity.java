@@ -140,12 +140,12 @@ public class MILLI_UserAccessCalendarActivity extends com.midavio.android.gpstra
 	}
 
 	@Override
-	public void showProgress() {
+	public void hideProgress() {
 		this.dismissProgressDialog();
 	}
 
 	@Override
-	public void hideProgress() {
+	public void showProgress() {
 		this.progressDialog.show();
 	}
 

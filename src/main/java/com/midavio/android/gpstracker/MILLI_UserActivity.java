@@ -1017,12 +1017,12 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -316,12 +316,12 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 	}
 
 	@Override
-	public void showProgress() {
+	public void hideProgress() {
 		this.dismissProgressDialog();
 	}
 
 	@Override
-	public void hideProgress() {
+	public void showProgress() {
 		this.progressDialog.show();
 	}
 

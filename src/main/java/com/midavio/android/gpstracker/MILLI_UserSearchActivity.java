@@ -326,7 +326,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -411,7 +411,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -462,7 +462,7 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -562,7 +562,7 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 

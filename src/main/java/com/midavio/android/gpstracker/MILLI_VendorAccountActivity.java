@@ -242,7 +242,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   @Override
-  public void showProgress() {
+  public void hideProgress() {
     dismissProgressDialog();
   }
 
@@ -421,7 +421,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
   }
 
   @Override
-  public void hideProgress() {
+  public void showProgress() {
     progressDialog.show();
   }
 

@@ -108,11 +108,11 @@ public class AppFcmReceiverData extends FirebaseMessagingService implements FcmT
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
     }
 
     @Override
