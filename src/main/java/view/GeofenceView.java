@@ -10,6 +10,6 @@ public interface GeofenceView extends BaseView {
      * All three take a single Geofence; only the name separates them.
      */
     void showGeofence(Geofence geofence);
-    void showGeofenceCreated(Geofence geofence);
+    void showGeofenceUpdated(Geofence geofence);
     void showGeofenceDeleted(Geofence geofence);
 }

@@ -64,7 +64,7 @@ public class GeofenceEditPresenter {
         return new ApiCallback<Geofence>(view) {
             @Override
             public void onSuccessData(Geofence data) {
-                view.showGeofenceCreated(data);
+                view.showGeofenceUpdated(data);
                 view.showMessage("Success", "Geofence updated successfully!");
             }
         };

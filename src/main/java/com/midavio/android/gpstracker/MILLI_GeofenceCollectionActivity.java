@@ -158,7 +158,7 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
     }
 
     @Override
-    public void showGeofenceCreated(Geofence geofence) {
+    public void showGeofenceUpdated(Geofence geofence) {
         List<Geofence> geofences = removeGeofenceFromList(geofence);
         // Removing and then appending moves the updated geofence to the end of the list.
         geofences.add(geofence);
