@@ -12,10 +12,10 @@ public interface ReportSchedulerView extends BaseView {
      * Three methods take one ReportSchedulers and three take a list, so check the argument shape
      * before calling.
      */
-    void showReportScheduler(ReportSchedulers reportScheduler);
+    void showReportSchedulerDeleted(ReportSchedulers reportScheduler);
     void showReportSchedulers(List<ReportSchedulers> reportSchedulers);
     void showReportSchedulerSaved(ReportSchedulers reportScheduler);
-    void showReportSchedulerDeleted(ReportSchedulers reportScheduler);
+    void showReportSchedulerCreated(ReportSchedulers reportScheduler);
     /**
      * Same list type as showReportSchedulers and showReportSchedulerUpdates; only the name
      * separates them.

@@ -38,7 +38,7 @@ public class ReportSchedulersPresenter {
         return new ApiCallback<Response<Void>>(view) {
             @Override
             public void onSuccessData(Response<Void> response) {
-                view.showReportScheduler(schedulers);
+                view.showReportSchedulerDeleted(schedulers);
                 view.showMessage("Success", "ReportSchedulers deleted successfully!");
             }
         };
@@ -68,7 +68,7 @@ public class ReportSchedulersPresenter {
         return new ApiCallback<ReportSchedulers>(view) {
             @Override
             public void onSuccessData(ReportSchedulers schedulers) {
-                view.showReportSchedulerDeleted(schedulers);
+                view.showReportSchedulerCreated(schedulers);
                 view.showMessage("Success", "ReportSchedulers created successfully!");
             }
         };

@@ -507,7 +507,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     }
 
     @Override
-    public void showReportScheduler(ReportSchedulers schedulers) {
+    public void showReportSchedulerDeleted(ReportSchedulers schedulers) {
 
     }
 
@@ -557,7 +557,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     }
 
     @Override
-    public void showReportSchedulerDeleted(ReportSchedulers schedulers) {
+    public void showReportSchedulerCreated(ReportSchedulers schedulers) {
         this.schedulers = schedulers;
         bindSchedulerToViews();
     }

@@ -218,12 +218,12 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
     }
 
     @Override
-    public void showReportSchedulerDeleted(ReportSchedulers reportSchedulers) {
+    public void showReportSchedulerCreated(ReportSchedulers reportSchedulers) {
         adapter.addData(reportSchedulers);
     }
 
     @Override
-    public void showReportScheduler(ReportSchedulers reportSchedulers) {
+    public void showReportSchedulerDeleted(ReportSchedulers reportSchedulers) {
         List<ReportSchedulers> data = removeScheduler(reportSchedulers);
         adapter.setNewData(data);
     }
