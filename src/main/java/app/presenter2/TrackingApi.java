@@ -109,12 +109,9 @@ public interface TrackingApi {
 
     i_2<Device> getDeviceById(long deviceId);
 
-    /**
-     * Takes the whole object, while deleteUserById takes only the id.
-     */
     i_2<Response<Void>> deleteUser(User user);
 
-    i_2<Response<Void>> deleteUserById(long userId);
+    i_2<Response<Void>> deleteReportSchedulerById(long schedulerId);
 
     i_2<List<User>> getUsersByType(long userAccountId, USER_TYPE userType);
 

@@ -21,7 +21,7 @@ public class ScheduleRequest {
     }
 
     public i_2<Response<Void>> deleteSchedule() {
-        return api.deleteUserById(schedule.getId());
+        return api.deleteReportSchedulerById(schedule.getId());
     }
 
     /**

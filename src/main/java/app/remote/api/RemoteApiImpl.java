@@ -393,8 +393,8 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Response<Void>> deleteUserById(long userId) {
-        return api.deleteReportScheduler(userId);
+    public i_2<Response<Void>> deleteReportSchedulerById(long schedulerId) {
+        return api.deleteReportScheduler(schedulerId);
     }
 
     /**
