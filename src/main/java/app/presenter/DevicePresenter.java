@@ -59,15 +59,15 @@ public class DevicePresenter {
     }
 
     /**
-     * `delete` only picks the success message; the ids are shown either way.
+     * `dryRun` only picks the success message; the ids are shown either way.
      */
-    private ApiCallback<Set<Long>> createFetchDeviceIdsObserver(boolean delete) {
+    private ApiCallback<Set<Long>> createFetchDeviceIdsObserver(boolean dryRun) {
         return new ApiCallback<Set<Long>>(view) {
             @Override
             public void onSuccessData(Set<Long> data) {
                 view.showDeviceIds(data);
                 String message;
-                if (delete) {
+                if (dryRun) {
                     message = "Devices fetched successfully for deletion!";
                 } else {
                     // delete
@@ -168,14 +168,14 @@ public class DevicePresenter {
     }
 
     /**
-     * `page` and `delete` are forwarded as given.
+     * `days` and `dryRun` are forwarded as given.
      */
-    public void deleteExpiredDevices(int page, boolean delete) {
+    public void deleteExpiredDevices(int days, boolean dryRun) {
         view.showProgress();
-        subscription = dataSource.fetchIdsByPage(page, delete)
+        subscription = dataSource.fetchIdsByPage(days, dryRun)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
-                .V(createFetchDeviceIdsObserver(delete));
+                .V(createFetchDeviceIdsObserver(dryRun));
     }
 
     public void deleteHistory() {

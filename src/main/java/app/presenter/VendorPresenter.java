@@ -57,15 +57,15 @@ public class VendorPresenter {
     }
 
     /**
-     * `delete` only picks the success message; the ids are shown either way.
+     * `dryRun` only picks the success message; the ids are shown either way.
      */
-    private ApiCallback<Set<Long>> createFetchUserIdsObserver(boolean delete) {
+    private ApiCallback<Set<Long>> createFetchUserIdsObserver(boolean dryRun) {
         return new ApiCallback<Set<Long>>(view) {
             @Override
             public void onSuccessData(Set<Long> data) {
                 view.showUserIds(data);
                 String message;
-                if (delete) {
+                if (dryRun) {
                     message = "Users fetched successfully for deletion!";
                 } else {
                     // delete
@@ -233,12 +233,12 @@ public class VendorPresenter {
         this.view = view;
     }
 
-    public void deleteExpiredUsers(int page, boolean delete) {
+    public void deleteExpiredUsers(int days, boolean dryRun) {
         view.showProgress();
-        subscription = dataSource.fetchIdsByPage(page, delete)
+        subscription = dataSource.fetchIdsByPage(days, dryRun)
                 .G(nc.a_2.a())
                 .U(id.a_2.b())
-                .V(createFetchUserIdsObserver(delete));
+                .V(createFetchUserIdsObserver(dryRun));
     }
 
 

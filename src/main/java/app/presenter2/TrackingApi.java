@@ -457,12 +457,11 @@ public interface TrackingApi {
     i_2<VendorAccount> updateVendorAccount(VendorAccount vendorAccount);
 
     /**
-     * Returns a Set, so duplicate ids are collapsed. userId is an int here and in getUserIds, but
-     * a long elsewhere.
+     * Returns a Set, so duplicate ids are collapsed.
      */
-    i_2<Set<Long>> getDeviceIds(int userId, boolean all);
+    i_2<Set<Long>> getDeviceIds(int days, boolean dryRun);
 
-    i_2<Set<Long>> getUserIds(int userId, boolean all);
+    i_2<Set<Long>> getUserIds(int days, boolean dryRun);
 
     /**
      * The result is Void, so only the wrapper is returned.

@@ -36,8 +36,8 @@ public class DeviceRequests {
         return api.deleteDevice(device);
     }
 
-    public ApiCall<Set<Long>> fetchIdsByPage(int page, boolean allSize) {
-        return api.getDeviceIds(page, allSize);
+    public ApiCall<Set<Long>> fetchIdsByPage(int days, boolean dryRun) {
+        return api.getDeviceIds(days, dryRun);
     }
 
     public ApiCall<Device> fetchDeviceDetails() {

@@ -41,11 +41,10 @@ public class UserRequests {
     }
 
     /**
-     * Keeps no state; page and allSize go to the API unchanged, so page numbering is whatever
-     * getUserIds expects.
+     * Keeps no state; days and dryRun go to the API unchanged.
      */
-    public ApiCall<Set<Long>> fetchIdsByPage(int page, boolean allSize) {
-        return api.getUserIds(page, allSize);
+    public ApiCall<Set<Long>> fetchIdsByPage(int days, boolean dryRun) {
+        return api.getUserIds(days, dryRun);
     }
 
     public ApiCall<User> fetchUser() {

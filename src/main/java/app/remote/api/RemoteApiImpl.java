@@ -439,8 +439,8 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Set<Long>> getDeviceIds(int days, boolean isUnique) {
-        return api.deleteExpiredDevices(days, isUnique);
+    public i_2<Set<Long>> getDeviceIds(int days, boolean dryRun) {
+        return api.deleteExpiredDevices(days, dryRun);
     }
 
     /**
@@ -585,8 +585,8 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Set<Long>> getUserIds(int days, boolean isUnique) {
-        return api.deleteExpiredUsers(days, isUnique);
+    public i_2<Set<Long>> getUserIds(int days, boolean dryRun) {
+        return api.deleteExpiredUsers(days, dryRun);
     }
 
     @Override
