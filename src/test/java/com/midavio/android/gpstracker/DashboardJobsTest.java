@@ -59,7 +59,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The dashboard's jobs (issue 9) from the app's start against the stand-in: state counts and
+ * The dashboard's jobs from the app's start against the stand-in: state counts and
  * auto-refresh, launch prompts, app update, FCM token and pushes, the drawer's items, admin
  * clean-up and the app settings.
  */

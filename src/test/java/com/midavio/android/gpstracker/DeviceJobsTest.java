@@ -56,7 +56,7 @@ import java.util.function.Consumer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
-/** Jobs of the device screens (issue 10), each run from the app's start against the stand-in. */
+/** Jobs of the device screens, each run from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest extends AppRun {
 

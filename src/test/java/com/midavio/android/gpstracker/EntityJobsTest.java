@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Issue 13: links, geofences, groups, drivers, notification rules, calendars, computed attributes. */
+/** Jobs of the entity screens: links, geofences, groups, drivers, notification rules, calendars, computed attributes. */
 @RunWith(RobolectricTestRunner.class)
 public class EntityJobsTest extends AppRun {
 

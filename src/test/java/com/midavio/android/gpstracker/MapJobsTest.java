@@ -81,7 +81,7 @@ import io.reactivex.schedulers.TestScheduler;
 import skedgo.datetimerangepicker.DateTimeRangePickerActivity;
 
 /**
- * The map jobs (issue 11), each from the app's start: live tracking, route playback and the
+ * The map jobs, each from the app's start: live tracking, route playback and the
  * geofence made from it, today's fuel, the live-location link, geofence overlay, the all-devices
  * and event maps, the location permission and current location, and speaking an address. Map
  * screens are asserted on what their stand-in map holds (markers, lines, shapes).

@@ -30,7 +30,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Jobs of the user screens (issue 14), each run from the app's start against the stand-in. */
+/** Jobs of the user screens, each run from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest extends AppRun {
 
