@@ -61,45 +61,45 @@ import com.patloew.rxlocation.RxLocation;
  * the AppComponent on every injection.
  */
 public final class DaggerActivityComponent implements MapPerDeviceInjector {
-    private od.a_2<User> userProvider;
+    private javax.inject.Provider<User> userProvider;
 
-    private od.a_2<AppStates> appStatesProvider;
+    private javax.inject.Provider<AppStates> appStatesProvider;
 
-    private od.a_2<CommandPinConfig> commandPinConfigProvider;
+    private javax.inject.Provider<CommandPinConfig> commandPinConfigProvider;
 
-    private od.a_2<ReportsConfig> reportsConfigProvider;
+    private javax.inject.Provider<ReportsConfig> reportsConfigProvider;
 
-    private od.a_2<CommandListRequest> commandListRequestProvider;
+    private javax.inject.Provider<CommandListRequest> commandListRequestProvider;
 
-    private od.a_2<CommandListPresenter> commandListPresenterProvider;
+    private javax.inject.Provider<CommandListPresenter> commandListPresenterProvider;
 
-    private od.a_2<CommandRequest> commandRequestProvider;
+    private javax.inject.Provider<CommandRequest> commandRequestProvider;
 
-    private od.a_2<SendCommandPresenter> sendCommandPresenterProvider;
+    private javax.inject.Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
-    private od.a_2<PositionRequest> positionRequestProvider;
+    private javax.inject.Provider<PositionRequest> positionRequestProvider;
 
-    private od.a_2<LiveTrackingPresenter> liveTrackingPresenterProvider;
+    private javax.inject.Provider<LiveTrackingPresenter> liveTrackingPresenterProvider;
 
-    private od.a_2<DeviceRequests> deviceRequestsProvider;
+    private javax.inject.Provider<DeviceRequests> deviceRequestsProvider;
 
-    private od.a_2<DevicePresenter> devicePresenterProvider;
+    private javax.inject.Provider<DevicePresenter> devicePresenterProvider;
 
-    private od.a_2<GeofenceListRequest> geofenceListRequestProvider;
+    private javax.inject.Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-    private od.a_2<GeofenceListPresenter> geofenceListPresenterProvider;
+    private javax.inject.Provider<GeofenceListPresenter> geofenceListPresenterProvider;
 
-    private od.a_2<RouteRequest> routeRequestProvider;
+    private javax.inject.Provider<RouteRequest> routeRequestProvider;
 
-    private od.a_2<PlaybackMapPresenter> playbackMapPresenterProvider;
+    private javax.inject.Provider<PlaybackMapPresenter> playbackMapPresenterProvider;
 
-    private od.a_2<RxLocation> locationClientProvider;
+    private javax.inject.Provider<RxLocation> locationClientProvider;
 
-    private od.a_2<LocationPresenter> locationPresenterProvider;
+    private javax.inject.Provider<LocationPresenter> locationPresenterProvider;
 
-    private od.a_2<ReportQuery> reportQueryProvider;
+    private javax.inject.Provider<ReportQuery> reportQueryProvider;
 
-    private od.a_2<ReportPresenter> reportPresenterProvider;
+    private javax.inject.Provider<ReportPresenter> reportPresenterProvider;
 
     private AppComponent appComponent;
 
@@ -261,7 +261,7 @@ public final class DaggerActivityComponent implements MapPerDeviceInjector {
     }
 
     // Hands the app component's TrackingApi to the module factories.
-    private static class ApiProvider implements od.a_2<TrackingApi> {
+    private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         ApiProvider(AppComponent appComponent) {
@@ -275,7 +275,7 @@ public final class DaggerActivityComponent implements MapPerDeviceInjector {
     }
 
     // Hands the app component's application to the location client factory.
-    private static class ApplicationProvider implements od.a_2<MILLI_GPSTrackerApplication> {
+    private static class ApplicationProvider implements javax.inject.Provider<MILLI_GPSTrackerApplication> {
         private final AppComponent appComponent;
 
         ApplicationProvider(AppComponent appComponent) {

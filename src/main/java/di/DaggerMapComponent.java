@@ -56,37 +56,37 @@ import com.patloew.rxlocation.RxLocation;
  * AppComponent on every injection.
  */
 public final class DaggerMapComponent implements MapActivityInjector {
-    private od.a_2<User> userProvider;
+    private javax.inject.Provider<User> userProvider;
 
-    private od.a_2<AppStates> appStatesProvider;
+    private javax.inject.Provider<AppStates> appStatesProvider;
 
-    private od.a_2<DeviceListRequest> deviceListRequestProvider;
+    private javax.inject.Provider<DeviceListRequest> deviceListRequestProvider;
 
-    private od.a_2<DeviceSearchPresenter> deviceSearchPresenterProvider;
+    private javax.inject.Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
 
-    private od.a_2<PositionRequest> positionRequestProvider;
+    private javax.inject.Provider<PositionRequest> positionRequestProvider;
 
-    private od.a_2<LiveTrackingPresenter> liveTrackingPresenterProvider;
+    private javax.inject.Provider<LiveTrackingPresenter> liveTrackingPresenterProvider;
 
-    private od.a_2<GeofenceListRequest> geofenceListRequestProvider;
+    private javax.inject.Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-    private od.a_2<GeofenceListPresenter> geofenceListPresenterProvider;
+    private javax.inject.Provider<GeofenceListPresenter> geofenceListPresenterProvider;
 
-    private od.a_2<RouteRequest> routeRequestProvider;
+    private javax.inject.Provider<RouteRequest> routeRequestProvider;
 
-    private od.a_2<PlaybackMapPresenter> playbackMapPresenterProvider;
+    private javax.inject.Provider<PlaybackMapPresenter> playbackMapPresenterProvider;
 
-    private od.a_2<RxLocation> locationClientProvider;
+    private javax.inject.Provider<RxLocation> locationClientProvider;
 
-    private od.a_2<LocationPresenter> locationPresenterProvider;
+    private javax.inject.Provider<LocationPresenter> locationPresenterProvider;
 
-    private od.a_2<ReportQuery> reportQueryProvider;
+    private javax.inject.Provider<ReportQuery> reportQueryProvider;
 
-    private od.a_2<ReportPresenter> reportPresenterProvider;
+    private javax.inject.Provider<ReportPresenter> reportPresenterProvider;
 
-    private od.a_2<UserDevicesStateRequest> userDevicesStateRequestProvider;
+    private javax.inject.Provider<UserDevicesStateRequest> userDevicesStateRequestProvider;
 
-    private od.a_2<UserSettingsPresenter> userSettingsPresenterProvider;
+    private javax.inject.Provider<UserSettingsPresenter> userSettingsPresenterProvider;
 
     private AppComponent appComponent;
 
@@ -263,7 +263,7 @@ public final class DaggerMapComponent implements MapActivityInjector {
     }
 
     // Hands the app component's TrackingApi to the module factories.
-    private static class ApiProvider implements od.a_2<TrackingApi> {
+    private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         ApiProvider(AppComponent appComponent) {
@@ -277,7 +277,7 @@ public final class DaggerMapComponent implements MapActivityInjector {
     }
 
     // Hands the app component's application to the location client factory.
-    private static class ApplicationProvider implements od.a_2<MILLI_GPSTrackerApplication> {
+    private static class ApplicationProvider implements javax.inject.Provider<MILLI_GPSTrackerApplication> {
         private final AppComponent appComponent;
 
         ApplicationProvider(AppComponent appComponent) {

@@ -135,14 +135,14 @@ public final class ApplicationComponent implements AppComponent {
         DoubleCheck.provider(
             ApiFactory.create(
                 builder.networkModule,
-                retrofit::get,
-                authInterceptor::get,
-                cookieJar::get,
-                loggingInterceptor::get));
+                retrofit,
+                authInterceptor,
+                cookieJar,
+                loggingInterceptor));
     this.apiService =
-        DoubleCheck.provider(RepositoryFactory2.create(builder.networkModule, okHttpClient::get));
+        DoubleCheck.provider(RepositoryFactory2.create(builder.networkModule, okHttpClient));
     this.picasso =
-        DoubleCheck.provider(PicassoFactory.create(builder.networkModule, app::get));
+        DoubleCheck.provider(PicassoFactory.create(builder.networkModule, app));
   }
 
   /**

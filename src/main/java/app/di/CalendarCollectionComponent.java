@@ -16,13 +16,13 @@ import app.di2.CurrentUserFactory;
  * providers are created once, when the component is constructed.
  */
 public final class CalendarCollectionComponent implements CalendarCollectionSubcomponent {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
-  private od.a_2<app.api.request.CalendarListRequest> calendarListRequestProvider;
+  private javax.inject.Provider<app.api.request.CalendarListRequest> calendarListRequestProvider;
 
-  private od.a_2<app.presenter.CalendarPresenter> calendarPresenterProvider;
+  private javax.inject.Provider<app.presenter.CalendarPresenter> calendarPresenterProvider;
 
   private ServiceProvider serviceProvider;
 
@@ -103,7 +103,7 @@ public final class CalendarCollectionComponent implements CalendarCollectionSubc
   }
   
   // Hands the app component's TrackingApi to the module factories.
-  private static class ServiceProvider implements od.a_2<app.presenter2.TrackingApi> {
+  private static class ServiceProvider implements javax.inject.Provider<app.presenter2.TrackingApi> {
     private final AppComponent appComponent;
   
     ServiceProvider(AppComponent appComponent) {  

@@ -80,11 +80,11 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
     this.mainPresenterProvider = DoubleCheck.provider(
         GeofenceFactory.create(builder.presenterModule, componentProvider));
     this.geofenceCollectionPresenterProvider = DoubleCheck
-        .provider(PointFactory.create(builder.presenterModule, mainPresenterProvider::get));
+        .provider(PointFactory.create(builder.presenterModule, mainPresenterProvider));
     this.geofenceListPresenterProvider =
         DoubleCheck.provider(TripFactory.create(builder.viewModule, componentProvider));
     this.geofenceListPresenterProvider2 = DoubleCheck
-        .provider(ZoneFactory.create(builder.viewModule, geofenceListPresenterProvider::get));
+        .provider(ZoneFactory.create(builder.viewModule, geofenceListPresenterProvider));
     this.geofenceMapPresenterProvider =
         DoubleCheck.provider(ModelFactory.create(builder.geofenceModule, componentProvider));
     this.geofenceMapPresenterProvider2 = DoubleCheck
@@ -184,7 +184,7 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
    * Exposes appComponent.trackingApi() as a Provider so the factories can take it. A null from
    * trackingApi() throws NullPointerException on get().
    */
-  private static class AppComponentProvider implements od.a_2<TrackingApi> {
+  private static class AppComponentProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     AppComponentProvider(AppComponent appComponent) {

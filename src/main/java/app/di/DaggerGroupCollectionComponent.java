@@ -125,7 +125,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
     this.groupCollectionPresenterProvider = DoubleCheck.provider(
         SensorModelFactory.create(builder.moduleE, componentProvider));
     this.groupCollectionPresenterProvider2 = DoubleCheck.provider(
-        SensorFactory.create(builder.moduleE, groupCollectionPresenterProvider::get));
+        SensorFactory.create(builder.moduleE, groupCollectionPresenterProvider));
     this.groupListPresenterProvider =
         DoubleCheck.provider(ProvidedValueFactory8.create(builder.moduleF, componentProvider));
     this.groupListPresenterProvider2 = DoubleCheck.provider(
@@ -136,7 +136,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
     this.groupMapPresenterProvider = DoubleCheck.provider(
         GeofenceFactory.create(builder.moduleD, componentProvider));
     this.groupMapPresenterProvider2 = DoubleCheck.provider(
-        PointFactory.create(builder.moduleD, groupMapPresenterProvider::get));
+        PointFactory.create(builder.moduleD, groupMapPresenterProvider));
     this.deviceListPresenterProvider = DoubleCheck.provider(
         RequestFactory.create(builder.moduleC, componentProvider));
     this.deviceListPresenterProvider2 = DoubleCheck.provider(
@@ -152,7 +152,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
     this.billingPresenterProvider = DoubleCheck.provider(
         ClientConverterFactory.create(builder.moduleB, componentProvider));
     this.billingPresenterProvider2 =
-        DoubleCheck.provider(ClientFactory2.create(builder.moduleB, billingPresenterProvider::get));
+        DoubleCheck.provider(ClientFactory2.create(builder.moduleB, billingPresenterProvider));
     this.schedulerPresenterProvider = DoubleCheck.provider(
         ProvidedValueFactory2.create(builder.moduleG, componentProvider));
     this.schedulerPresenterProvider2 = DoubleCheck.provider(
@@ -308,7 +308,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
    * Exposes appComponent.trackingApi() as a Provider. A null result throws NullPointerException on
    * get().
    */
-  private static class AppComponentProvider implements od.a_2<TrackingApi> {
+  private static class AppComponentProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     AppComponentProvider(AppComponent appComponent) {

@@ -42,59 +42,59 @@ import app.di2.DeviceRequestsFactory;
  * AppStates, gson and Picasso. The providers are created once, when the component is constructed.
  */
 public final class DashboardComponent implements DashboardSubcomponent {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<VendorPublicDetails> vendorDetailsProvider;
+  private javax.inject.Provider<VendorPublicDetails> vendorDetailsProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
-  private od.a_2<CommandPinConfig> commandPinConfigProvider;
+  private javax.inject.Provider<CommandPinConfig> commandPinConfigProvider;
 
   /**
    * Built by TokenProviderFactory from userSettingsModule; it feeds userSettingsPresenterProvider.
    */
-  private od.a_2<app.api.request.UserDevicesStateRequest> userDevicesStateRequestProvider;
+  private javax.inject.Provider<app.api.request.UserDevicesStateRequest> userDevicesStateRequestProvider;
 
-  private od.a_2<app.presenter.UserSettingsPresenter> userSettingsPresenterProvider;
+  private javax.inject.Provider<app.presenter.UserSettingsPresenter> userSettingsPresenterProvider;
 
   /**
    * Built by RouteFactory from settingsModule; it feeds fcmTokenPresenterProvider.
    */
-  private od.a_2<app.api.request.UserFcmTokenRequest> userFcmTokenRequestProvider;
+  private javax.inject.Provider<app.api.request.UserFcmTokenRequest> userFcmTokenRequestProvider;
 
-  private od.a_2<app.presenter.FcmTokenPresenter> fcmTokenPresenterProvider;
+  private javax.inject.Provider<app.presenter.FcmTokenPresenter> fcmTokenPresenterProvider;
 
-  private od.a_2<app.api.request.AppRequest> appRequestProvider;
+  private javax.inject.Provider<app.api.request.AppRequest> appRequestProvider;
 
-  private od.a_2<app.presenter.AppSettingsPresenter> appSettingsPresenterProvider;
+  private javax.inject.Provider<app.presenter.AppSettingsPresenter> appSettingsPresenterProvider;
 
-  private od.a_2<app.api.request.UserRequests> userRequestsProvider;
+  private javax.inject.Provider<app.api.request.UserRequests> userRequestsProvider;
 
-  private od.a_2<app.presenter.VendorPresenter> vendorPresenterProvider;
+  private javax.inject.Provider<app.presenter.VendorPresenter> vendorPresenterProvider;
 
   /**
    * Holds the ReportQuery provider that pushModelProvider is built from. The ReportPresenter comes
    * from pushModelProvider.
    */
-  private od.a_2<app.api.request.ReportQuery> pushPresenterProvider;
+  private javax.inject.Provider<app.api.request.ReportQuery> pushPresenterProvider;
 
-  private od.a_2<app.presenter.ReportPresenter> pushModelProvider;
+  private javax.inject.Provider<app.presenter.ReportPresenter> pushModelProvider;
 
-  private od.a_2<app.api.request.DeviceRequests> deviceRequestsProvider;
+  private javax.inject.Provider<app.api.request.DeviceRequests> deviceRequestsProvider;
 
-  private od.a_2<app.presenter.DevicePresenter> devicePresenterProvider;
+  private javax.inject.Provider<app.presenter.DevicePresenter> devicePresenterProvider;
 
-  private od.a_2<app.api.request.CommandListRequest> commandListRequestProvider;
+  private javax.inject.Provider<app.api.request.CommandListRequest> commandListRequestProvider;
 
-  private od.a_2<app.presenter.CommandListPresenter> commandListPresenterProvider;
+  private javax.inject.Provider<app.presenter.CommandListPresenter> commandListPresenterProvider;
 
   /**
    * Holds the CommandRequest provider that presenterSettingsProvider is built from. The
    * SendCommandPresenter comes from presenterSettingsProvider.
    */
-  private od.a_2<app.api.request.CommandRequest> presenterSettingsRequestProvider;
+  private javax.inject.Provider<app.api.request.CommandRequest> presenterSettingsRequestProvider;
 
-  private od.a_2<app.presenter.SendCommandPresenter> presenterSettingsProvider;
+  private javax.inject.Provider<app.presenter.SendCommandPresenter> presenterSettingsProvider;
 
   private ServiceProvider serviceProvider;
 
@@ -286,7 +286,7 @@ public final class DashboardComponent implements DashboardSubcomponent {
   }
   
   // Hands the app component's TrackingApi to the module factories.
-  private static class ServiceProvider implements od.a_2<app.presenter2.TrackingApi> {
+  private static class ServiceProvider implements javax.inject.Provider<app.presenter2.TrackingApi> {
     private final AppComponent appComponent;
   
     ServiceProvider(AppComponent appComponent) {  

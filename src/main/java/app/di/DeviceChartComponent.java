@@ -35,29 +35,29 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * and gson. Every request is built over the same apiProvider.
  */
 public final class DeviceChartComponent implements DeviceChartComponent2 {
-  private od.Provider<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.Provider<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.Provider<DeviceListRequest> deviceListRequestProvider;
+  private javax.inject.Provider<DeviceListRequest> deviceListRequestProvider;
 
-  private od.Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
+  private javax.inject.Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
 
-  private od.Provider<GroupListRequest> groupListRequestProvider;
+  private javax.inject.Provider<GroupListRequest> groupListRequestProvider;
 
-  private od.Provider<GroupListPresenter> groupListPresenterProvider;
+  private javax.inject.Provider<GroupListPresenter> groupListPresenterProvider;
 
-  private od.Provider<ReportQuery> reportQueryProvider;
+  private javax.inject.Provider<ReportQuery> reportQueryProvider;
 
-  private od.Provider<ReportPresenter> reportPresenterProvider;
+  private javax.inject.Provider<ReportPresenter> reportPresenterProvider;
 
-  private od.Provider<RouteRequest> routeRequestProvider;
+  private javax.inject.Provider<RouteRequest> routeRequestProvider;
 
-  private od.Provider<PlaybackMapPresenter> playbackMapPresenterProvider;
+  private javax.inject.Provider<PlaybackMapPresenter> playbackMapPresenterProvider;
 
   @Override
   public void inject(MILLI_DeviceChartActivity activity) {
@@ -191,7 +191,7 @@ public final class DeviceChartComponent implements DeviceChartComponent2 {
    * trackingApi() is looked up on each get(), not at construction. A null is therefore reported
    * only when a request provider asks for it.
    */
-  private static class ApiProvider implements od.Provider<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

@@ -35,27 +35,27 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * converterModule, liveTrackingModule and mapConverterModule, all sharing one apiProvider.
  */
 public final class DeviceCheckApiComponent implements DeviceCheckApiComponent2 {
-  private od.Provider<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.Provider<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private ApiProvider apiProvider;
 
-  private od.Provider<DeviceRequests> deviceRequestsProvider;
+  private javax.inject.Provider<DeviceRequests> deviceRequestsProvider;
 
-  private od.Provider<DevicePresenter> devicePresenterProvider;
+  private javax.inject.Provider<DevicePresenter> devicePresenterProvider;
 
-  private od.Provider<CommandListRequest> commandListRequestProvider;
+  private javax.inject.Provider<CommandListRequest> commandListRequestProvider;
 
-  private od.Provider<CommandListPresenter> commandListPresenterProvider;
+  private javax.inject.Provider<CommandListPresenter> commandListPresenterProvider;
 
-  private od.Provider<PositionRequest> positionRequestProvider;
+  private javax.inject.Provider<PositionRequest> positionRequestProvider;
 
-  private od.Provider<LiveTrackingPresenter> liveTrackingPresenterProvider;
+  private javax.inject.Provider<LiveTrackingPresenter> liveTrackingPresenterProvider;
 
-  private od.Provider<CommandRequest> commandRequestProvider;
+  private javax.inject.Provider<CommandRequest> commandRequestProvider;
 
-  private od.Provider<SendCommandPresenter> sendCommandPresenterProvider;
+  private javax.inject.Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
   private AppComponent appComponent;
 
@@ -191,7 +191,7 @@ public final class DeviceCheckApiComponent implements DeviceCheckApiComponent2 {
    * Looks up trackingApi() on every get(). A null from appComponent fails there, not when the
    * component is built.
    */
-  private static class ApiProvider implements od.Provider<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

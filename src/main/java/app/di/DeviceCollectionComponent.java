@@ -117,7 +117,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
         DoubleCheck.provider(
             AddressModelFactory.create(builder.userModule, entityProvider));
     this.deviceRepositoryProvider =
-        DoubleCheck.provider(AddressFactory.create(builder.userModule, deviceProvider::get));
+        DoubleCheck.provider(AddressFactory.create(builder.userModule, deviceProvider));
     this.reportProvider =
         DoubleCheck.provider(
             ClientConverterFactory.create(builder.reportModule, entityProvider));
@@ -146,7 +146,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
         DoubleCheck.provider(
             MapModelFactory.create(builder.geofenceModule, entityProvider));
     this.driverRepositoryProvider =
-        DoubleCheck.provider(MapFactory.create(builder.geofenceModule, driverProvider::get));
+        DoubleCheck.provider(MapFactory.create(builder.geofenceModule, driverProvider));
   }
 
   /**
@@ -315,7 +315,7 @@ public final class DeviceCollectionComponent implements DeviceCollectionInjectio
    * NullPointerException instead of being passed on; the DoubleCheck wrappers above hold the built
    * results.
    */
-  private static class Provider implements od.a_2<TrackingApi> {
+  private static class Provider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     Provider(AppComponent appComponent) {

@@ -185,7 +185,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
     this.tripProvider =
         DoubleCheck.provider(GeofenceFactory.create(builder.tripModule, entityProvider));
     this.tripRepositoryProvider =
-        DoubleCheck.provider(PointFactory.create(builder.tripModule, tripProvider::get));
+        DoubleCheck.provider(PointFactory.create(builder.tripModule, tripProvider));
     this.deviceStatusProvider =
         DoubleCheck.provider(RequestFactory.create(builder.commandModule, entityProvider));
     this.deviceStatusRepositoryProvider =
@@ -216,12 +216,12 @@ public final class DeviceComponent implements DeviceInjectionComponent {
         DoubleCheck.provider(
             MapModelFactory.create(builder.vehicleModule, entityProvider));
     this.driverRepositoryProvider =
-        DoubleCheck.provider(MapFactory.create(builder.vehicleModule, driverProvider::get));
+        DoubleCheck.provider(MapFactory.create(builder.vehicleModule, driverProvider));
     this.zoneProvider =
         DoubleCheck.provider(
             SensorModelFactory.create(builder.driverModule, entityProvider));
     this.zoneRepositoryProvider =
-        DoubleCheck.provider(SensorFactory.create(builder.driverModule, zoneProvider::get));
+        DoubleCheck.provider(SensorFactory.create(builder.driverModule, zoneProvider));
     this.accountProvider =
         DoubleCheck.provider(
             ModelFactory.create(builder.settingsModule, entityProvider));
@@ -430,7 +430,7 @@ public final class DeviceComponent implements DeviceInjectionComponent {
    * Calls AppComponent on every get() and turns a null into NullPointerException. Only the
    * DoubleCheck wrappers above hold results.
    */
-  private static class Provider implements od.a_2<TrackingApi> {
+  private static class Provider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     Provider(AppComponent appComponent) {

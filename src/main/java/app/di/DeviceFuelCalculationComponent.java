@@ -24,17 +24,17 @@ import app.api.request.DeviceRequests;
  * from Builder.build(), after required inputs are checked.
  */
 public final class DeviceFuelCalculationComponent implements DeviceFuelCalculationInjector {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.a_2<DeviceRequests> presenterProvider;
+  private javax.inject.Provider<DeviceRequests> presenterProvider;
 
-  private od.a_2<DevicePresenter> viewModelProvider;
+  private javax.inject.Provider<DevicePresenter> viewModelProvider;
 
   private DeviceFuelCalculationComponent(Builder builder) {
     initialize(builder);
@@ -124,7 +124,7 @@ public final class DeviceFuelCalculationComponent implements DeviceFuelCalculati
   /**
    * Calls appComponent.trackingApi() on every get() and keeps no result of its own.
    */
-  private static class ApiProvider implements od.a_2<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

@@ -22,29 +22,29 @@ import app.di2.CurrentUserFactory;
  * The providers are created once, when the component is constructed.
  */
 public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdatesSubcomponent {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
-  private od.a_2<app.api.request.DeviceRequests> deviceRequestsProvider;
+  private javax.inject.Provider<app.api.request.DeviceRequests> deviceRequestsProvider;
 
-  private od.a_2<app.presenter.DevicePresenter> devicePresenterProvider;
+  private javax.inject.Provider<app.presenter.DevicePresenter> devicePresenterProvider;
 
-  private od.a_2<app.api.request.GeofenceListRequest> geofenceListRequestProvider;
+  private javax.inject.Provider<app.api.request.GeofenceListRequest> geofenceListRequestProvider;
 
-  private od.a_2<app.presenter.GeofenceListPresenter> geofenceListPresenterProvider;
+  private javax.inject.Provider<app.presenter.GeofenceListPresenter> geofenceListPresenterProvider;
 
-  private od.a_2<app.api.request.NotificationListRequest> notificationListRequestProvider;
+  private javax.inject.Provider<app.api.request.NotificationListRequest> notificationListRequestProvider;
 
-  private od.a_2<app.presenter.NotificationListPresenter> notificationListPresenterProvider;
+  private javax.inject.Provider<app.presenter.NotificationListPresenter> notificationListPresenterProvider;
 
-  private od.a_2<app.api.request.PermissionRequest> permissionRequestProvider;
+  private javax.inject.Provider<app.api.request.PermissionRequest> permissionRequestProvider;
 
-  private od.a_2<app.presenter.PermissionPresenter> permissionPresenterProvider;
+  private javax.inject.Provider<app.presenter.PermissionPresenter> permissionPresenterProvider;
 
-  private od.a_2<app.api.request.CalendarListRequest> calendarListRequestProvider;
+  private javax.inject.Provider<app.api.request.CalendarListRequest> calendarListRequestProvider;
 
-  private od.a_2<app.presenter.CalendarPresenter> calendarPresenterProvider;
+  private javax.inject.Provider<app.presenter.CalendarPresenter> calendarPresenterProvider;
 
   private ServiceProvider serviceProvider;
 
@@ -183,7 +183,7 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
   }
   
   // Hands the app component's TrackingApi to the module factories.
-  private static class ServiceProvider implements od.a_2<app.presenter2.TrackingApi> {
+  private static class ServiceProvider implements javax.inject.Provider<app.presenter2.TrackingApi> {
     private final AppComponent appComponent;
   
     ServiceProvider(AppComponent appComponent) {  

@@ -24,17 +24,17 @@ import app.api.request.DeviceListRequest;
  * the constructor is private.
  */
 public final class DeviceSearchComponent implements DeviceSearchInjector {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.a_2<DeviceListRequest> presenterProvider;
+  private javax.inject.Provider<DeviceListRequest> presenterProvider;
 
-  private od.a_2<DeviceSearchPresenter> viewModelProvider;
+  private javax.inject.Provider<DeviceSearchPresenter> viewModelProvider;
 
   private DeviceSearchComponent(Builder builder) {
     initialize(builder);
@@ -122,7 +122,7 @@ public final class DeviceSearchComponent implements DeviceSearchInjector {
   /**
    * Each get() goes back to appComponent.trackingApi(). Nothing is held between calls.
    */
-  private static class ApiProvider implements od.a_2<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

@@ -24,17 +24,17 @@ import app.api.request.DeviceShiftListRequest;
  * The constructor is private, so use builder().
  */
 public final class DeviceShiftComponent implements DeviceShiftInjector {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.a_2<DeviceShiftListRequest> presenterProvider;
+  private javax.inject.Provider<DeviceShiftListRequest> presenterProvider;
 
-  private od.a_2<DeviceShiftPresenter> viewModelProvider;
+  private javax.inject.Provider<DeviceShiftPresenter> viewModelProvider;
 
   private DeviceShiftComponent(Builder builder) {
     initialize(builder);
@@ -121,7 +121,7 @@ public final class DeviceShiftComponent implements DeviceShiftInjector {
   /**
    * Resolves TrackingApi from appComponent on each get() and caches nothing.
    */
-  private static class ApiProvider implements od.a_2<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

@@ -55,41 +55,41 @@ import app.api.request.PermissionRequest;
  * is private, so use builder().
  */
 public final class DeviceShowComponent implements ComponentInterface3 {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.a_2<DeviceRequests> deviceRequestsProvider;
+  private javax.inject.Provider<DeviceRequests> deviceRequestsProvider;
 
-  private od.a_2<DevicePresenter> devicePresenterProvider;
+  private javax.inject.Provider<DevicePresenter> devicePresenterProvider;
 
-  private od.a_2<GeofenceListRequest> geofenceListRequestProvider;
+  private javax.inject.Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private od.a_2<GeofenceListPresenter> geofenceListPresenterProvider;
+  private javax.inject.Provider<GeofenceListPresenter> geofenceListPresenterProvider;
 
-  private od.a_2<DriverListRequest> driverListRequestProvider;
+  private javax.inject.Provider<DriverListRequest> driverListRequestProvider;
 
-  private od.a_2<DriverListPresenter> driverListPresenterProvider;
+  private javax.inject.Provider<DriverListPresenter> driverListPresenterProvider;
 
-  private od.a_2<CommandListRequest> commandListRequestProvider;
+  private javax.inject.Provider<CommandListRequest> commandListRequestProvider;
 
-  private od.a_2<CommandListPresenter> commandListPresenterProvider;
+  private javax.inject.Provider<CommandListPresenter> commandListPresenterProvider;
 
-  private od.a_2<AttributeListRequest> attributeListRequestProvider;
+  private javax.inject.Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private od.a_2<AttributePresenter> attributePresenterProvider;
+  private javax.inject.Provider<AttributePresenter> attributePresenterProvider;
 
-  private od.a_2<PermissionRequest> permissionRequestProvider;
+  private javax.inject.Provider<PermissionRequest> permissionRequestProvider;
 
-  private od.a_2<PermissionPresenter> permissionPresenterProvider;
+  private javax.inject.Provider<PermissionPresenter> permissionPresenterProvider;
 
-  private od.a_2<CommandRequest> commandRequestProvider;
+  private javax.inject.Provider<CommandRequest> commandRequestProvider;
 
-  private od.a_2<SendCommandPresenter> sendCommandPresenterProvider;
+  private javax.inject.Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
   private DeviceShowComponent(Builder builder) {
     initialize(builder);
@@ -261,7 +261,7 @@ public final class DeviceShowComponent implements ComponentInterface3 {
   /**
    * Each get() calls appComponent.trackingApi() again and holds no result.
    */
-  private static class ApiProvider implements od.a_2<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

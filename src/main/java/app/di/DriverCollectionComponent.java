@@ -29,21 +29,21 @@ import app.api.request.DriverRequest;
  * saving a driver. The constructor is private, so instances come only from build().
  */
 public final class DriverCollectionComponent implements ComponentInterface {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.a_2<DriverListRequest> driverListRequestProvider;
+  private javax.inject.Provider<DriverListRequest> driverListRequestProvider;
 
-  private od.a_2<DriverListPresenter> driverListPresenterProvider;
+  private javax.inject.Provider<DriverListPresenter> driverListPresenterProvider;
 
-  private od.a_2<DriverRequest> driverRequestProvider;
+  private javax.inject.Provider<DriverRequest> driverRequestProvider;
 
-  private od.a_2<DriverSavePresenter> driverSavePresenterProvider;
+  private javax.inject.Provider<DriverSavePresenter> driverSavePresenterProvider;
 
   private DriverCollectionComponent(Builder builder) {
     initialize(builder);
@@ -145,7 +145,7 @@ public final class DriverCollectionComponent implements ComponentInterface {
   /**
    * Goes back to appComponent.trackingApi() on every get(). No instance is stored here.
    */
-  private static class ApiProvider implements od.a_2<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

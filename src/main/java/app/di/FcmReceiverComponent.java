@@ -24,17 +24,17 @@ import app.api.request.UserFcmTokenRequest;
  * and the FCM token presenter. The constructor is private, so use builder().
  */
 public final class FcmReceiverComponent implements ComponentInterface2 {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.a_2<UserFcmTokenRequest> userFcmTokenRequestProvider;
+  private javax.inject.Provider<UserFcmTokenRequest> userFcmTokenRequestProvider;
 
-  private od.a_2<FcmTokenPresenter> fcmTokenPresenterProvider;
+  private javax.inject.Provider<FcmTokenPresenter> fcmTokenPresenterProvider;
 
   private FcmReceiverComponent(Builder builder) {
     initialize(builder);
@@ -122,7 +122,7 @@ public final class FcmReceiverComponent implements ComponentInterface2 {
   /**
    * Calls appComponent.trackingApi() on each get() without caching.
    */
-  private static class ApiProvider implements od.a_2<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

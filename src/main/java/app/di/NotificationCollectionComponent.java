@@ -27,23 +27,23 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * AppStates and gson.
  */
 public final class NotificationCollectionComponent implements NotificationCollectionInjector {
-    private od.a_2<User> userProvider;
+    private javax.inject.Provider<User> userProvider;
 
-    private od.a_2<AppStates> appStatesProvider;
+    private javax.inject.Provider<AppStates> appStatesProvider;
 
-    private od.a_2<NotificationListRequest> notificationRequestProvider;
+    private javax.inject.Provider<NotificationListRequest> notificationRequestProvider;
 
-    private od.a_2<NotificationRequest> notificationEditRequestProvider;
+    private javax.inject.Provider<NotificationRequest> notificationEditRequestProvider;
 
-    private od.a_2<NotificationListPresenter> notificationPresenterProvider;
+    private javax.inject.Provider<NotificationListPresenter> notificationPresenterProvider;
 
-    private od.a_2<NotificationListRequest> notificationListRequestProvider;
+    private javax.inject.Provider<NotificationListRequest> notificationListRequestProvider;
 
-    private od.a_2<NotificationListPresenter> notificationListPresenterProvider;
+    private javax.inject.Provider<NotificationListPresenter> notificationListPresenterProvider;
 
-    private od.a_2<CalendarListRequest> calendarRequestProvider;
+    private javax.inject.Provider<CalendarListRequest> calendarRequestProvider;
 
-    private od.a_2<CalendarPresenter> calendarPresenterProvider;
+    private javax.inject.Provider<CalendarPresenter> calendarPresenterProvider;
 
     private AppComponent appComponent;
 
@@ -132,7 +132,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
     }
 
     // Hands the app component's TrackingApi to the module factories.
-    private static class ApiProvider implements od.a_2<TrackingApi> {
+    private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         ApiProvider(AppComponent appComponent) {

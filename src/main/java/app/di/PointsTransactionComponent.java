@@ -17,13 +17,13 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * Fills the points transaction screen with its PointsReportPresenter, the user, AppStates and gson.
  */
 public final class PointsTransactionComponent implements PointsTransactionInjector {
-    private od.a_2<User> userProvider;
+    private javax.inject.Provider<User> userProvider;
 
-    private od.a_2<AppStates> appStatesProvider;
+    private javax.inject.Provider<AppStates> appStatesProvider;
 
-    private od.a_2<PointsTransactionListRequest> requestProvider;
+    private javax.inject.Provider<PointsTransactionListRequest> requestProvider;
 
-    private od.a_2<PointsReportPresenter> presenterProvider;
+    private javax.inject.Provider<PointsReportPresenter> presenterProvider;
 
     private AppComponent appComponent;
 
@@ -103,7 +103,7 @@ public final class PointsTransactionComponent implements PointsTransactionInject
     }
 
     // Hands the app component's TrackingApi to the module factories.
-    private static class ApiProvider implements od.a_2<TrackingApi> {
+    private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         ApiProvider(AppComponent appComponent) {

@@ -31,19 +31,19 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * providers.
  */
 public final class ProfileActivitiesComponent implements ProfileActivitiesComponent2 {
-  private od.Provider<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.Provider<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private ApiProvider apiProvider;
 
-  private od.Provider<UserRequests> repositoryProvider;
+  private javax.inject.Provider<UserRequests> repositoryProvider;
 
-  private od.Provider<VendorPresenter> viewModelProvider;
+  private javax.inject.Provider<VendorPresenter> viewModelProvider;
 
   private AppComponent appComponent;
 
-  private od.Provider<VendorPublicDetails> vendorDetailsProvider;
+  private javax.inject.Provider<VendorPublicDetails> vendorDetailsProvider;
 
   @Override public void injectSplash(MILLI_SplashActivity activity) {
     injectSplashActivity(activity);
@@ -231,7 +231,7 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
    * Defers the trackingApi() lookup until get(), so building the component never calls it. A null
    * result surfaces only when a dependent provider asks for the API.
    */
-  private static class ApiProvider implements od.Provider<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

@@ -37,31 +37,31 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * Fills the report screen with its presenters, the user, the reports config, AppStates and gson.
  */
 public final class ReportComponent implements ReportInjector {
-    private od.a_2<User> userProvider;
+    private javax.inject.Provider<User> userProvider;
 
-    private od.a_2<AppStates> appStatesProvider;
+    private javax.inject.Provider<AppStates> appStatesProvider;
 
-    private od.a_2<DeviceListRequest> deviceListRequestProvider;
+    private javax.inject.Provider<DeviceListRequest> deviceListRequestProvider;
 
-    private od.a_2<DeviceSearchPresenter> deviceSearchPresenterProvider;
+    private javax.inject.Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
 
-    private od.a_2<GroupListRequest> groupListRequestProvider;
+    private javax.inject.Provider<GroupListRequest> groupListRequestProvider;
 
-    private od.a_2<GroupListPresenter> groupListPresenterProvider;
+    private javax.inject.Provider<GroupListPresenter> groupListPresenterProvider;
 
-    private od.a_2<RouteRequest> routeRequestProvider;
+    private javax.inject.Provider<RouteRequest> routeRequestProvider;
 
-    private od.a_2<PlaybackMapPresenter> playbackMapPresenterProvider;
+    private javax.inject.Provider<PlaybackMapPresenter> playbackMapPresenterProvider;
 
-    private od.a_2<ReportQuery> reportQueryProvider;
+    private javax.inject.Provider<ReportQuery> reportQueryProvider;
 
-    private od.a_2<ReportPresenter> reportPresenterProvider;
+    private javax.inject.Provider<ReportPresenter> reportPresenterProvider;
 
-    private od.a_2<ReportQuery> reportDataQueryProvider;
+    private javax.inject.Provider<ReportQuery> reportDataQueryProvider;
 
-    private od.a_2<ReportDataPresenter> reportDataPresenterProvider;
+    private javax.inject.Provider<ReportDataPresenter> reportDataPresenterProvider;
 
-    private od.a_2<ReportsConfig> reportsConfigProvider;
+    private javax.inject.Provider<ReportsConfig> reportsConfigProvider;
 
     private AppComponent appComponent;
 
@@ -182,7 +182,7 @@ public final class ReportComponent implements ReportInjector {
     }
 
     // Hands the app component's TrackingApi to the module factories.
-    private static class ApiProvider implements od.a_2<TrackingApi> {
+    private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         ApiProvider(AppComponent appComponent) {

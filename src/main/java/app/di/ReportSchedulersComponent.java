@@ -94,7 +94,7 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
     this.groupRepository =
         DoubleCheck.provider(SensorModelFactory.create(builder.schedulerModule, serviceProvider));
     this.groupPresenter =
-        DoubleCheck.provider(SensorFactory.create(builder.schedulerModule, groupRepository::get));
+        DoubleCheck.provider(SensorFactory.create(builder.schedulerModule, groupRepository));
     // Only the injection methods read this field, so its position after the providers does not
     // matter.
     this.appComponent = builder.appComponent;
@@ -109,7 +109,7 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
             AddressModelFactory.create(builder.presenterModule, serviceProvider));
     this.schedulePresenter =
         DoubleCheck.provider(
-            AddressFactory.create(builder.presenterModule, scheduleDataSource::get));
+            AddressFactory.create(builder.presenterModule, scheduleDataSource));
   }
 
   /**
@@ -249,7 +249,7 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
    * Defers to the app component on every get() instead of caching the service. A null result
    * throws NullPointerException.
    */
-  private static class ServiceProvider implements od.a_2<TrackingApi> {
+  private static class ServiceProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent component;
 
     ServiceProvider(AppComponent component) {

@@ -22,13 +22,13 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * read from the AppComponent on every injection.
  */
 public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
-    private od.a_2<User> userProvider;
+    private javax.inject.Provider<User> userProvider;
 
-    private od.a_2<AppStates> appStatesProvider;
+    private javax.inject.Provider<AppStates> appStatesProvider;
 
-    private od.a_2<UserPasswordRequest> userPasswordRequestProvider;
+    private javax.inject.Provider<UserPasswordRequest> userPasswordRequestProvider;
 
-    private od.a_2<PasswordResetPresenter> passwordResetPresenterProvider;
+    private javax.inject.Provider<PasswordResetPresenter> passwordResetPresenterProvider;
 
     private AppComponent appComponent;
 
@@ -123,7 +123,7 @@ public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
     }
 
     // Hands the app component's TrackingApi to the module factories.
-    private static class ApiProvider implements od.a_2<TrackingApi> {
+    private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         ApiProvider(AppComponent appComponent) {

@@ -29,69 +29,69 @@ import app.di2.UserProviderFactory;
  * the Builder.
  */
 public final class UserActivityComponent implements UserComponent {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
-  private od.a_2<app.api.request.UserRequests> userRequestsProvider;
+  private javax.inject.Provider<app.api.request.UserRequests> userRequestsProvider;
 
-  private od.a_2<app.presenter.VendorPresenter> vendorPresenterProvider;
+  private javax.inject.Provider<app.presenter.VendorPresenter> vendorPresenterProvider;
 
-  private od.a_2<app.api.request.CommandListRequest> commandListRequestProvider;
+  private javax.inject.Provider<app.api.request.CommandListRequest> commandListRequestProvider;
 
-  private od.a_2<app.presenter.CommandListPresenter> commandListPresenterProvider;
+  private javax.inject.Provider<app.presenter.CommandListPresenter> commandListPresenterProvider;
 
-  private od.a_2<app.api.request.DeviceListRequest> deviceListRequestProvider;
+  private javax.inject.Provider<app.api.request.DeviceListRequest> deviceListRequestProvider;
 
-  private od.a_2<app.presenter.DeviceSearchPresenter> deviceSearchPresenterProvider;
+  private javax.inject.Provider<app.presenter.DeviceSearchPresenter> deviceSearchPresenterProvider;
 
-  private od.a_2<app.api.request.AttributeListRequest> attributeListRequestProvider;
+  private javax.inject.Provider<app.api.request.AttributeListRequest> attributeListRequestProvider;
 
-  private od.a_2<app.presenter.AttributeListPresenter> attributeListPresenterProvider;
+  private javax.inject.Provider<app.presenter.AttributeListPresenter> attributeListPresenterProvider;
 
-  private od.a_2<app.api.request.PermissionRequest> permissionRequestProvider;
+  private javax.inject.Provider<app.api.request.PermissionRequest> permissionRequestProvider;
 
-  private od.a_2<app.presenter.PermissionPresenter> permissionPresenterProvider;
+  private javax.inject.Provider<app.presenter.PermissionPresenter> permissionPresenterProvider;
 
-  private od.a_2<app.api.request.GroupListRequest> groupListRequestProvider;
+  private javax.inject.Provider<app.api.request.GroupListRequest> groupListRequestProvider;
 
-  private od.a_2<app.presenter.GroupListPresenter> groupListPresenterProvider;
+  private javax.inject.Provider<app.presenter.GroupListPresenter> groupListPresenterProvider;
 
-  private od.a_2<app.api.request.GeofenceListRequest> geofenceListRequestProvider;
+  private javax.inject.Provider<app.api.request.GeofenceListRequest> geofenceListRequestProvider;
 
-  private od.a_2<app.presenter.GeofenceListPresenter> geofenceListPresenterProvider;
+  private javax.inject.Provider<app.presenter.GeofenceListPresenter> geofenceListPresenterProvider;
 
-  private od.a_2<app.api.request.NotificationListRequest> notificationListRequestProvider;
+  private javax.inject.Provider<app.api.request.NotificationListRequest> notificationListRequestProvider;
 
-  private od.a_2<app.presenter.NotificationListPresenter> notificationListPresenterProvider;
+  private javax.inject.Provider<app.presenter.NotificationListPresenter> notificationListPresenterProvider;
 
-  private od.a_2<app.api.request.UserSearch> userSearchProvider;
+  private javax.inject.Provider<app.api.request.UserSearch> userSearchProvider;
 
-  private od.a_2<app.presenter.UserListPresenter> userListPresenterProvider;
+  private javax.inject.Provider<app.presenter.UserListPresenter> userListPresenterProvider;
 
-  private od.a_2<app.api.request.DriverListRequest> driverListRequestProvider;
+  private javax.inject.Provider<app.api.request.DriverListRequest> driverListRequestProvider;
 
-  private od.a_2<app.presenter.DriverListPresenter> driverListPresenterProvider;
+  private javax.inject.Provider<app.presenter.DriverListPresenter> driverListPresenterProvider;
 
-  private od.a_2<app.api.request.CalendarListRequest> calendarListRequestProvider;
+  private javax.inject.Provider<app.api.request.CalendarListRequest> calendarListRequestProvider;
 
-  private od.a_2<app.presenter.CalendarPresenter> calendarPresenterProvider;
+  private javax.inject.Provider<app.presenter.CalendarPresenter> calendarPresenterProvider;
 
   /**
    * Holds the ReportQuery provider that pushModelProvider is built from. The ReportPresenter
    * itself comes from pushModelProvider.
    */
-  private od.a_2<app.api.request.ReportQuery> pushPresenterProvider;
+  private javax.inject.Provider<app.api.request.ReportQuery> pushPresenterProvider;
 
-  private od.a_2<app.presenter.ReportPresenter> pushModelProvider;
+  private javax.inject.Provider<app.presenter.ReportPresenter> pushModelProvider;
 
   /**
    * Holds the CommandRequest provider that mapModelProvider is built from. The
    * SendCommandPresenter itself comes from mapModelProvider.
    */
-  private od.a_2<app.api.request.CommandRequest> mapPresenterProvider;
+  private javax.inject.Provider<app.api.request.CommandRequest> mapPresenterProvider;
 
-  private od.a_2<app.presenter.SendCommandPresenter> mapModelProvider;
+  private javax.inject.Provider<app.presenter.SendCommandPresenter> mapModelProvider;
 
   private ServiceProvider serviceProvider;
 
@@ -349,7 +349,7 @@ public final class UserActivityComponent implements UserComponent {
   }
   
   // Hands the app component's TrackingApi to the module factories.
-  private static class ServiceProvider implements od.a_2<app.presenter2.TrackingApi> {
+  private static class ServiceProvider implements javax.inject.Provider<app.presenter2.TrackingApi> {
     private final AppComponent appComponent;
   
     ServiceProvider(AppComponent appComponent) {  

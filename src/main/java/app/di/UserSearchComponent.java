@@ -20,15 +20,15 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * plus user, app states and gson.
  */
 public final class UserSearchComponent implements UserSearchComponent2 {
-  private od.Provider<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.Provider<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private ApiProvider apiProvider;
 
-  private od.Provider<UserSearch> userSearchProvider;
+  private javax.inject.Provider<UserSearch> userSearchProvider;
 
-  private od.Provider<UserListPresenter> userListPresenterProvider;
+  private javax.inject.Provider<UserListPresenter> userListPresenterProvider;
 
   private AppComponent appComponent;
 
@@ -116,7 +116,7 @@ public final class UserSearchComponent implements UserSearchComponent2 {
   /**
    * Reads trackingApi() on each get(), so construction never touches it.
    */
-  private static class ApiProvider implements od.Provider<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

@@ -73,55 +73,55 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * apiProvider.
  */
 public final class UserShowComponent implements UserShowComponent2 {
-  private od.Provider<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.Provider<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private ApiProvider apiProvider;
 
-  private od.Provider<CommandListRequest> commandListRequestProvider;
+  private javax.inject.Provider<CommandListRequest> commandListRequestProvider;
 
-  private od.Provider<CommandListPresenter> commandListPresenterProvider;
+  private javax.inject.Provider<CommandListPresenter> commandListPresenterProvider;
 
-  private od.Provider<DeviceListRequest> deviceListRequestProvider;
+  private javax.inject.Provider<DeviceListRequest> deviceListRequestProvider;
 
-  private od.Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
+  private javax.inject.Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
 
-  private od.Provider<AttributeListRequest> attributeListRequestProvider;
+  private javax.inject.Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private od.Provider<AttributePresenter> attributePresenterProvider;
+  private javax.inject.Provider<AttributePresenter> attributePresenterProvider;
 
-  private od.Provider<PermissionRequest> permissionRequestProvider;
+  private javax.inject.Provider<PermissionRequest> permissionRequestProvider;
 
-  private od.Provider<PermissionPresenter> permissionPresenterProvider;
+  private javax.inject.Provider<PermissionPresenter> permissionPresenterProvider;
 
-  private od.Provider<GroupListRequest> groupListRequestProvider;
+  private javax.inject.Provider<GroupListRequest> groupListRequestProvider;
 
-  private od.Provider<GroupListPresenter> groupListPresenterProvider;
+  private javax.inject.Provider<GroupListPresenter> groupListPresenterProvider;
 
-  private od.Provider<GeofenceListRequest> geofenceListRequestProvider;
+  private javax.inject.Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private od.Provider<GeofenceListPresenter> geofenceListPresenterProvider;
+  private javax.inject.Provider<GeofenceListPresenter> geofenceListPresenterProvider;
 
-  private od.Provider<UserSearch> userSearchProvider;
+  private javax.inject.Provider<UserSearch> userSearchProvider;
 
-  private od.Provider<UserListPresenter> userListPresenterProvider;
+  private javax.inject.Provider<UserListPresenter> userListPresenterProvider;
 
-  private od.Provider<DriverListRequest> driverListRequestProvider;
+  private javax.inject.Provider<DriverListRequest> driverListRequestProvider;
 
-  private od.Provider<DriverListPresenter> driverListPresenterProvider;
+  private javax.inject.Provider<DriverListPresenter> driverListPresenterProvider;
 
-  private od.Provider<CalendarListRequest> calendarListRequestProvider;
+  private javax.inject.Provider<CalendarListRequest> calendarListRequestProvider;
 
-  private od.Provider<CalendarPresenter> calendarPresenterProvider;
+  private javax.inject.Provider<CalendarPresenter> calendarPresenterProvider;
 
-  private od.Provider<CommandRequest> commandRequestProvider;
+  private javax.inject.Provider<CommandRequest> commandRequestProvider;
 
-  private od.Provider<SendCommandPresenter> sendCommandPresenterProvider;
+  private javax.inject.Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
-  private od.Provider<UserRequests> userRequestsProvider;
+  private javax.inject.Provider<UserRequests> userRequestsProvider;
 
-  private od.Provider<VendorPresenter> vendorPresenterProvider;
+  private javax.inject.Provider<VendorPresenter> vendorPresenterProvider;
 
   private AppComponent appComponent;
 
@@ -360,7 +360,7 @@ public final class UserShowComponent implements UserShowComponent2 {
    * Reads trackingApi() on each get(), so constructing the component never calls it. A null is
    * reported only when a request provider asks for the API.
    */
-  private static class ApiProvider implements od.Provider<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

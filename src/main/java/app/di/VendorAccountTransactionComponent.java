@@ -133,7 +133,7 @@ public final class VendorAccountTransactionComponent implements VendorAccountTra
     /**
      * Looks up TrackingApi on each get(); a null throws NullPointerException.
      */
-    private static class Provider implements od.a_2<TrackingApi> {
+    private static class Provider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         Provider(AppComponent appComponent) {

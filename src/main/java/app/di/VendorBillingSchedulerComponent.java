@@ -62,7 +62,7 @@ public final class VendorBillingSchedulerComponent implements VendorBillingSched
         this.vendorBillingSchedulerRepositoryProvider =
                 DoubleCheck.provider(
                         AlarmFactory.create(
-                                builder.vendorBillingSchedulerModule, vendorBillingSchedulerProvider::get));
+                                builder.vendorBillingSchedulerModule, vendorBillingSchedulerProvider));
         this.appComponent = builder.appComponent;
     }
 
@@ -135,7 +135,7 @@ public final class VendorBillingSchedulerComponent implements VendorBillingSched
     /**
      * Looks up TrackingApi on each get() and throws NullPointerException on null.
      */
-    private static class Provider implements od.a_2<TrackingApi> {
+    private static class Provider implements javax.inject.Provider<TrackingApi> {
         private final AppComponent appComponent;
 
         Provider(AppComponent appComponent) {

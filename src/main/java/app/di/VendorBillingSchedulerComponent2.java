@@ -24,17 +24,17 @@ import app.api.request.VendorBillingSchedulerTransactionListRequest;
  * constructor is private and build() enforces appComponent.
  */
 public final class VendorBillingSchedulerComponent2 implements VendorBillingSchedulerTransactionInjector {
-  private od.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private od.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private AppComponent appComponent;
 
   private ApiProvider apiProvider;
 
-  private od.a_2<VendorBillingSchedulerTransactionListRequest> presenterProvider;
+  private javax.inject.Provider<VendorBillingSchedulerTransactionListRequest> presenterProvider;
 
-  private od.a_2<VendorBillingSchedulerTransactionPresenter> viewModelProvider;
+  private javax.inject.Provider<VendorBillingSchedulerTransactionPresenter> viewModelProvider;
 
   private VendorBillingSchedulerComponent2(Builder builder) {
     initialize(builder);
@@ -122,7 +122,7 @@ public final class VendorBillingSchedulerComponent2 implements VendorBillingSche
   /**
    * Resolves the TrackingApi from appComponent on every get() and keeps no result of its own.
    */
-  private static class ApiProvider implements od.a_2<TrackingApi> {
+  private static class ApiProvider implements javax.inject.Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {

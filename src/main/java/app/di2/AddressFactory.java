@@ -7,18 +7,18 @@ import app.presenter.DeviceSearchPresenter;
  * Each get() yields a new DeviceSearchPresenter; AddressConverterModule.convert always constructs
  * one.
  */
-public final class AddressFactory implements od.a_2<DeviceSearchPresenter> {
+public final class AddressFactory implements javax.inject.Provider<DeviceSearchPresenter> {
     private final AddressConverterModule module;
 
-    private final od.a_2<DeviceListRequest> provider;
+    private final javax.inject.Provider<DeviceListRequest> provider;
 
-    public AddressFactory(AddressConverterModule module, od.a_2<DeviceListRequest> provider) {
+    public AddressFactory(AddressConverterModule module, javax.inject.Provider<DeviceListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static AddressFactory create(AddressConverterModule module,
-      od.a_2<DeviceListRequest> provider) {
+      javax.inject.Provider<DeviceListRequest> provider) {
         return new AddressFactory(module, provider);
     }
 

@@ -7,19 +7,19 @@ import app.presenter2.TrackingApi;
  * Produces the DeviceListRequest type AddressFactory takes; AddressConverterModule.provide builds
  * a new one per call.
  */
-public final class AddressModelFactory implements od.a_2<DeviceListRequest> {
+public final class AddressModelFactory implements javax.inject.Provider<DeviceListRequest> {
     private final AddressConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
     public AddressModelFactory(AddressConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static AddressModelFactory create(AddressConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new AddressModelFactory(module, provider);
     }
 

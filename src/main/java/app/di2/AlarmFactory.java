@@ -7,19 +7,19 @@ import app.presenter.VendorBillingSchedulerPresenter;
  * Yields a new VendorBillingSchedulerPresenter per get(); ReportConverterModule.convert always
  * constructs one around the request.
  */
-public final class AlarmFactory implements od.a_2<VendorBillingSchedulerPresenter> {
+public final class AlarmFactory implements javax.inject.Provider<VendorBillingSchedulerPresenter> {
     private final ReportConverterModule module;
 
-    private final od.a_2<VendorBillingSchedulerListRequest> provider;
+    private final javax.inject.Provider<VendorBillingSchedulerListRequest> provider;
 
     public AlarmFactory(ReportConverterModule module,
-      od.a_2<VendorBillingSchedulerListRequest> provider) {
+      javax.inject.Provider<VendorBillingSchedulerListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static AlarmFactory create(ReportConverterModule module,
-      od.a_2<VendorBillingSchedulerListRequest> provider) {
+      javax.inject.Provider<VendorBillingSchedulerListRequest> provider) {
         return new AlarmFactory(module, provider);
     }
 

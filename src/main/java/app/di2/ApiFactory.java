@@ -3,20 +3,20 @@ package app.di2;
 /**
  * Supplies retrofit2.Retrofit via module.provideRetrofit from four inputs, each held as its own provider.
  */
-public final class ApiFactory implements od.a_2<retrofit2.Retrofit> {
+public final class ApiFactory implements javax.inject.Provider<retrofit2.Retrofit> {
     private final NetworkModule module;
 
-    private final od.a_2<okhttp3.OkHttpClient> provider;
+    private final javax.inject.Provider<okhttp3.OkHttpClient> provider;
 
-    private final od.a_2<retrofit2.converter.gson.GsonConverterFactory> provider2;
+    private final javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> provider2;
 
-    private final od.a_2<yg.k_2> provider3;
+    private final javax.inject.Provider<yg.k_2> provider3;
 
-    private final od.a_2<wg.h_2> provider4;
+    private final javax.inject.Provider<wg.h_2> provider4;
 
-    public ApiFactory(NetworkModule module, od.a_2<okhttp3.OkHttpClient> provider,
-      od.a_2<retrofit2.converter.gson.GsonConverterFactory> provider2, od.a_2<yg.k_2> provider3,
-      od.a_2<wg.h_2> provider4) {
+    public ApiFactory(NetworkModule module, javax.inject.Provider<okhttp3.OkHttpClient> provider,
+      javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> provider2, javax.inject.Provider<yg.k_2> provider3,
+      javax.inject.Provider<wg.h_2> provider4) {
         this.module = module;
         this.provider = provider;
         this.provider2 = provider2;
@@ -25,8 +25,8 @@ public final class ApiFactory implements od.a_2<retrofit2.Retrofit> {
     }
 
     public static ApiFactory create(NetworkModule module,
-      od.a_2<okhttp3.OkHttpClient> provider, od.a_2<retrofit2.converter.gson.GsonConverterFactory> provider2,
-      od.a_2<yg.k_2> provider3, od.a_2<wg.h_2> provider4) {
+      javax.inject.Provider<okhttp3.OkHttpClient> provider, javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> provider2,
+      javax.inject.Provider<yg.k_2> provider3, javax.inject.Provider<wg.h_2> provider4) {
         return new ApiFactory(module, provider, provider2, provider3, provider4);
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new AppSettingsPresenter from AppSettingsModule around the provider's AppRequest.
  */
-public final class AppSettingsPresenterFactory implements od.a_2<AppSettingsPresenter> {
+public final class AppSettingsPresenterFactory implements javax.inject.Provider<AppSettingsPresenter> {
     private final AppSettingsModule module;
 
     private final Provider<AppRequest> provider;

@@ -6,7 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.utils.AppStates;
  * Supplies AppStates read through AppStateModule, hence from PinConfigSender, afresh on each
  * get().
  */
-public final class AppStatesFactory implements od.a_2<AppStates> {
+public final class AppStatesFactory implements javax.inject.Provider<AppStates> {
     private final AppStateModule module;
 
     public AppStatesFactory(AppStateModule module) {

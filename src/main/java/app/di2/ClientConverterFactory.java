@@ -6,18 +6,18 @@ import app.presenter2.TrackingApi;
 /**
  * Produces the CommandListRequest type that ClientFactory2 takes, as a new instance per get().
  */
-public final class ClientConverterFactory implements od.a_2<CommandListRequest> {
+public final class ClientConverterFactory implements javax.inject.Provider<CommandListRequest> {
     private final ConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public ClientConverterFactory(ConverterModule module, od.a_2<TrackingApi> provider) {
+    public ClientConverterFactory(ConverterModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ClientConverterFactory create(ConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new ClientConverterFactory(module, provider);
     }
 

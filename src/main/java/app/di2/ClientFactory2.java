@@ -7,18 +7,18 @@ import app.presenter.CommandListPresenter;
  * Each get() yields a new CommandListPresenter, because ConverterModule.convert always constructs
  * one.
  */
-public final class ClientFactory2 implements od.a_2<CommandListPresenter> {
+public final class ClientFactory2 implements javax.inject.Provider<CommandListPresenter> {
     private final ConverterModule module;
 
-    private final od.a_2<CommandListRequest> provider;
+    private final javax.inject.Provider<CommandListRequest> provider;
 
-    public ClientFactory2(ConverterModule module, od.a_2<CommandListRequest> provider) {
+    public ClientFactory2(ConverterModule module, javax.inject.Provider<CommandListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ClientFactory2 create(ConverterModule module,
-      od.a_2<CommandListRequest> provider) {
+      javax.inject.Provider<CommandListRequest> provider) {
         return new ClientFactory2(module, provider);
     }
 

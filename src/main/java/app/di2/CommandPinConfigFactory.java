@@ -6,7 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.utils.CommandPinConfig;
  * Supplies CommandPinConfig, which AppStateModule reads from PinConfigSender on each get() rather
  * than keeping.
  */
-public final class CommandPinConfigFactory implements od.a_2<CommandPinConfig> {
+public final class CommandPinConfigFactory implements javax.inject.Provider<CommandPinConfig> {
     private final AppStateModule module;
 
     public CommandPinConfigFactory(AppStateModule module) {

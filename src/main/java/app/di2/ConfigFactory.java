@@ -6,18 +6,18 @@ import app.presenter.PlaybackMapPresenter;
 /**
  * Yields a PlaybackMapPresenter via module.createCatalogAdapter on each get().
  */
-public final class ConfigFactory implements od.a_2<PlaybackMapPresenter> {
+public final class ConfigFactory implements javax.inject.Provider<PlaybackMapPresenter> {
     private final CatalogModule module;
 
-    private final od.a_2<RouteRequest> provider;
+    private final javax.inject.Provider<RouteRequest> provider;
 
-    public ConfigFactory(CatalogModule module, od.a_2<RouteRequest> provider) {
+    public ConfigFactory(CatalogModule module, javax.inject.Provider<RouteRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ConfigFactory create(CatalogModule module,
-      od.a_2<RouteRequest> provider) {
+      javax.inject.Provider<RouteRequest> provider) {
         return new ConfigFactory(module, provider);
     }
 

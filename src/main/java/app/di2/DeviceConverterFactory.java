@@ -7,19 +7,19 @@ import app.presenter2.TrackingApi;
  * Produces the VendorBillingSchedulerListRequest type AlarmFactory takes;
  * ReportConverterModule.provide makes a new one each call.
  */
-public final class DeviceConverterFactory implements od.a_2<VendorBillingSchedulerListRequest> {
+public final class DeviceConverterFactory implements javax.inject.Provider<VendorBillingSchedulerListRequest> {
     private final ReportConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
     public DeviceConverterFactory(ReportConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static DeviceConverterFactory create(ReportConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new DeviceConverterFactory(module, provider);
     }
 

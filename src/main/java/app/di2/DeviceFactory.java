@@ -7,18 +7,18 @@ import app.presenter2.TrackingApi;
  * Produces the VendorAccountTransactionListRequest type that SettingsFactory2 takes, via
  * module.createSettingsItemRequest.
  */
-public final class DeviceFactory implements od.a_2<VendorAccountTransactionListRequest> {
+public final class DeviceFactory implements javax.inject.Provider<VendorAccountTransactionListRequest> {
     private final SettingsFactoryModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public DeviceFactory(SettingsFactoryModule module, od.a_2<TrackingApi> provider) {
+    public DeviceFactory(SettingsFactoryModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static DeviceFactory create(SettingsFactoryModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new DeviceFactory(module, provider);
     }
 

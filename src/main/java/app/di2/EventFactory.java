@@ -7,19 +7,19 @@ import app.presenter.VendorBillingSchedulerTransactionPresenter;
  * Each get() yields a new VendorBillingSchedulerTransactionPresenter; EventConverterModule.convert
  * always constructs one around the request.
  */
-public final class EventFactory implements od.a_2<VendorBillingSchedulerTransactionPresenter> {
+public final class EventFactory implements javax.inject.Provider<VendorBillingSchedulerTransactionPresenter> {
     private final EventConverterModule module;
 
-    private final od.a_2<VendorBillingSchedulerTransactionListRequest> provider;
+    private final javax.inject.Provider<VendorBillingSchedulerTransactionListRequest> provider;
 
     public EventFactory(EventConverterModule module,
-      od.a_2<VendorBillingSchedulerTransactionListRequest> provider) {
+      javax.inject.Provider<VendorBillingSchedulerTransactionListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static EventFactory create(EventConverterModule module,
-      od.a_2<VendorBillingSchedulerTransactionListRequest> provider) {
+      javax.inject.Provider<VendorBillingSchedulerTransactionListRequest> provider) {
         return new EventFactory(module, provider);
     }
 

@@ -7,18 +7,18 @@ import app.presenter2.TrackingApi;
  * Produces the GeofenceListRequest type PointFactory takes; TrackConverterModule.provide builds a
  * new one per call.
  */
-public final class GeofenceFactory implements od.a_2<GeofenceListRequest> {
+public final class GeofenceFactory implements javax.inject.Provider<GeofenceListRequest> {
     private final TrackConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public GeofenceFactory(TrackConverterModule module, od.a_2<TrackingApi> provider) {
+    public GeofenceFactory(TrackConverterModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static GeofenceFactory create(TrackConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new GeofenceFactory(module, provider);
     }
 

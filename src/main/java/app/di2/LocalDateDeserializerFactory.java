@@ -5,7 +5,7 @@ import com.midavio.android.gpstracker.network.LocalDateDeserializer;
 /**
  * Supplies the LocalDateDeserializer from NetworkModule; it takes no upstream inputs.
  */
-public final class LocalDateDeserializerFactory implements od.a_2<LocalDateDeserializer> {
+public final class LocalDateDeserializerFactory implements javax.inject.Provider<LocalDateDeserializer> {
     private final NetworkModule module;
 
     public LocalDateDeserializerFactory(NetworkModule module) {

@@ -6,7 +6,7 @@ import com.midavio.android.gpstracker.network.LocalDateSerializer;
  * Supplies the LocalDateSerializer from NetworkModule; unlike most factories here it has no
  * provider input.
  */
-public final class LocalDateSerializerFactory implements od.a_2<LocalDateSerializer> {
+public final class LocalDateSerializerFactory implements javax.inject.Provider<LocalDateSerializer> {
     private final NetworkModule module;
 
     public LocalDateSerializerFactory(NetworkModule module) {

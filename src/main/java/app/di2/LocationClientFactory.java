@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new RxLocation client from ProviderModuleG, on the provider's application.
  */
-public final class LocationClientFactory implements od.a_2<RxLocation> {
+public final class LocationClientFactory implements javax.inject.Provider<RxLocation> {
     private final ProviderModuleG module;
 
     private final Provider<MILLI_GPSTrackerApplication> provider;

@@ -6,18 +6,18 @@ import app.presenter.SendCommandPresenter;
 /**
  * Each get() yields a new SendCommandPresenter; MapConverterModule.convert always constructs one.
  */
-public final class MapFactory implements od.a_2<SendCommandPresenter> {
+public final class MapFactory implements javax.inject.Provider<SendCommandPresenter> {
     private final MapConverterModule module;
 
-    private final od.a_2<CommandRequest> provider;
+    private final javax.inject.Provider<CommandRequest> provider;
 
-    public MapFactory(MapConverterModule module, od.a_2<CommandRequest> provider) {
+    public MapFactory(MapConverterModule module, javax.inject.Provider<CommandRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static MapFactory create(MapConverterModule module,
-      od.a_2<CommandRequest> provider) {
+      javax.inject.Provider<CommandRequest> provider) {
         return new MapFactory(module, provider);
     }
 

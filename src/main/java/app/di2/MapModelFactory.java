@@ -6,18 +6,18 @@ import app.presenter2.TrackingApi;
 /**
  * Produces the CommandRequest type MapFactory takes, a new instance per get().
  */
-public final class MapModelFactory implements od.a_2<CommandRequest> {
+public final class MapModelFactory implements javax.inject.Provider<CommandRequest> {
     private final MapConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public MapModelFactory(MapConverterModule module, od.a_2<TrackingApi> provider) {
+    public MapModelFactory(MapConverterModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static MapModelFactory create(MapConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new MapModelFactory(module, provider);
     }
 

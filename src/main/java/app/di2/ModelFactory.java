@@ -6,18 +6,18 @@ import app.presenter2.TrackingApi;
 /**
  * Supplies a CalendarListRequest built by module.createProfileRequest around a TrackingApi.
  */
-public final class ModelFactory implements od.a_2<CalendarListRequest> {
+public final class ModelFactory implements javax.inject.Provider<CalendarListRequest> {
     private final ProfileModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public ModelFactory(ProfileModule module, od.a_2<TrackingApi> provider) {
+    public ModelFactory(ProfileModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ModelFactory create(ProfileModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new ModelFactory(module, provider);
     }
 

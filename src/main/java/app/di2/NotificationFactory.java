@@ -4,7 +4,7 @@ package app.di2;
  * Supplies wg.h_2 via module.provideCallAdapterFactory; ApiFactory takes this type as its fourth
  * input.
  */
-public final class NotificationFactory implements od.a_2<wg.h_2> {
+public final class NotificationFactory implements javax.inject.Provider<wg.h_2> {
     private final NetworkModule module;
 
     public NotificationFactory(NetworkModule module) {

@@ -6,19 +6,19 @@ import com.midavio.android.gpstracker.MILLI_GPSTrackerApplication;
  * Supplies com.squareup.picasso.Picasso via module.providePicasso, given the
  * MILLI_GPSTrackerApplication instance from provider.
  */
-public final class PicassoFactory implements od.a_2<com.squareup.picasso.Picasso> {
+public final class PicassoFactory implements javax.inject.Provider<com.squareup.picasso.Picasso> {
     private final NetworkModule module;
 
-    private final od.a_2<MILLI_GPSTrackerApplication> provider;
+    private final javax.inject.Provider<MILLI_GPSTrackerApplication> provider;
 
     public PicassoFactory(NetworkModule module,
-      od.a_2<MILLI_GPSTrackerApplication> provider) {
+      javax.inject.Provider<MILLI_GPSTrackerApplication> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static PicassoFactory create(NetworkModule module,
-      od.a_2<MILLI_GPSTrackerApplication> provider) {
+      javax.inject.Provider<MILLI_GPSTrackerApplication> provider) {
         return new PicassoFactory(module, provider);
     }
 

@@ -7,18 +7,18 @@ import app.presenter.GeofenceListPresenter;
  * Each get() yields a new GeofenceListPresenter; TrackConverterModule.convert never reuses
  * instances.
  */
-public final class PointFactory implements od.a_2<GeofenceListPresenter> {
+public final class PointFactory implements javax.inject.Provider<GeofenceListPresenter> {
     private final TrackConverterModule module;
 
-    private final od.a_2<GeofenceListRequest> provider;
+    private final javax.inject.Provider<GeofenceListRequest> provider;
 
-    public PointFactory(TrackConverterModule module, od.a_2<GeofenceListRequest> provider) {
+    public PointFactory(TrackConverterModule module, javax.inject.Provider<GeofenceListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static PointFactory create(TrackConverterModule module,
-      od.a_2<GeofenceListRequest> provider) {
+      javax.inject.Provider<GeofenceListRequest> provider) {
         return new PointFactory(module, provider);
     }
 

@@ -6,7 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.ReportsConfig;
  * Supplies ReportsConfig through AppStateModule, which rereads PinConfigSender on every call; no
  * value is kept here.
  */
-public final class ReportsConfigFactory implements od.a_2<ReportsConfig> {
+public final class ReportsConfigFactory implements javax.inject.Provider<ReportsConfig> {
     private final AppStateModule module;
 
     public ReportsConfigFactory(AppStateModule module) {

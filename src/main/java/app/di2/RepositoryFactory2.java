@@ -6,18 +6,18 @@ import app.presenter2.TrackingApi;
  * Supplies TrackingApi via module.provideApiService, given retrofit2.Retrofit; the request factories here all
  * take TrackingApi.
  */
-public final class RepositoryFactory2 implements od.a_2<TrackingApi> {
+public final class RepositoryFactory2 implements javax.inject.Provider<TrackingApi> {
     private final NetworkModule module;
 
-    private final od.a_2<retrofit2.Retrofit> provider;
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public RepositoryFactory2(NetworkModule module, od.a_2<retrofit2.Retrofit> provider) {
+    public RepositoryFactory2(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static RepositoryFactory2 create(NetworkModule module,
-      od.a_2<retrofit2.Retrofit> provider) {
+      javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new RepositoryFactory2(module, provider);
     }
 

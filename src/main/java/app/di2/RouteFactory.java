@@ -7,18 +7,18 @@ import app.presenter2.TrackingApi;
  * Supplies a UserFcmTokenRequest from module.createSettingsRequest, given the TrackingApi from
  * provider.
  */
-public final class RouteFactory implements od.a_2<UserFcmTokenRequest> {
+public final class RouteFactory implements javax.inject.Provider<UserFcmTokenRequest> {
     private final SettingsModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public RouteFactory(SettingsModule module, od.a_2<TrackingApi> provider) {
+    public RouteFactory(SettingsModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static RouteFactory create(SettingsModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new RouteFactory(module, provider);
     }
 

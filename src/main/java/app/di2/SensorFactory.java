@@ -7,18 +7,18 @@ import app.presenter.GroupListPresenter;
  * Each get() yields a new GroupListPresenter, as SensorConverterModule.convert always constructs
  * one.
  */
-public final class SensorFactory implements od.a_2<GroupListPresenter> {
+public final class SensorFactory implements javax.inject.Provider<GroupListPresenter> {
     private final SensorConverterModule module;
 
-    private final od.a_2<GroupListRequest> provider;
+    private final javax.inject.Provider<GroupListRequest> provider;
 
-    public SensorFactory(SensorConverterModule module, od.a_2<GroupListRequest> provider) {
+    public SensorFactory(SensorConverterModule module, javax.inject.Provider<GroupListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static SensorFactory create(SensorConverterModule module,
-      od.a_2<GroupListRequest> provider) {
+      javax.inject.Provider<GroupListRequest> provider) {
         return new SensorFactory(module, provider);
     }
 

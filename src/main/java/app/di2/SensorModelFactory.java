@@ -7,18 +7,18 @@ import app.presenter2.TrackingApi;
  * Produces the GroupListRequest type SensorFactory takes; SensorConverterModule.provide builds a
  * new one per call.
  */
-public final class SensorModelFactory implements od.a_2<GroupListRequest> {
+public final class SensorModelFactory implements javax.inject.Provider<GroupListRequest> {
     private final SensorConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public SensorModelFactory(SensorConverterModule module, od.a_2<TrackingApi> provider) {
+    public SensorModelFactory(SensorConverterModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static SensorModelFactory create(SensorConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new SensorModelFactory(module, provider);
     }
 

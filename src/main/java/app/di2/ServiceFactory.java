@@ -5,18 +5,18 @@ import app.network.HttpConfig;
 /**
  * Supplies okhttp3.OkHttpClient via module.provideHttpClient, given an HttpConfig.
  */
-public final class ServiceFactory implements od.a_2<okhttp3.OkHttpClient> {
+public final class ServiceFactory implements javax.inject.Provider<okhttp3.OkHttpClient> {
     private final NetworkModule module;
 
-    private final od.a_2<HttpConfig> provider;
+    private final javax.inject.Provider<HttpConfig> provider;
 
-    public ServiceFactory(NetworkModule module, od.a_2<HttpConfig> provider) {
+    public ServiceFactory(NetworkModule module, javax.inject.Provider<HttpConfig> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ServiceFactory create(NetworkModule module,
-      od.a_2<HttpConfig> provider) {
+      javax.inject.Provider<HttpConfig> provider) {
         return new ServiceFactory(module, provider);
     }
 

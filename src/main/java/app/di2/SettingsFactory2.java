@@ -7,19 +7,19 @@ import app.presenter.VendorAccountTransactionPresenter;
  * Supplies VendorAccountTransactionPresenter, built by module.createSettingsItem from the
  * VendorAccountTransactionListRequest that provider returns.
  */
-public final class SettingsFactory2 implements od.a_2<VendorAccountTransactionPresenter> {
+public final class SettingsFactory2 implements javax.inject.Provider<VendorAccountTransactionPresenter> {
     private final SettingsFactoryModule module;
 
-    private final od.a_2<VendorAccountTransactionListRequest> provider;
+    private final javax.inject.Provider<VendorAccountTransactionListRequest> provider;
 
     public SettingsFactory2(SettingsFactoryModule module,
-      od.a_2<VendorAccountTransactionListRequest> provider) {
+      javax.inject.Provider<VendorAccountTransactionListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static SettingsFactory2 create(SettingsFactoryModule module,
-      od.a_2<VendorAccountTransactionListRequest> provider) {
+      javax.inject.Provider<VendorAccountTransactionListRequest> provider) {
         return new SettingsFactory2(module, provider);
     }
 

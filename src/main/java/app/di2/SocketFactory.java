@@ -4,7 +4,7 @@ package app.di2;
  * Supplies yg.k_2 via module.provideRxAdapterFactory; ApiFactory takes this type as its third
  * input.
  */
-public final class SocketFactory implements od.a_2<yg.k_2> {
+public final class SocketFactory implements javax.inject.Provider<yg.k_2> {
     private final NetworkModule module;
 
     public SocketFactory(NetworkModule module) {

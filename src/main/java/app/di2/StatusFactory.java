@@ -7,18 +7,18 @@ import app.presenter.ReportPresenter;
  * Each get() yields a new ReportPresenter, since StatusConverterModule.convert always constructs
  * one.
  */
-public final class StatusFactory implements od.a_2<ReportPresenter> {
+public final class StatusFactory implements javax.inject.Provider<ReportPresenter> {
     private final StatusConverterModule module;
 
-    private final od.a_2<ReportQuery> provider;
+    private final javax.inject.Provider<ReportQuery> provider;
 
-    public StatusFactory(StatusConverterModule module, od.a_2<ReportQuery> provider) {
+    public StatusFactory(StatusConverterModule module, javax.inject.Provider<ReportQuery> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static StatusFactory create(StatusConverterModule module,
-      od.a_2<ReportQuery> provider) {
+      javax.inject.Provider<ReportQuery> provider) {
         return new StatusFactory(module, provider);
     }
 

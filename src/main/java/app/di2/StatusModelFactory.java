@@ -7,18 +7,18 @@ import app.presenter2.TrackingApi;
  * Produces the ReportQuery type StatusFactory takes; StatusConverterModule.provide builds a new
  * one per call.
  */
-public final class StatusModelFactory implements od.a_2<ReportQuery> {
+public final class StatusModelFactory implements javax.inject.Provider<ReportQuery> {
     private final StatusConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public StatusModelFactory(StatusConverterModule module, od.a_2<TrackingApi> provider) {
+    public StatusModelFactory(StatusConverterModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static StatusModelFactory create(StatusConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new StatusModelFactory(module, provider);
     }
 

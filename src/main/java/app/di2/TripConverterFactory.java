@@ -7,18 +7,18 @@ import app.presenter2.TrackingApi;
  * Produces the VendorBillingSchedulerTransactionListRequest type EventFactory takes;
  * EventConverterModule.provide builds a new one per call.
  */
-public final class TripConverterFactory implements od.a_2<VendorBillingSchedulerTransactionListRequest> {
+public final class TripConverterFactory implements javax.inject.Provider<VendorBillingSchedulerTransactionListRequest> {
     private final EventConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public TripConverterFactory(EventConverterModule module, od.a_2<TrackingApi> provider) {
+    public TripConverterFactory(EventConverterModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static TripConverterFactory create(EventConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new TripConverterFactory(module, provider);
     }
 

@@ -7,18 +7,18 @@ import app.presenter2.TrackingApi;
  * Produces the GeofenceRequest type ZoneFactory takes; ZoneConverterModule.provide builds a new
  * one per call.
  */
-public final class TripFactory implements od.a_2<GeofenceRequest> {
+public final class TripFactory implements javax.inject.Provider<GeofenceRequest> {
     private final ZoneConverterModule module;
 
-    private final od.a_2<TrackingApi> provider;
+    private final javax.inject.Provider<TrackingApi> provider;
 
-    public TripFactory(ZoneConverterModule module, od.a_2<TrackingApi> provider) {
+    public TripFactory(ZoneConverterModule module, javax.inject.Provider<TrackingApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static TripFactory create(ZoneConverterModule module,
-      od.a_2<TrackingApi> provider) {
+      javax.inject.Provider<TrackingApi> provider) {
         return new TripFactory(module, provider);
     }
 

@@ -5,7 +5,7 @@ import com.midavio.android.gpstracker.mvp.model.User;
 /**
  * Supplies User from AppStateModule, which reads PinConfigSender anew on every get().
  */
-public final class UserFactory2 implements od.a_2<User> {
+public final class UserFactory2 implements javax.inject.Provider<User> {
     private final AppStateModule module;
 
     public UserFactory2(AppStateModule module) {

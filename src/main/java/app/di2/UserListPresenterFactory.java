@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new UserListPresenter from UserSearchModule around the provider's UserSearch.
  */
-public final class UserListPresenterFactory implements od.a_2<UserListPresenter> {
+public final class UserListPresenterFactory implements javax.inject.Provider<UserListPresenter> {
     private final UserSearchModule module;
 
     private final Provider<UserSearch> provider;

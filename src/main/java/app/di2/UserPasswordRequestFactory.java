@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new UserPasswordRequest from ProviderModuleH on each get().
  */
-public final class UserPasswordRequestFactory implements od.a_2<UserPasswordRequest> {
+public final class UserPasswordRequestFactory implements javax.inject.Provider<UserPasswordRequest> {
     private final ProviderModuleH module;
 
     private final Provider<TrackingApi> provider;

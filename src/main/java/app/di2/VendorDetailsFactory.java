@@ -6,7 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
  * Supplies VendorPublicDetails through AppStateModule, which rereads PinConfigSender on every
  * get(); nothing is kept here.
  */
-public final class VendorDetailsFactory implements od.a_2<VendorPublicDetails> {
+public final class VendorDetailsFactory implements javax.inject.Provider<VendorPublicDetails> {
     private final AppStateModule module;
 
     public VendorDetailsFactory(AppStateModule module) {

@@ -7,18 +7,18 @@ import app.presenter.GeofenceEditPresenter;
  * Each get() yields a new GeofenceEditPresenter, as ZoneConverterModule.convert always constructs
  * one.
  */
-public final class ZoneFactory implements od.a_2<GeofenceEditPresenter> {
+public final class ZoneFactory implements javax.inject.Provider<GeofenceEditPresenter> {
     private final ZoneConverterModule module;
 
-    private final od.a_2<GeofenceRequest> provider;
+    private final javax.inject.Provider<GeofenceRequest> provider;
 
-    public ZoneFactory(ZoneConverterModule module, od.a_2<GeofenceRequest> provider) {
+    public ZoneFactory(ZoneConverterModule module, javax.inject.Provider<GeofenceRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ZoneFactory create(ZoneConverterModule module,
-      od.a_2<GeofenceRequest> provider) {
+      javax.inject.Provider<GeofenceRequest> provider) {
         return new ZoneFactory(module, provider);
     }
 

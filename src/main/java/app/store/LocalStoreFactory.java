@@ -3,7 +3,7 @@ package app.store;
 /**
  * Supplies a new LocalStore on each get(); ApplicationComponent wraps it so the app keeps one.
  */
-public final class LocalStoreFactory implements od.a_2<LocalStore> {
+public final class LocalStoreFactory implements javax.inject.Provider<LocalStore> {
     private static final LocalStoreFactory INSTANCE = new LocalStoreFactory();
 
     private LocalStoreFactory() {

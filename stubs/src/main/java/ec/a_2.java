@@ -9,12 +9,11 @@ public final class a_2 {
     }
 
     /**
-     * DoubleCheck.provider(delegate), seen as od.Provider so it fits both Provider spellings. T may
-     * be a supertype of what the delegate makes, as for a presenter kept under an alias name.
+     * DoubleCheck.provider(delegate). T may be a supertype of what the delegate makes, as for a
+     * presenter kept under an alias name.
      */
-    public static <T> od.Provider<T> a(javax.inject.Provider<? extends T> delegate) {
+    public static <T> javax.inject.Provider<T> a(javax.inject.Provider<? extends T> delegate) {
         javax.inject.Provider<T> upcast = delegate::get;
-        javax.inject.Provider<T> once = DoubleCheck.provider(upcast);
-        return once::get;
+        return DoubleCheck.provider(upcast);
     }
 }
