@@ -149,7 +149,7 @@ public final class DaggerActivityComponent implements MapPerDeviceInjector {
         app.injectors.MapPerDeviceInjector.setMapPerDeviceFilter(instance, liveTrackingPresenterProvider.get());
         app.injectors.MapPerDeviceInjector.setMapPerDeviceHelper(instance, devicePresenterProvider.get());
         app.injectors.MapPerDeviceInjector.setMapPerDeviceLoader(instance, geofenceListPresenterProvider.get());
-        app.injectors.MapPerDeviceInjector.setJsonMapper(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        app.injectors.MapPerDeviceInjector.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         app.injectors.MapPerDeviceInjector.setMapPerDeviceCallback(instance, playbackMapPresenterProvider.get());
         app.injectors.MapPerDeviceInjector.setMapPerDeviceProvider(instance, locationPresenterProvider.get());
         app.injectors.MapPerDeviceInjector.setMapPerDeviceReceiver(instance, reportPresenterProvider.get());
@@ -210,52 +210,52 @@ public final class DaggerActivityComponent implements MapPerDeviceInjector {
         }
 
         public Builder appStateModule(AppStateModule appStateModule) {
-            this.appStateModule = ec.b_2.a(appStateModule);
+            this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
             return this;
         }
 
         public Builder providerModuleG(ProviderModuleG providerModuleG) {
-            this.providerModuleG = ec.b_2.a(providerModuleG);
+            this.providerModuleG = dagger.internal.Preconditions.checkNotNull(providerModuleG);
             return this;
         }
 
         public Builder providerModuleB(LiveTrackingModule providerModuleB) {
-            this.providerModuleB = ec.b_2.a(providerModuleB);
+            this.providerModuleB = dagger.internal.Preconditions.checkNotNull(providerModuleB);
             return this;
         }
 
         public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
-            this.trackConverterModule = ec.b_2.a(trackConverterModule);
+            this.trackConverterModule = dagger.internal.Preconditions.checkNotNull(trackConverterModule);
             return this;
         }
 
         public Builder converterModule(ConverterModule converterModule) {
-            this.converterModule = ec.b_2.a(converterModule);
+            this.converterModule = dagger.internal.Preconditions.checkNotNull(converterModule);
             return this;
         }
 
         public Builder mapConverterModule(MapConverterModule mapConverterModule) {
-            this.mapConverterModule = ec.b_2.a(mapConverterModule);
+            this.mapConverterModule = dagger.internal.Preconditions.checkNotNull(mapConverterModule);
             return this;
         }
 
         public Builder providerModuleF(DeviceModule providerModuleF) {
-            this.providerModuleF = ec.b_2.a(providerModuleF);
+            this.providerModuleF = dagger.internal.Preconditions.checkNotNull(providerModuleF);
             return this;
         }
 
         public Builder statusConverterModule(StatusConverterModule statusConverterModule) {
-            this.statusConverterModule = ec.b_2.a(statusConverterModule);
+            this.statusConverterModule = dagger.internal.Preconditions.checkNotNull(statusConverterModule);
             return this;
         }
 
         public Builder catalogModule(CatalogModule catalogModule) {
-            this.catalogModule = ec.b_2.a(catalogModule);
+            this.catalogModule = dagger.internal.Preconditions.checkNotNull(catalogModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = ec.b_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -270,7 +270,7 @@ public final class DaggerActivityComponent implements MapPerDeviceInjector {
 
         @Override
         public TrackingApi get() {
-            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -284,7 +284,7 @@ public final class DaggerActivityComponent implements MapPerDeviceInjector {
 
         @Override
         public MILLI_GPSTrackerApplication get() {
-            return ec.b_2.b(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

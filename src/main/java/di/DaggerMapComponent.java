@@ -129,7 +129,7 @@ public final class DaggerMapComponent implements MapActivityInjector {
         MapAllDevicesInjector.setMapStore(instance, deviceSearchPresenterProvider.get());
         MapAllDevicesInjector.setMapFilter(instance, liveTrackingPresenterProvider.get());
         MapAllDevicesInjector.setMapLoader(instance, geofenceListPresenterProvider.get());
-        MapAllDevicesInjector.setJsonMapper(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        MapAllDevicesInjector.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         MapAllDevicesInjector.setMapCallback(instance, playbackMapPresenterProvider.get());
         MapAllDevicesInjector.setMapProvider(instance, locationPresenterProvider.get());
         MapAllDevicesInjector.setMapReceiver(instance, reportPresenterProvider.get());
@@ -142,7 +142,7 @@ public final class DaggerMapComponent implements MapActivityInjector {
         MapPerEventInjector.setAppStates(instance, appStatesProvider.get());
         MapPerEventInjector.setLocationTracker(instance, deviceSearchPresenterProvider.get());
         MapPerEventInjector.setDevicePresenter(instance, liveTrackingPresenterProvider.get());
-        MapPerEventInjector.setJsonParser(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        MapPerEventInjector.setJsonParser(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         MapPerEventInjector.setSummaryPresenter(instance, playbackMapPresenterProvider.get());
         MapPerEventInjector.setEventPresenter(instance, locationPresenterProvider.get());
         MapPerEventInjector.setReportRequester(instance, reportPresenterProvider.get());
@@ -210,17 +210,17 @@ public final class DaggerMapComponent implements MapActivityInjector {
         }
 
         public Builder appStateModule(AppStateModule appStateModule) {
-            this.appStateModule = ec.b_2.a(appStateModule);
+            this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
             return this;
         }
 
         public Builder providerModuleG(ProviderModuleG providerModuleG) {
-            this.providerModuleG = ec.b_2.a(providerModuleG);
+            this.providerModuleG = dagger.internal.Preconditions.checkNotNull(providerModuleG);
             return this;
         }
 
         public Builder serviceModule3(ServiceModule3 serviceModule3) {
-            this.serviceModule3 = ec.b_2.a(serviceModule3);
+            this.serviceModule3 = dagger.internal.Preconditions.checkNotNull(serviceModule3);
             return this;
         }
 
@@ -232,32 +232,32 @@ public final class DaggerMapComponent implements MapActivityInjector {
         }
 
         public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
-            this.addressConverterModule = ec.b_2.a(addressConverterModule);
+            this.addressConverterModule = dagger.internal.Preconditions.checkNotNull(addressConverterModule);
             return this;
         }
 
         public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
-            this.trackConverterModule = ec.b_2.a(trackConverterModule);
+            this.trackConverterModule = dagger.internal.Preconditions.checkNotNull(trackConverterModule);
             return this;
         }
 
         public Builder catalogModule(CatalogModule catalogModule) {
-            this.catalogModule = ec.b_2.a(catalogModule);
+            this.catalogModule = dagger.internal.Preconditions.checkNotNull(catalogModule);
             return this;
         }
 
         public Builder providerModuleB(LiveTrackingModule providerModuleB) {
-            this.providerModuleB = ec.b_2.a(providerModuleB);
+            this.providerModuleB = dagger.internal.Preconditions.checkNotNull(providerModuleB);
             return this;
         }
 
         public Builder statusConverterModule(StatusConverterModule statusConverterModule) {
-            this.statusConverterModule = ec.b_2.a(statusConverterModule);
+            this.statusConverterModule = dagger.internal.Preconditions.checkNotNull(statusConverterModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = ec.b_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -272,7 +272,7 @@ public final class DaggerMapComponent implements MapActivityInjector {
 
         @Override
         public TrackingApi get() {
-            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -286,7 +286,7 @@ public final class DaggerMapComponent implements MapActivityInjector {
 
         @Override
         public MILLI_GPSTrackerApplication get() {
-            return ec.b_2.b(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

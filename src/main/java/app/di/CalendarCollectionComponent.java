@@ -58,7 +58,7 @@ public final class CalendarCollectionComponent implements CalendarCollectionSubc
     // on each injection.
     CalendarCollectionInjector.setCalendarStore(instance, calendarPresenterProvider.get());
     CalendarCollectionInjector.setUser(instance, userProvider.get());
-    CalendarCollectionInjector.setJsonMapper(instance, ec.b_2.b(module.gson(), "Cannot return null from a non-@Nullable component method"));
+    CalendarCollectionInjector.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(module.gson(), "Cannot return null from a non-@Nullable component method"));
     CalendarCollectionInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -87,17 +87,17 @@ public final class CalendarCollectionComponent implements CalendarCollectionSubc
     }
     
     public Builder appStateModule(AppStateModule appStateModule) {  
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
     
     public Builder profileModule(ProfileModule profileModule) {  
-      this.profileModule = ec.b_2.a(profileModule);
+      this.profileModule = dagger.internal.Preconditions.checkNotNull(profileModule);
       return this;
     }
     
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -112,7 +112,7 @@ public final class CalendarCollectionComponent implements CalendarCollectionSubc
   
     @Override 
     public app.presenter2.TrackingApi get() {  
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

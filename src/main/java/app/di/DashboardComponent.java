@@ -157,9 +157,9 @@ public final class DashboardComponent implements DashboardSubcomponent {
     DashboardInjector.setUser(instance, userProvider.get());
     DashboardInjector.setVendorPublicDetails(instance, vendorDetailsProvider.get());
     DashboardInjector.setCommandPinConfig(instance, commandPinConfigProvider.get());
-    DashboardInjector.setJsonMapper(instance, ec.b_2.b(module.gson(), "Cannot return null from a non-@Nullable component method"));
+    DashboardInjector.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(module.gson(), "Cannot return null from a non-@Nullable component method"));
     // Like gson() above, picasso() is read from the AppComponent on every injection.
-    DashboardInjector.setPicassoLoader(instance, ec.b_2.b(module.picasso(), "Cannot return null from a non-@Nullable component method"));
+    DashboardInjector.setPicassoLoader(instance, dagger.internal.Preconditions.checkNotNull(module.picasso(), "Cannot return null from a non-@Nullable component method"));
     DashboardInjector.setAppStates(instance, appStatesProvider.get());
     // Helper gets the DevicePresenter, Store the CommandListPresenter and Settings the
     // SendCommandPresenter.
@@ -227,47 +227,47 @@ public final class DashboardComponent implements DashboardSubcomponent {
      * Setters overwrite any earlier value and return this for chaining.
      */
     public Builder appStateModule(AppStateModule appStateModule) {  
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
     
     public Builder serviceModule3(ServiceModule3 userSettingsModule) {  
-      this.userSettingsModule = ec.b_2.a(userSettingsModule);
+      this.userSettingsModule = dagger.internal.Preconditions.checkNotNull(userSettingsModule);
       return this;
     }
     
     public Builder settingsModule(SettingsModule settingsModule) {  
-      this.settingsModule = ec.b_2.a(settingsModule);
+      this.settingsModule = dagger.internal.Preconditions.checkNotNull(settingsModule);
       return this;
     }
     
     public Builder providerModuleE(AppSettingsModule appSettingsModule) {  
-      this.appSettingsModule = ec.b_2.a(appSettingsModule);
+      this.appSettingsModule = dagger.internal.Preconditions.checkNotNull(appSettingsModule);
       return this;
     }
     
     public Builder userModule(UserModule userModule) {  
-      this.userModule = ec.b_2.a(userModule);
+      this.userModule = dagger.internal.Preconditions.checkNotNull(userModule);
       return this;
     }
     
     public Builder statusConverterModule(StatusConverterModule statusConverterModule) {  
-      this.statusConverterModule = ec.b_2.a(statusConverterModule);
+      this.statusConverterModule = dagger.internal.Preconditions.checkNotNull(statusConverterModule);
       return this;
     }
     
     public Builder providerModuleF(DeviceModule deviceModule) {  
-      this.deviceModule = ec.b_2.a(deviceModule);
+      this.deviceModule = dagger.internal.Preconditions.checkNotNull(deviceModule);
       return this;
     }
     
     public Builder converterModule(app.di2.ConverterModule converterModule) {  
-      this.converterModule = ec.b_2.a(converterModule);
+      this.converterModule = dagger.internal.Preconditions.checkNotNull(converterModule);
       return this;
     }
     
     public Builder mapConverterModule(app.di2.MapConverterModule mapConverterModule) {  
-      this.mapConverterModule = ec.b_2.a(mapConverterModule);
+      this.mapConverterModule = dagger.internal.Preconditions.checkNotNull(mapConverterModule);
       return this;
     }
     
@@ -275,12 +275,12 @@ public final class DashboardComponent implements DashboardSubcomponent {
      * module.PresenterModule provides nothing this component uses, so it is only checked for null.
      */
     public Builder presenterModule(module.PresenterModule presenterModule) {
-      ec.b_2.a(presenterModule);
+      dagger.internal.Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -295,7 +295,7 @@ public final class DashboardComponent implements DashboardSubcomponent {
   
     @Override 
     public app.presenter2.TrackingApi get() {  
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

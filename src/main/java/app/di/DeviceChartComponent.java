@@ -106,7 +106,7 @@ public final class DeviceChartComponent implements DeviceChartComponent2 {
     DeviceChartInjector.setReportPresenter(instance, reportPresenterProvider.get());
     DeviceChartInjector.setPlaybackMapPresenter(instance, playbackMapPresenterProvider.get());
     DeviceChartInjector.setUser(instance, userProvider.get());
-    DeviceChartInjector.setGson(instance, ec.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    DeviceChartInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceChartInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -157,32 +157,32 @@ public final class DeviceChartComponent implements DeviceChartComponent2 {
      * Null is rejected rather than meaning "use the default". Later calls overwrite earlier ones.
      */
     public Builder networkModule(AppStateModule networkModule) {
-      this.networkModule = ec.Preconditions.checkNotNull(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
-      this.addressConverterModule = ec.Preconditions.checkNotNull(addressConverterModule);
+      this.addressConverterModule = dagger.internal.Preconditions.checkNotNull(addressConverterModule);
       return this;
     }
 
     public Builder sensorConverterModule(SensorConverterModule sensorConverterModule) {
-      this.sensorConverterModule = ec.Preconditions.checkNotNull(sensorConverterModule);
+      this.sensorConverterModule = dagger.internal.Preconditions.checkNotNull(sensorConverterModule);
       return this;
     }
 
     public Builder statusConverterModule(StatusConverterModule statusConverterModule) {
-      this.statusConverterModule = ec.Preconditions.checkNotNull(statusConverterModule);
+      this.statusConverterModule = dagger.internal.Preconditions.checkNotNull(statusConverterModule);
       return this;
     }
 
     public Builder catalogModule(CatalogModule catalogModule) {
-      this.catalogModule = ec.Preconditions.checkNotNull(catalogModule);
+      this.catalogModule = dagger.internal.Preconditions.checkNotNull(catalogModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.Preconditions.checkNotNull(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -200,7 +200,7 @@ public final class DeviceChartComponent implements DeviceChartComponent2 {
 
     @Override
     public TrackingApi get() {
-      return ec.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

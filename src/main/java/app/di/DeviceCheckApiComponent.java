@@ -105,7 +105,7 @@ public final class DeviceCheckApiComponent implements DeviceCheckApiComponent2 {
     DeviceCheckInjector.setDeviceCheckSettings(instance, sendCommandPresenterProvider.get());
     DeviceCheckInjector.setUser(instance, userProvider.get());
     DeviceCheckInjector.setAppStates(instance, appStatesProvider.get());
-    DeviceCheckInjector.setJsonMapper(instance, ec.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    DeviceCheckInjector.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -157,32 +157,32 @@ public final class DeviceCheckApiComponent implements DeviceCheckApiComponent2 {
      * value.
      */
     public Builder networkModule(AppStateModule networkModule) {
-      this.networkModule = ec.Preconditions.checkNotNull(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder deviceModule(DeviceModule deviceModule) {
-      this.deviceModule = ec.Preconditions.checkNotNull(deviceModule);
+      this.deviceModule = dagger.internal.Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
     public Builder converterModule(ConverterModule converterModule) {
-      this.converterModule = ec.Preconditions.checkNotNull(converterModule);
+      this.converterModule = dagger.internal.Preconditions.checkNotNull(converterModule);
       return this;
     }
 
     public Builder liveTrackingModule(LiveTrackingModule liveTrackingModule) {
-      this.liveTrackingModule = ec.Preconditions.checkNotNull(liveTrackingModule);
+      this.liveTrackingModule = dagger.internal.Preconditions.checkNotNull(liveTrackingModule);
       return this;
     }
 
     public Builder mapConverterModule(MapConverterModule mapConverterModule) {
-      this.mapConverterModule = ec.Preconditions.checkNotNull(mapConverterModule);
+      this.mapConverterModule = dagger.internal.Preconditions.checkNotNull(mapConverterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.Preconditions.checkNotNull(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -200,7 +200,7 @@ public final class DeviceCheckApiComponent implements DeviceCheckApiComponent2 {
 
     @Override
     public TrackingApi get() {
-      return ec.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -72,7 +72,7 @@ public final class DeviceFuelCalculationComponent implements DeviceFuelCalculati
     DeviceFuelCalculationMembers.setDevicePresenter(instance, viewModelProvider.get());
     DeviceFuelCalculationMembers.setUser(instance, userProvider.get());
     DeviceFuelCalculationMembers.setAppStates(instance, appStatesProvider.get());
-    DeviceFuelCalculationMembers.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    DeviceFuelCalculationMembers.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -87,17 +87,17 @@ public final class DeviceFuelCalculationComponent implements DeviceFuelCalculati
     }
 
     public Builder appStateModule(AppStateModule appStateModule) {
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
 
     public Builder providerModule(ProviderModuleF providerModuleF) {
-      this.providerModuleF = ec.b_2.a(providerModuleF);
+      this.providerModuleF = dagger.internal.Preconditions.checkNotNull(providerModuleF);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -133,7 +133,7 @@ public final class DeviceFuelCalculationComponent implements DeviceFuelCalculati
 
     @Override
     public TrackingApi get() {
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -95,7 +95,7 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
     DeviceGenericUpdatesInjector.setUser(instance, userProvider.get());
     DeviceGenericUpdatesInjector.setAppStates(instance, appStatesProvider.get());
     // gson() is read from the AppComponent on every injection, not kept from construction.
-    DeviceGenericUpdatesInjector.setGson(instance, ec.b_2.b(module.gson(), "Cannot return null from a non-@Nullable component method"));
+    DeviceGenericUpdatesInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(module.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -147,37 +147,37 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
      * for chaining.
      */
     public Builder appStateModule(AppStateModule appStateModule) {  
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
     
     public Builder providerModuleF(app.di2.DeviceModule deviceModule) {  
-      this.deviceModule = ec.b_2.a(deviceModule);
+      this.deviceModule = dagger.internal.Preconditions.checkNotNull(deviceModule);
       return this;
     }
     
     public Builder trackConverterModule(app.di2.TrackConverterModule trackConverterModule) {  
-      this.trackConverterModule = ec.b_2.a(trackConverterModule);
+      this.trackConverterModule = dagger.internal.Preconditions.checkNotNull(trackConverterModule);
       return this;
     }
     
     public Builder fenceConverterModule(app.di2.FenceConverterModule fenceConverterModule) {  
-      this.fenceConverterModule = ec.b_2.a(fenceConverterModule);
+      this.fenceConverterModule = dagger.internal.Preconditions.checkNotNull(fenceConverterModule);
       return this;
     }
     
     public Builder serviceModule2(ServiceModule2 permissionModule) {  
-      this.permissionModule = ec.b_2.a(permissionModule);
+      this.permissionModule = dagger.internal.Preconditions.checkNotNull(permissionModule);
       return this;
     }
     
     public Builder profileModule(ProfileModule profileModule) {  
-      this.profileModule = ec.b_2.a(profileModule);
+      this.profileModule = dagger.internal.Preconditions.checkNotNull(profileModule);
       return this;
     }
     
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -193,7 +193,7 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
     @Override 
     public app.presenter2.TrackingApi get() {  
       // trackingApi() is requested on each get(); nothing is stored here between calls.
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

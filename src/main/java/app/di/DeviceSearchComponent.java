@@ -71,7 +71,7 @@ public final class DeviceSearchComponent implements DeviceSearchInjector {
   private MILLI_DeviceSearchActivity injectDeviceSearchActivity(MILLI_DeviceSearchActivity instance) {
     DeviceSearchMembers.setDeviceSearchPresenter(instance, viewModelProvider.get());
     DeviceSearchMembers.setUser(instance, userProvider.get());
-    DeviceSearchMembers.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    DeviceSearchMembers.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     DeviceSearchMembers.setAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -87,17 +87,17 @@ public final class DeviceSearchComponent implements DeviceSearchInjector {
     }
 
     public Builder appStateModule(AppStateModule appStateModule) {
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
 
     public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
-      this.addressConverterModule = ec.b_2.a(addressConverterModule);
+      this.addressConverterModule = dagger.internal.Preconditions.checkNotNull(addressConverterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -131,7 +131,7 @@ public final class DeviceSearchComponent implements DeviceSearchInjector {
 
     @Override
     public TrackingApi get() {
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -71,7 +71,7 @@ public final class DeviceShiftComponent implements DeviceShiftInjector {
   private DeviceShiftActivity injectDeviceShiftActivity(DeviceShiftActivity instance) {
     DeviceShiftMembers.setShiftStore(instance, viewModelProvider.get());
     DeviceShiftMembers.setUser(instance, userProvider.get());
-    DeviceShiftMembers.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    DeviceShiftMembers.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     DeviceShiftMembers.setAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -87,17 +87,17 @@ public final class DeviceShiftComponent implements DeviceShiftInjector {
     }
 
     public Builder appStateModule(AppStateModule appStateModule) {
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
 
     public Builder providerModuleJ(ProviderModuleJ providerModuleJ) {
-      this.providerModuleJ = ec.b_2.a(providerModuleJ);
+      this.providerModuleJ = dagger.internal.Preconditions.checkNotNull(providerModuleJ);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -130,7 +130,7 @@ public final class DeviceShiftComponent implements DeviceShiftInjector {
 
     @Override
     public TrackingApi get() {
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

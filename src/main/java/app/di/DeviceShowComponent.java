@@ -150,7 +150,7 @@ public final class DeviceShowComponent implements ComponentInterface3 {
     DeviceShowInjector.setDeviceShowFilter(instance, sendCommandPresenterProvider.get());
     DeviceShowInjector.setUser(instance, userProvider.get());
     DeviceShowInjector.setAppStates(instance, appStatesProvider.get());
-    DeviceShowInjector.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    DeviceShowInjector.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -177,47 +177,47 @@ public final class DeviceShowComponent implements ComponentInterface3 {
     }
 
     public Builder appStateModule(AppStateModule appStateModule) {
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
 
     public Builder providerModuleF(ProviderModuleF providerModuleF) {
-      this.providerModuleF = ec.b_2.a(providerModuleF);
+      this.providerModuleF = dagger.internal.Preconditions.checkNotNull(providerModuleF);
       return this;
     }
 
     public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
-      this.trackConverterModule = ec.b_2.a(trackConverterModule);
+      this.trackConverterModule = dagger.internal.Preconditions.checkNotNull(trackConverterModule);
       return this;
     }
 
     public Builder serviceModule0(ServiceModule0 serviceModule0) {
-      this.serviceModule0 = ec.b_2.a(serviceModule0);
+      this.serviceModule0 = dagger.internal.Preconditions.checkNotNull(serviceModule0);
       return this;
     }
 
     public Builder converterModule(ConverterModule converterModule) {
-      this.converterModule = ec.b_2.a(converterModule);
+      this.converterModule = dagger.internal.Preconditions.checkNotNull(converterModule);
       return this;
     }
 
     public Builder repositoryModule(RepositoryModule repositoryModule) {
-      this.repositoryModule = ec.b_2.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
     public Builder serviceModule2(ServiceModule2 serviceModule2) {
-      this.serviceModule2 = ec.b_2.a(serviceModule2);
+      this.serviceModule2 = dagger.internal.Preconditions.checkNotNull(serviceModule2);
       return this;
     }
 
     public Builder mapConverterModule(MapConverterModule mapConverterModule) {
-      this.mapConverterModule = ec.b_2.a(mapConverterModule);
+      this.mapConverterModule = dagger.internal.Preconditions.checkNotNull(mapConverterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -270,7 +270,7 @@ public final class DeviceShowComponent implements ComponentInterface3 {
 
     @Override
     public TrackingApi get() {
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

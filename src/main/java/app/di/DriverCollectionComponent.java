@@ -83,7 +83,7 @@ public final class DriverCollectionComponent implements ComponentInterface {
     DriverCollectionInjector.setDriverListPresenter(instance, driverListPresenterProvider.get());
     DriverCollectionInjector.setDriverSavePresenter(instance, driverSavePresenterProvider.get());
     DriverCollectionInjector.setUser(instance, userProvider.get());
-    DriverCollectionInjector.setGson(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    DriverCollectionInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     DriverCollectionInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -101,22 +101,22 @@ public final class DriverCollectionComponent implements ComponentInterface {
     }
 
     public Builder appStateModule(AppStateModule appStateModule) {
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
 
     public Builder serviceModule0(ServiceModule0 serviceModule0) {
-      this.serviceModule0 = ec.b_2.a(serviceModule0);
+      this.serviceModule0 = dagger.internal.Preconditions.checkNotNull(serviceModule0);
       return this;
     }
 
     public Builder listModule(ListModule listModule) {
-      this.listModule = ec.b_2.a(listModule);
+      this.listModule = dagger.internal.Preconditions.checkNotNull(listModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -154,7 +154,7 @@ public final class DriverCollectionComponent implements ComponentInterface {
 
     @Override
     public TrackingApi get() {
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

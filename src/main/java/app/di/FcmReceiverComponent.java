@@ -71,7 +71,7 @@ public final class FcmReceiverComponent implements ComponentInterface2 {
   private AppFcmReceiverData injectAppFcmReceiverData(AppFcmReceiverData instance) {
     FcmReceiverMembers.setUser(instance, userProvider.get());
     FcmReceiverMembers.setAppStates(instance, appStatesProvider.get());
-    FcmReceiverMembers.setJsonMapper(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    FcmReceiverMembers.setJsonMapper(instance, dagger.internal.Preconditions.checkNotNull(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     FcmReceiverMembers.setFcmTokenPresenter(instance, fcmTokenPresenterProvider.get());
     return instance;
   }
@@ -87,17 +87,17 @@ public final class FcmReceiverComponent implements ComponentInterface2 {
     }
 
     public Builder appStateModule(AppStateModule appStateModule) {
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
 
     public Builder settingsModule(SettingsModule settingsModule) {
-      this.settingsModule = ec.b_2.a(settingsModule);
+      this.settingsModule = dagger.internal.Preconditions.checkNotNull(settingsModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -131,7 +131,7 @@ public final class FcmReceiverComponent implements ComponentInterface2 {
 
     @Override
     public TrackingApi get() {
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

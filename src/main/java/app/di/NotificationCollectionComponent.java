@@ -78,7 +78,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
         app.injectors.NotificationCollectionInjector.setNotificationListPresenter(instance, notificationListPresenterProvider.get());
         app.injectors.NotificationCollectionInjector.setCalendarPresenter(instance, calendarPresenterProvider.get());
         app.injectors.NotificationCollectionInjector.setUser(instance, userProvider.get());
-        app.injectors.NotificationCollectionInjector.setGson(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        app.injectors.NotificationCollectionInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         app.injectors.NotificationCollectionInjector.setAppStates(instance, appStatesProvider.get());
     }
 
@@ -111,22 +111,22 @@ public final class NotificationCollectionComponent implements NotificationCollec
         }
 
         public Builder appStateModule(AppStateModule appStateModule) {
-            this.appStateModule = ec.b_2.a(appStateModule);
+            this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
             return this;
         }
 
         public Builder fenceConverterModule(FenceConverterModule fenceConverterModule) {
-            this.fenceConverterModule = ec.b_2.a(fenceConverterModule);
+            this.fenceConverterModule = dagger.internal.Preconditions.checkNotNull(fenceConverterModule);
             return this;
         }
 
         public Builder profileModule(ProfileModule profileModule) {
-            this.profileModule = ec.b_2.a(profileModule);
+            this.profileModule = dagger.internal.Preconditions.checkNotNull(profileModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = ec.b_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -141,7 +141,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
 
         @Override
         public TrackingApi get() {
-            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -51,7 +51,7 @@ public final class PointsTransactionComponent implements PointsTransactionInject
     public void injectPointsTransaction(MILLI_PointsTransactionActivity instance) {
         app.injectors.PointsTransactionInjector.setPointsReportPresenter(instance, presenterProvider.get());
         app.injectors.PointsTransactionInjector.setUser(instance, userProvider.get());
-        app.injectors.PointsTransactionInjector.setGson(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        app.injectors.PointsTransactionInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         app.injectors.PointsTransactionInjector.setAppStates(instance, appStatesProvider.get());
     }
 
@@ -87,17 +87,17 @@ public final class PointsTransactionComponent implements PointsTransactionInject
         }
 
         public Builder appStateModule(AppStateModule appStateModule) {
-            this.appStateModule = ec.b_2.a(appStateModule);
+            this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
             return this;
         }
 
         public Builder responseModule(ResponseModule responseModule) {
-            this.responseModule = ec.b_2.a(responseModule);
+            this.responseModule = dagger.internal.Preconditions.checkNotNull(responseModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = ec.b_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -112,7 +112,7 @@ public final class PointsTransactionComponent implements PointsTransactionInject
 
         @Override
         public TrackingApi get() {
-            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

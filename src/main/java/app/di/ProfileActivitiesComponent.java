@@ -111,11 +111,11 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
     // Each call therefore reflects what appComponent returns at that moment.
     ProfileInjector.setGson(
         instance,
-        ec.Preconditions.checkNotNull(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     ProfileInjector.setPicasso(
         instance,
-        ec.Preconditions.checkNotNull(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.picasso(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -127,7 +127,7 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
     ReportWeekCalendarInjector.setUser(instance, userProvider.get());
     ReportWeekCalendarInjector.setJsonMapper(
         instance,
-        ec.Preconditions.checkNotNull(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -141,11 +141,11 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
     SplashActivityInjector.setAppStates(instance, appStatesProvider.get());
     SplashActivityInjector.setSessionCallback(
         instance,
-        ec.Preconditions.checkNotNull(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     SplashActivityInjector.setPicasso(
             instance,
-            ec.Preconditions.checkNotNull(
+            dagger.internal.Preconditions.checkNotNull(
                     appComponent.picasso(), "Cannot return null from a non-@Nullable component method"));
     SplashActivityInjector.setVendorDetails(instance, vendorDetailsProvider.get());
     return instance;
@@ -157,7 +157,7 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
     UserAccessCalendarInjector.setAppStates(instance, appStatesProvider.get());
     UserAccessCalendarInjector.setNavigator(
         instance,
-        ec.Preconditions.checkNotNull(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -168,11 +168,11 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
     VendorProfileInjector.setAppStates(instance, appStatesProvider.get());
     VendorProfileInjector.setSession(
         instance,
-        ec.Preconditions.checkNotNull(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     VendorProfileInjector.setPicasso(
         instance,
-        ec.Preconditions.checkNotNull(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.picasso(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -212,17 +212,17 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
      * the first value.
      */
     public Builder appStateModule(AppStateModule networkModule) {
-      this.networkModule = ec.Preconditions.checkNotNull(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder userModule(UserModule dataModule) {
-      this.dataModule = ec.Preconditions.checkNotNull(dataModule);
+      this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.Preconditions.checkNotNull(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -240,7 +240,7 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
 
     @Override
     public TrackingApi get() {
-      return ec.Preconditions.checkNotNull(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -99,7 +99,7 @@ public final class ReportComponent implements ReportInjector {
         ReportActivityInjector.setAppStates(instance, appStatesProvider.get());
         ReportActivityInjector.setDevicePresenter(instance, deviceSearchPresenterProvider.get());
         ReportActivityInjector.setGroupPresenter(instance, groupListPresenterProvider.get());
-        ReportActivityInjector.setSession(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        ReportActivityInjector.setSession(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         ReportActivityInjector.setReportDataPresenter(instance, reportDataPresenterProvider.get());
         ReportActivityInjector.setPlaybackMapPresenter(instance, playbackMapPresenterProvider.get());
         ReportActivityInjector.setReportPresenter(instance, reportPresenterProvider.get());
@@ -151,32 +151,32 @@ public final class ReportComponent implements ReportInjector {
         }
 
         public Builder appStateModule(AppStateModule appStateModule) {
-            this.appStateModule = ec.b_2.a(appStateModule);
+            this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
             return this;
         }
 
         public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
-            this.addressConverterModule = ec.b_2.a(addressConverterModule);
+            this.addressConverterModule = dagger.internal.Preconditions.checkNotNull(addressConverterModule);
             return this;
         }
 
         public Builder sensorConverterModule(SensorConverterModule sensorConverterModule) {
-            this.sensorConverterModule = ec.b_2.a(sensorConverterModule);
+            this.sensorConverterModule = dagger.internal.Preconditions.checkNotNull(sensorConverterModule);
             return this;
         }
 
         public Builder catalogModule(CatalogModule catalogModule) {
-            this.catalogModule = ec.b_2.a(catalogModule);
+            this.catalogModule = dagger.internal.Preconditions.checkNotNull(catalogModule);
             return this;
         }
 
         public Builder statusConverterModule(StatusConverterModule statusConverterModule) {
-            this.statusConverterModule = ec.b_2.a(statusConverterModule);
+            this.statusConverterModule = dagger.internal.Preconditions.checkNotNull(statusConverterModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = ec.b_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -191,7 +191,7 @@ public final class ReportComponent implements ReportInjector {
 
         @Override
         public TrackingApi get() {
-            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
     @Override
     public void injectResetPin(MILLI_ResetPinActivity instance) {
         ResetPinActivityInjector.setAppStates(instance, appStatesProvider.get());
-        ResetPinActivityInjector.setSessionCallback(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        ResetPinActivityInjector.setSessionCallback(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         ResetPinActivityInjector.setNetworkCallback(instance, passwordResetPresenterProvider.get());
         ResetPinActivityInjector.setLoggedUser(instance, userProvider.get());
     }
@@ -59,7 +59,7 @@ public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
     @Override
     public void injectResetPassword(MILLI_ResetPasswordActivity instance) {
         ResetPasswordActivityInjector.setAppStates(instance, appStatesProvider.get());
-        ResetPasswordActivityInjector.setSessionCallback(instance, ec.b_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        ResetPasswordActivityInjector.setSessionCallback(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
         ResetPasswordActivityInjector.setNetworkCallback(instance, passwordResetPresenterProvider.get());
         ResetPasswordActivityInjector.setLoggedUser(instance, userProvider.get());
     }
@@ -100,12 +100,12 @@ public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
         }
 
         public Builder appStateModule(AppStateModule appStateModule) {
-            this.appStateModule = ec.b_2.a(appStateModule);
+            this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
             return this;
         }
 
         public Builder providerModuleH(ProviderModuleH providerModuleH) {
-            this.providerModuleH = ec.b_2.a(providerModuleH);
+            this.providerModuleH = dagger.internal.Preconditions.checkNotNull(providerModuleH);
             return this;
         }
 
@@ -117,7 +117,7 @@ public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = ec.b_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -132,7 +132,7 @@ public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
 
         @Override
         public TrackingApi get() {
-            return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -181,7 +181,7 @@ public final class UserActivityComponent implements UserComponent {
     UserInjector.setUser(instance, userProvider.get());
     UserInjector.setAppStates(instance, appStatesProvider.get());
     // gson() is read from the AppComponent on every injection, not kept from construction.
-    UserInjector.setGson(instance, ec.b_2.b(module.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(module.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -270,72 +270,72 @@ public final class UserActivityComponent implements UserComponent {
      * this for chaining.
      */
     public Builder appStateModule(AppStateModule appStateModule) {  
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
     
     public Builder userModule(UserModule userModule) {  
-      this.userModule = ec.b_2.a(userModule);
+      this.userModule = dagger.internal.Preconditions.checkNotNull(userModule);
       return this;
     }
     
     public Builder converterModule(app.di2.ConverterModule converterModule) {  
-      this.converterModule = ec.b_2.a(converterModule);
+      this.converterModule = dagger.internal.Preconditions.checkNotNull(converterModule);
       return this;
     }
     
     public Builder addressConverterModule(app.di2.AddressConverterModule addressConverterModule) {  
-      this.addressConverterModule = ec.b_2.a(addressConverterModule);
+      this.addressConverterModule = dagger.internal.Preconditions.checkNotNull(addressConverterModule);
       return this;
     }
     
     public Builder repositoryModule(app.di2.RepositoryModule repositoryModule) {  
-      this.repositoryModule = ec.b_2.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
     
     public Builder serviceModule(PermissionModule permissionModule) {  
-      this.permissionModule = ec.b_2.a(permissionModule);
+      this.permissionModule = dagger.internal.Preconditions.checkNotNull(permissionModule);
       return this;
     }
     
     public Builder sensorConverterModule(app.di2.SensorConverterModule sensorConverterModule) {  
-      this.sensorConverterModule = ec.b_2.a(sensorConverterModule);
+      this.sensorConverterModule = dagger.internal.Preconditions.checkNotNull(sensorConverterModule);
       return this;
     }
     
     public Builder trackConverterModule(app.di2.TrackConverterModule trackConverterModule) {  
-      this.trackConverterModule = ec.b_2.a(trackConverterModule);
+      this.trackConverterModule = dagger.internal.Preconditions.checkNotNull(trackConverterModule);
       return this;
     }
     
     public Builder fenceConverterModule(app.di2.FenceConverterModule fenceConverterModule) {  
-      this.fenceConverterModule = ec.b_2.a(fenceConverterModule);
+      this.fenceConverterModule = dagger.internal.Preconditions.checkNotNull(fenceConverterModule);
       return this;
     }
     
     public Builder providerModule(UserListModule userListModule) {  
-      this.userListModule = ec.b_2.a(userListModule);
+      this.userListModule = dagger.internal.Preconditions.checkNotNull(userListModule);
       return this;
     }
     
     public Builder apiServiceModule(app.di2.DriverListModule driverListModule) {  
-      this.driverListModule = ec.b_2.a(driverListModule);
+      this.driverListModule = dagger.internal.Preconditions.checkNotNull(driverListModule);
       return this;
     }
     
     public Builder profileModule(app.di2.ProfileModule profileModule) {  
-      this.profileModule = ec.b_2.a(profileModule);
+      this.profileModule = dagger.internal.Preconditions.checkNotNull(profileModule);
       return this;
     }
     
     public Builder mapConverterModule(app.di2.MapConverterModule mapConverterModule) {  
-      this.mapConverterModule = ec.b_2.a(mapConverterModule);
+      this.mapConverterModule = dagger.internal.Preconditions.checkNotNull(mapConverterModule);
       return this;
     }
     
     public Builder statusConverterModule(StatusConverterModule statusConverterModule) {  
-      this.statusConverterModule = ec.b_2.a(statusConverterModule);
+      this.statusConverterModule = dagger.internal.Preconditions.checkNotNull(statusConverterModule);
       return this;
     }
     
@@ -343,7 +343,7 @@ public final class UserActivityComponent implements UserComponent {
      * Must be called before build(), which throws if it was not.
      */
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -358,7 +358,7 @@ public final class UserActivityComponent implements UserComponent {
   
     @Override 
     public app.presenter2.TrackingApi get() {  
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -65,7 +65,7 @@ public final class UserSearchComponent implements UserSearchComponent2 {
   private MILLI_UserSearchActivity injectUserSearch(MILLI_UserSearchActivity instance) {
     UserSearchActivityInjector.setUserListPresenter(instance, userListPresenterProvider.get());
     UserSearchActivityInjector.setUser(instance, userProvider.get());
-    UserSearchActivityInjector.setGson(instance, ec.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserSearchActivityInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     UserSearchActivityInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -98,17 +98,17 @@ public final class UserSearchComponent implements UserSearchComponent2 {
     }
 
     public Builder appStateModule(AppStateModule networkModule) {
-      this.networkModule = ec.Preconditions.checkNotNull(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder providerModuleI(UserSearchModule userSearchModule) {
-      this.userSearchModule = ec.Preconditions.checkNotNull(userSearchModule);
+      this.userSearchModule = dagger.internal.Preconditions.checkNotNull(userSearchModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.Preconditions.checkNotNull(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -125,7 +125,7 @@ public final class UserSearchComponent implements UserSearchComponent2 {
 
     @Override
     public TrackingApi get() {
-      return ec.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

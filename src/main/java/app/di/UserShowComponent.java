@@ -198,7 +198,7 @@ public final class UserShowComponent implements UserShowComponent2 {
     UserShowInjector.setUser(instance, userProvider.get());
     UserShowInjector.setAppStates(instance, appStatesProvider.get());
     // gson is read from appComponent on every injection rather than kept in a field.
-    UserShowInjector.setGson(instance, ec.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserShowInjector.setGson(instance, dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -241,17 +241,17 @@ public final class UserShowComponent implements UserShowComponent2 {
      * value.
      */
     public Builder userModule(UserModule userModule) {
-      this.userModule = ec.Preconditions.checkNotNull(userModule);
+      this.userModule = dagger.internal.Preconditions.checkNotNull(userModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.Preconditions.checkNotNull(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder repositoryModule(RepositoryModule repositoryModule) {
-      this.repositoryModule = ec.Preconditions.checkNotNull(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
@@ -306,52 +306,52 @@ public final class UserShowComponent implements UserShowComponent2 {
     }
 
     public Builder profileModule(ProfileModule profileModule) {
-      this.profileModule = ec.Preconditions.checkNotNull(profileModule);
+      this.profileModule = dagger.internal.Preconditions.checkNotNull(profileModule);
       return this;
     }
 
     public Builder converterModule(ConverterModule converterModule) {
-      this.converterModule = ec.Preconditions.checkNotNull(converterModule);
+      this.converterModule = dagger.internal.Preconditions.checkNotNull(converterModule);
       return this;
     }
 
     public Builder mapConverterModule(MapConverterModule mapConverterModule) {
-      this.mapConverterModule = ec.Preconditions.checkNotNull(mapConverterModule);
+      this.mapConverterModule = dagger.internal.Preconditions.checkNotNull(mapConverterModule);
       return this;
     }
 
     public Builder addressConverterModule(AddressConverterModule addressConverterModule) {
-      this.addressConverterModule = ec.Preconditions.checkNotNull(addressConverterModule);
+      this.addressConverterModule = dagger.internal.Preconditions.checkNotNull(addressConverterModule);
       return this;
     }
 
     public Builder serviceModule0(ServiceModule0 driverModule) {
-      this.driverModule = ec.Preconditions.checkNotNull(driverModule);
+      this.driverModule = dagger.internal.Preconditions.checkNotNull(driverModule);
       return this;
     }
 
     public Builder trackConverterModule(TrackConverterModule trackConverterModule) {
-      this.trackConverterModule = ec.Preconditions.checkNotNull(trackConverterModule);
+      this.trackConverterModule = dagger.internal.Preconditions.checkNotNull(trackConverterModule);
       return this;
     }
 
     public Builder sensorConverterModule(SensorConverterModule sensorConverterModule) {
-      this.sensorConverterModule = ec.Preconditions.checkNotNull(sensorConverterModule);
+      this.sensorConverterModule = dagger.internal.Preconditions.checkNotNull(sensorConverterModule);
       return this;
     }
 
     public Builder serviceModule2(ServiceModule2 permissionModule) {
-      this.permissionModule = ec.Preconditions.checkNotNull(permissionModule);
+      this.permissionModule = dagger.internal.Preconditions.checkNotNull(permissionModule);
       return this;
     }
 
     public Builder appStateModule(AppStateModule networkModule) {
-      this.networkModule = ec.Preconditions.checkNotNull(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder providerModuleI(UserSearchModule userSearchModule) {
-      this.userSearchModule = ec.Preconditions.checkNotNull(userSearchModule);
+      this.userSearchModule = dagger.internal.Preconditions.checkNotNull(userSearchModule);
       return this;
     }
   }
@@ -369,7 +369,7 @@ public final class UserShowComponent implements UserShowComponent2 {
 
     @Override
     public TrackingApi get() {
-      return ec.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

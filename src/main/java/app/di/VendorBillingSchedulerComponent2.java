@@ -71,7 +71,7 @@ public final class VendorBillingSchedulerComponent2 implements VendorBillingSche
   private MILLI_VendorBillingSchedulerTransactionActivity injectVendorBillingSchedulerTransactionActivity(MILLI_VendorBillingSchedulerTransactionActivity instance) {
     VendorBillingInjector.setPresenter(instance, viewModelProvider.get());
     VendorBillingInjector.setCurrentUser(instance, userProvider.get());
-    VendorBillingInjector.setSession(instance, ec.b_2.b(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
+    VendorBillingInjector.setSession(instance, dagger.internal.Preconditions.checkNotNull(appComponent.jsonMapper(), "Cannot return null from a non-@Nullable component method"));
     VendorBillingInjector.setAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -87,17 +87,17 @@ public final class VendorBillingSchedulerComponent2 implements VendorBillingSche
     }
 
     public Builder appStateModule(AppStateModule appStateModule) {
-      this.appStateModule = ec.b_2.a(appStateModule);
+      this.appStateModule = dagger.internal.Preconditions.checkNotNull(appStateModule);
       return this;
     }
 
     public Builder eventConverterModule(EventConverterModule eventConverterModule) {
-      this.eventConverterModule = ec.b_2.a(eventConverterModule);
+      this.eventConverterModule = dagger.internal.Preconditions.checkNotNull(eventConverterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = ec.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -131,7 +131,7 @@ public final class VendorBillingSchedulerComponent2 implements VendorBillingSche
 
     @Override
     public TrackingApi get() {
-      return ec.b_2.b(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.trackingApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -25,6 +25,6 @@ public final class AddressFactory implements javax.inject.Provider<DeviceSearchP
     @Override
     public DeviceSearchPresenter get() {
         // DeviceListRequest is fetched from provider on each call, before convert runs.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class AddressModelFactory implements javax.inject.Provider<DeviceLi
     @Override
     public DeviceListRequest get() {
         // TrackingApi is resolved before provide runs, on every get().
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class AlarmFactory implements javax.inject.Provider<VendorBillingSc
     @Override
     public VendorBillingSchedulerPresenter get() {
         // The VendorBillingSchedulerListRequest is pulled from provider before convert runs.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -34,6 +34,6 @@ public final class ApiFactory implements javax.inject.Provider<retrofit2.Retrofi
     public retrofit2.Retrofit get() {
         // Java evaluates arguments left to right, so provider through provider4 are queried in
         // that order on every call.
-        return ec.b_2.b(module.provideRetrofit(provider.get(), provider2.get(), provider3.get(), provider4.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideRetrofit(provider.get(), provider2.get(), provider3.get(), provider4.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class AppSettingsPresenterFactory implements javax.inject.Provider<
 
     @Override
     public AppSettingsPresenter get() {
-        return ec.b_2.b(module.wrap(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.wrap(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

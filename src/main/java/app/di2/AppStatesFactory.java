@@ -19,6 +19,6 @@ public final class AppStatesFactory implements javax.inject.Provider<AppStates> 
 
     @Override
     public AppStates get() {
-        return ec.b_2.b(module.getAppStates(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getAppStates(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

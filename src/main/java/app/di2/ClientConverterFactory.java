@@ -24,6 +24,6 @@ public final class ClientConverterFactory implements javax.inject.Provider<Comma
     @Override
     public CommandListRequest get() {
         // TrackingApi is resolved on each call; construction does no work.
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

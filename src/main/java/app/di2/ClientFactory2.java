@@ -25,6 +25,6 @@ public final class ClientFactory2 implements javax.inject.Provider<CommandListPr
     @Override
     public CommandListPresenter get() {
         // Whether presenters share a request depends solely on provider.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,6 +19,6 @@ public final class CommandPinConfigFactory implements javax.inject.Provider<Comm
 
     @Override
     public CommandPinConfig get() {
-        return ec.b_2.b(module.getCommandPinConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getCommandPinConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class ConfigFactory implements javax.inject.Provider<PlaybackMapPre
     @Override
     public PlaybackMapPresenter get() {
         // The RouteRequest is fetched anew per call, never at construction.
-        return ec.b_2.b(module.createCatalogAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createCatalogAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class DeviceConverterFactory implements javax.inject.Provider<Vendo
     @Override
     public VendorBillingSchedulerListRequest get() {
         // TrackingApi is obtained before provide runs, every time.
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,6 +25,6 @@ public final class DeviceFactory implements javax.inject.Provider<VendorAccountT
     @Override
     public VendorAccountTransactionListRequest get() {
         // TrackingApi is looked up on every call, before the module runs.
-        return ec.b_2.b(module.createSettingsItemRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createSettingsItemRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,6 +27,6 @@ public final class EventFactory implements javax.inject.Provider<VendorBillingSc
     public VendorBillingSchedulerTransactionPresenter get() {
         // The VendorBillingSchedulerTransactionListRequest is fetched from provider before convert
         // runs.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,6 +25,6 @@ public final class GeofenceFactory implements javax.inject.Provider<GeofenceList
     @Override
     public GeofenceListRequest get() {
         // The TrackingApi lookup happens here, per call.
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

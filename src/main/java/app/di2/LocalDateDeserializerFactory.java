@@ -19,6 +19,6 @@ public final class LocalDateDeserializerFactory implements javax.inject.Provider
     @Override
     public LocalDateDeserializer get() {
         // The module is asked on every get(); no result is stored here.
-        return ec.b_2.b(module.provideLocalDateDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideLocalDateDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,6 +19,6 @@ public final class LocalDateSerializerFactory implements javax.inject.Provider<L
 
     @Override
     public LocalDateSerializer get() {
-        return ec.b_2.b(module.provideLocalDateSerializer(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideLocalDateSerializer(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

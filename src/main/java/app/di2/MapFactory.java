@@ -24,6 +24,6 @@ public final class MapFactory implements javax.inject.Provider<SendCommandPresen
     @Override
     public SendCommandPresenter get() {
         // The CommandRequest comes from provider per call; sharing depends on that provider.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class MapModelFactory implements javax.inject.Provider<CommandReque
     @Override
     public CommandRequest get() {
         // TrackingApi is resolved here on each call.
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class ModelFactory implements javax.inject.Provider<CalendarListReq
     @Override
     public CalendarListRequest get() {
         // provider.get() is evaluated first, on every call, before the module method runs.
-        return ec.b_2.b(module.createProfileRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createProfileRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,6 +17,6 @@ public final class NotificationFactory implements javax.inject.Provider<wg.h_2> 
 
     @Override
     public wg.h_2 get() {
-        return ec.b_2.b(module.provideCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

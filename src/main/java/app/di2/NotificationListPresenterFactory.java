@@ -24,6 +24,6 @@ public final class NotificationListPresenterFactory implements javax.inject.Prov
 
     @Override
     public NotificationListPresenter get() {
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class NotificationListRequestFactory implements javax.inject.Provid
 
     @Override
     public NotificationListRequest get() {
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -30,7 +30,7 @@ public final class NotificationPresenterFactory implements javax.inject.Provider
 
     @Override
     public NotificationListPresenter get() {
-        return ec.b_2.b(module.convert(listProvider.get(), requestProvider.get()),
+        return dagger.internal.Preconditions.checkNotNull(module.convert(listProvider.get(), requestProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

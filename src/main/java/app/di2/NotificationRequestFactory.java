@@ -23,7 +23,7 @@ public final class NotificationRequestFactory implements javax.inject.Provider<N
 
     @Override
     public NotificationRequest get() {
-        return ec.b_2.b(module.provideNotificationRequest(provider.get()),
+        return dagger.internal.Preconditions.checkNotNull(module.provideNotificationRequest(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

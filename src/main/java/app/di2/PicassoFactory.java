@@ -25,6 +25,6 @@ public final class PicassoFactory implements javax.inject.Provider<com.squareup.
     @Override
     public com.squareup.picasso.Picasso get() {
         // The application is requested on every call; nothing is resolved at construction.
-        return ec.b_2.b(module.providePicasso(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.providePicasso(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

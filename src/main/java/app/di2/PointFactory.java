@@ -25,6 +25,6 @@ public final class PointFactory implements javax.inject.Provider<GeofenceListPre
     @Override
     public GeofenceListPresenter get() {
         // The GeofenceListRequest is fetched from provider first, on every call.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

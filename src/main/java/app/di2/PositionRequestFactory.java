@@ -24,6 +24,6 @@ public final class PositionRequestFactory implements javax.inject.Provider<Posit
 
     @Override
     public PositionRequest get() {
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class ProvidedValueFactory8 implements javax.inject.Provider<GroupR
 
     @Override
     public GroupRequest get() {
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,6 +19,6 @@ public final class ReportsConfigFactory implements javax.inject.Provider<Reports
 
     @Override
     public ReportsConfig get() {
-        return ec.b_2.b(module.getReportsConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getReportsConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class RepositoryFactory2 implements javax.inject.Provider<TrackingA
     @Override
     public TrackingApi get() {
         // retrofit2.Retrofit is resolved on each call.
-        return ec.b_2.b(module.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

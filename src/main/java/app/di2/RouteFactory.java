@@ -25,6 +25,6 @@ public final class RouteFactory implements javax.inject.Provider<UserFcmTokenReq
     @Override
     public UserFcmTokenRequest get() {
         // Each get() asks provider again; constructing this factory triggers no lookup.
-        return ec.b_2.b(module.createSettingsRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createSettingsRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,6 +25,6 @@ public final class SensorFactory implements javax.inject.Provider<GroupListPrese
     @Override
     public GroupListPresenter get() {
         // GroupListRequest is pulled from provider first, every call.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

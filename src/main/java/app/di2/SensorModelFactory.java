@@ -25,6 +25,6 @@ public final class SensorModelFactory implements javax.inject.Provider<GroupList
     @Override
     public GroupListRequest get() {
         // TrackingApi is looked up on every get().
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -23,6 +23,6 @@ public final class ServiceFactory implements javax.inject.Provider<okhttp3.OkHtt
     @Override
     public okhttp3.OkHttpClient get() {
         // HttpConfig is requested on every call, not captured at construction.
-        return ec.b_2.b(module.provideHttpClient(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideHttpClient(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

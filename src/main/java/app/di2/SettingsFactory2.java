@@ -27,6 +27,6 @@ public final class SettingsFactory2 implements javax.inject.Provider<VendorAccou
     public VendorAccountTransactionPresenter get() {
         // The request is obtained on every get(); this factory keeps only module and provider
         // between calls.
-        return ec.b_2.b(module.createSettingsItem(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createSettingsItem(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

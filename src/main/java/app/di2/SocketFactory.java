@@ -17,6 +17,6 @@ public final class SocketFactory implements javax.inject.Provider<yg.k_2> {
 
     @Override
     public yg.k_2 get() {
-        return ec.b_2.b(module.provideRxAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideRxAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,6 +25,6 @@ public final class StatusFactory implements javax.inject.Provider<ReportPresente
     @Override
     public ReportPresenter get() {
         // The ReportQuery comes from provider first, on every call.
-        return ec.b_2.b(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.convert(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,6 +25,6 @@ public final class StatusModelFactory implements javax.inject.Provider<ReportQue
     @Override
     public ReportQuery get() {
         // TrackingApi is resolved here on every get().
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

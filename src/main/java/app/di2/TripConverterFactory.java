@@ -25,6 +25,6 @@ public final class TripConverterFactory implements javax.inject.Provider<VendorB
     @Override
     public VendorBillingSchedulerTransactionListRequest get() {
         // The TrackingApi is resolved before provide runs, every time.
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

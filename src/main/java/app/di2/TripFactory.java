@@ -25,6 +25,6 @@ public final class TripFactory implements javax.inject.Provider<GeofenceRequest>
     @Override
     public GeofenceRequest get() {
         // TrackingApi is looked up every call.
-        return ec.b_2.b(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,6 +18,6 @@ public final class UserFactory2 implements javax.inject.Provider<User> {
 
     @Override
     public User get() {
-        return ec.b_2.b(module.getUser(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getUser(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

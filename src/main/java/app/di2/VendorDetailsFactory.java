@@ -19,6 +19,6 @@ public final class VendorDetailsFactory implements javax.inject.Provider<VendorP
 
     @Override
     public VendorPublicDetails get() {
-        return ec.b_2.b(module.getVendorPublicDetails(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getVendorPublicDetails(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
