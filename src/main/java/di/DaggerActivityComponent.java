@@ -118,26 +118,26 @@ public final class DaggerActivityComponent implements MapPerDeviceInjector {
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         ApiProvider apiProvider = new ApiProvider(builder.appComponent);
-        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
-        this.commandPinConfigProvider = ec.a_2.a(CommandPinConfigFactory.create(builder.appStateModule));
-        this.reportsConfigProvider = ec.a_2.a(ReportsConfigFactory.create(builder.appStateModule));
-        this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, apiProvider));
-        this.commandListPresenterProvider = ec.a_2.a(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
-        this.commandRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, apiProvider));
-        this.sendCommandPresenterProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
-        this.positionRequestProvider = ec.a_2.a(PositionRequestFactory.create(builder.providerModuleB, apiProvider));
-        this.liveTrackingPresenterProvider = ec.a_2.a(LiveTrackingPresenterFactory.create(builder.providerModuleB, positionRequestProvider));
-        this.deviceRequestsProvider = ec.a_2.a(DeviceRequestsFactory.create(builder.providerModuleF, apiProvider));
-        this.devicePresenterProvider = ec.a_2.a(DevicePresenterFactory.create(builder.providerModuleF, deviceRequestsProvider));
-        this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
-        this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
-        this.routeRequestProvider = ec.a_2.a(CatalogFactory.create(builder.catalogModule, apiProvider));
-        this.playbackMapPresenterProvider = ec.a_2.a(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
-        this.locationClientProvider = ec.a_2.a(LocationClientFactory.create(builder.providerModuleG, new ApplicationProvider(builder.appComponent)));
-        this.locationPresenterProvider = ec.a_2.a(LocationPresenterFactory.create(builder.providerModuleG, locationClientProvider));
-        this.reportQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
-        this.reportPresenterProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
+        this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
+        this.commandPinConfigProvider = dagger.internal.DoubleCheck.provider(CommandPinConfigFactory.create(builder.appStateModule));
+        this.reportsConfigProvider = dagger.internal.DoubleCheck.provider(ReportsConfigFactory.create(builder.appStateModule));
+        this.commandListRequestProvider = dagger.internal.DoubleCheck.provider(ClientConverterFactory.create(builder.converterModule, apiProvider));
+        this.commandListPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
+        this.commandRequestProvider = dagger.internal.DoubleCheck.provider(MapModelFactory.create(builder.mapConverterModule, apiProvider));
+        this.sendCommandPresenterProvider = dagger.internal.DoubleCheck.provider(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
+        this.positionRequestProvider = dagger.internal.DoubleCheck.provider(PositionRequestFactory.create(builder.providerModuleB, apiProvider));
+        this.liveTrackingPresenterProvider = dagger.internal.DoubleCheck.provider(LiveTrackingPresenterFactory.create(builder.providerModuleB, positionRequestProvider));
+        this.deviceRequestsProvider = dagger.internal.DoubleCheck.provider(DeviceRequestsFactory.create(builder.providerModuleF, apiProvider));
+        this.devicePresenterProvider = dagger.internal.DoubleCheck.provider(DevicePresenterFactory.create(builder.providerModuleF, deviceRequestsProvider));
+        this.geofenceListRequestProvider = dagger.internal.DoubleCheck.provider(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+        this.geofenceListPresenterProvider = dagger.internal.DoubleCheck.provider(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+        this.routeRequestProvider = dagger.internal.DoubleCheck.provider(CatalogFactory.create(builder.catalogModule, apiProvider));
+        this.playbackMapPresenterProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
+        this.locationClientProvider = dagger.internal.DoubleCheck.provider(LocationClientFactory.create(builder.providerModuleG, new ApplicationProvider(builder.appComponent)));
+        this.locationPresenterProvider = dagger.internal.DoubleCheck.provider(LocationPresenterFactory.create(builder.providerModuleG, locationClientProvider));
+        this.reportQueryProvider = dagger.internal.DoubleCheck.provider(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportPresenterProvider = dagger.internal.DoubleCheck.provider(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
     }
 
     @Override

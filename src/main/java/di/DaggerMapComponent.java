@@ -105,22 +105,22 @@ public final class DaggerMapComponent implements MapActivityInjector {
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         ApiProvider apiProvider = new ApiProvider(builder.appComponent);
-        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
-        this.deviceListRequestProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
-        this.deviceSearchPresenterProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
-        this.positionRequestProvider = ec.a_2.a(PositionRequestFactory.create(builder.providerModuleB, apiProvider));
-        this.liveTrackingPresenterProvider = ec.a_2.a(LiveTrackingPresenterFactory.create(builder.providerModuleB, positionRequestProvider));
-        this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
-        this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
-        this.routeRequestProvider = ec.a_2.a(CatalogFactory.create(builder.catalogModule, apiProvider));
-        this.playbackMapPresenterProvider = ec.a_2.a(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
-        this.locationClientProvider = ec.a_2.a(LocationClientFactory.create(builder.providerModuleG, new ApplicationProvider(builder.appComponent)));
-        this.locationPresenterProvider = ec.a_2.a(LocationPresenterFactory.create(builder.providerModuleG, locationClientProvider));
-        this.reportQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
-        this.reportPresenterProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
-        this.userDevicesStateRequestProvider = ec.a_2.a(TokenProviderFactory.create(builder.serviceModule3, apiProvider));
-        this.userSettingsPresenterProvider = ec.a_2.a(TokenFactory.create(builder.serviceModule3, userDevicesStateRequestProvider));
+        this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
+        this.deviceListRequestProvider = dagger.internal.DoubleCheck.provider(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+        this.deviceSearchPresenterProvider = dagger.internal.DoubleCheck.provider(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
+        this.positionRequestProvider = dagger.internal.DoubleCheck.provider(PositionRequestFactory.create(builder.providerModuleB, apiProvider));
+        this.liveTrackingPresenterProvider = dagger.internal.DoubleCheck.provider(LiveTrackingPresenterFactory.create(builder.providerModuleB, positionRequestProvider));
+        this.geofenceListRequestProvider = dagger.internal.DoubleCheck.provider(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+        this.geofenceListPresenterProvider = dagger.internal.DoubleCheck.provider(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+        this.routeRequestProvider = dagger.internal.DoubleCheck.provider(CatalogFactory.create(builder.catalogModule, apiProvider));
+        this.playbackMapPresenterProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
+        this.locationClientProvider = dagger.internal.DoubleCheck.provider(LocationClientFactory.create(builder.providerModuleG, new ApplicationProvider(builder.appComponent)));
+        this.locationPresenterProvider = dagger.internal.DoubleCheck.provider(LocationPresenterFactory.create(builder.providerModuleG, locationClientProvider));
+        this.reportQueryProvider = dagger.internal.DoubleCheck.provider(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportPresenterProvider = dagger.internal.DoubleCheck.provider(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
+        this.userDevicesStateRequestProvider = dagger.internal.DoubleCheck.provider(TokenProviderFactory.create(builder.serviceModule3, apiProvider));
+        this.userSettingsPresenterProvider = dagger.internal.DoubleCheck.provider(TokenFactory.create(builder.serviceModule3, userDevicesStateRequestProvider));
     }
 
     @Override

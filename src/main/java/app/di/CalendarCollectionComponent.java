@@ -37,14 +37,14 @@ public final class CalendarCollectionComponent implements CalendarCollectionSubc
   }
 
   private void initialize(final Builder builder) {  
-    this.userProvider = ec.a_2.a(CurrentUserFactory.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(CurrentUserFactory.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     // Must come before the calendar request provider, which takes serviceProvider. That provider
     // must in turn come before calendarPresenterProvider, or a null field is passed to the
     // factory.
     this.serviceProvider = new ServiceProvider(builder.appComponent);
-    this.calendarListRequestProvider = ec.a_2.a(app.di2.ModelFactory.create(builder.profileModule, this.serviceProvider));
-    this.calendarPresenterProvider = ec.a_2.a(app.di2.ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
+    this.calendarListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.ModelFactory.create(builder.profileModule, this.serviceProvider));
+    this.calendarPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
     this.module = builder.appComponent;
   }
 

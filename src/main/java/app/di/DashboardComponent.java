@@ -114,30 +114,30 @@ public final class DashboardComponent implements DashboardSubcomponent {
    * null field reaches the factory.
    */
   private void initialize(final Builder builder) {  
-    this.userProvider = ec.a_2.a(CurrentUserFactory.create(builder.appStateModule));
-    this.vendorDetailsProvider = ec.a_2.a(VendorDetailsFactory.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
-    this.commandPinConfigProvider = ec.a_2.a(CommandPinConfigFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(CurrentUserFactory.create(builder.appStateModule));
+    this.vendorDetailsProvider = dagger.internal.DoubleCheck.provider(VendorDetailsFactory.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
+    this.commandPinConfigProvider = dagger.internal.DoubleCheck.provider(CommandPinConfigFactory.create(builder.appStateModule));
     this.serviceProvider = new ServiceProvider(builder.appComponent);
-    this.userDevicesStateRequestProvider = ec.a_2.a(TokenProviderFactory.create(builder.userSettingsModule, this.serviceProvider));
-    this.userSettingsPresenterProvider = ec.a_2.a(TokenFactory.create(builder.userSettingsModule, this.userDevicesStateRequestProvider));
-    this.userFcmTokenRequestProvider = ec.a_2.a(RouteFactory.create(builder.settingsModule, this.serviceProvider));
-    this.fcmTokenPresenterProvider = ec.a_2.a(SettingsFactory.create(builder.settingsModule, this.userFcmTokenRequestProvider));
-    this.appRequestProvider = ec.a_2.a(AppRequestFactory.create(builder.appSettingsModule, this.serviceProvider));
-    this.appSettingsPresenterProvider = ec.a_2.a(AppSettingsPresenterFactory.create(builder.appSettingsModule, this.appRequestProvider));
-    this.userRequestsProvider = ec.a_2.a(UserProviderFactory.create(builder.userModule, this.serviceProvider));
-    this.vendorPresenterProvider = ec.a_2.a(UserFactory.create(builder.userModule, this.userRequestsProvider));
-    this.pushPresenterProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, this.serviceProvider));
-    this.pushModelProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, this.pushPresenterProvider));
+    this.userDevicesStateRequestProvider = dagger.internal.DoubleCheck.provider(TokenProviderFactory.create(builder.userSettingsModule, this.serviceProvider));
+    this.userSettingsPresenterProvider = dagger.internal.DoubleCheck.provider(TokenFactory.create(builder.userSettingsModule, this.userDevicesStateRequestProvider));
+    this.userFcmTokenRequestProvider = dagger.internal.DoubleCheck.provider(RouteFactory.create(builder.settingsModule, this.serviceProvider));
+    this.fcmTokenPresenterProvider = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.settingsModule, this.userFcmTokenRequestProvider));
+    this.appRequestProvider = dagger.internal.DoubleCheck.provider(AppRequestFactory.create(builder.appSettingsModule, this.serviceProvider));
+    this.appSettingsPresenterProvider = dagger.internal.DoubleCheck.provider(AppSettingsPresenterFactory.create(builder.appSettingsModule, this.appRequestProvider));
+    this.userRequestsProvider = dagger.internal.DoubleCheck.provider(UserProviderFactory.create(builder.userModule, this.serviceProvider));
+    this.vendorPresenterProvider = dagger.internal.DoubleCheck.provider(UserFactory.create(builder.userModule, this.userRequestsProvider));
+    this.pushPresenterProvider = dagger.internal.DoubleCheck.provider(StatusModelFactory.create(builder.statusConverterModule, this.serviceProvider));
+    this.pushModelProvider = dagger.internal.DoubleCheck.provider(StatusFactory.create(builder.statusConverterModule, this.pushPresenterProvider));
     // Assigning module here in the middle is harmless, because only injectDashboardActivity reads
     // it.
     this.module = builder.appComponent;
-    this.deviceRequestsProvider = ec.a_2.a(DeviceRequestsFactory.create(builder.deviceModule, this.serviceProvider));
-    this.devicePresenterProvider = ec.a_2.a(DevicePresenterFactory.create(builder.deviceModule, this.deviceRequestsProvider));
-    this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, this.serviceProvider));
-    this.commandListPresenterProvider = ec.a_2.a(CommandListPresenterFactory.create(builder.converterModule, this.commandListRequestProvider));
-    this.presenterSettingsRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, this.serviceProvider));
-    this.presenterSettingsProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, this.presenterSettingsRequestProvider));
+    this.deviceRequestsProvider = dagger.internal.DoubleCheck.provider(DeviceRequestsFactory.create(builder.deviceModule, this.serviceProvider));
+    this.devicePresenterProvider = dagger.internal.DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, this.deviceRequestsProvider));
+    this.commandListRequestProvider = dagger.internal.DoubleCheck.provider(ClientConverterFactory.create(builder.converterModule, this.serviceProvider));
+    this.commandListPresenterProvider = dagger.internal.DoubleCheck.provider(CommandListPresenterFactory.create(builder.converterModule, this.commandListRequestProvider));
+    this.presenterSettingsRequestProvider = dagger.internal.DoubleCheck.provider(MapModelFactory.create(builder.mapConverterModule, this.serviceProvider));
+    this.presenterSettingsProvider = dagger.internal.DoubleCheck.provider(MapFactory.create(builder.mapConverterModule, this.presenterSettingsRequestProvider));
   }
 
   @Override

@@ -80,17 +80,17 @@ public final class DeviceChartComponent implements DeviceChartComponent2 {
    */
   private void initialize(final Builder builder) {
     // User and app states both come from the one networkModule.
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.networkModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.networkModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.networkModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.networkModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.deviceListRequestProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
-    this.deviceSearchPresenterProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
-    this.groupListRequestProvider = ec.a_2.a(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
-    this.groupListPresenterProvider = ec.a_2.a(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
-    this.reportQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
-    this.reportPresenterProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
-    this.routeRequestProvider = ec.a_2.a(CatalogFactory.create(builder.catalogModule, apiProvider));
-    this.playbackMapPresenterProvider = ec.a_2.a(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
+    this.deviceListRequestProvider = dagger.internal.DoubleCheck.provider(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+    this.deviceSearchPresenterProvider = dagger.internal.DoubleCheck.provider(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
+    this.groupListRequestProvider = dagger.internal.DoubleCheck.provider(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
+    this.groupListPresenterProvider = dagger.internal.DoubleCheck.provider(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
+    this.reportQueryProvider = dagger.internal.DoubleCheck.provider(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+    this.reportPresenterProvider = dagger.internal.DoubleCheck.provider(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
+    this.routeRequestProvider = dagger.internal.DoubleCheck.provider(CatalogFactory.create(builder.catalogModule, apiProvider));
+    this.playbackMapPresenterProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
     // Copied after the providers. ApiProvider already holds the builder's appComponent, so moving
     // this line does not change it.
     this.appComponent = builder.appComponent;

@@ -78,17 +78,17 @@ public final class DeviceCheckApiComponent implements DeviceCheckApiComponent2 {
    * userProvider and appStatesProvider both use the same networkModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.networkModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.networkModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.networkModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.networkModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.deviceRequestsProvider = ec.a_2.a(DeviceRequestsFactory.create(builder.deviceModule, apiProvider));
-    this.devicePresenterProvider = ec.a_2.a(DevicePresenterFactory.create(builder.deviceModule, deviceRequestsProvider));
-    this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, apiProvider));
-    this.commandListPresenterProvider = ec.a_2.a(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
-    this.positionRequestProvider = ec.a_2.a(PositionRequestFactory.create(builder.liveTrackingModule, apiProvider));
-    this.liveTrackingPresenterProvider = ec.a_2.a(LiveTrackingPresenterFactory.create(builder.liveTrackingModule, positionRequestProvider));
-    this.commandRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, apiProvider));
-    this.sendCommandPresenterProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
+    this.deviceRequestsProvider = dagger.internal.DoubleCheck.provider(DeviceRequestsFactory.create(builder.deviceModule, apiProvider));
+    this.devicePresenterProvider = dagger.internal.DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestsProvider));
+    this.commandListRequestProvider = dagger.internal.DoubleCheck.provider(ClientConverterFactory.create(builder.converterModule, apiProvider));
+    this.commandListPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
+    this.positionRequestProvider = dagger.internal.DoubleCheck.provider(PositionRequestFactory.create(builder.liveTrackingModule, apiProvider));
+    this.liveTrackingPresenterProvider = dagger.internal.DoubleCheck.provider(LiveTrackingPresenterFactory.create(builder.liveTrackingModule, positionRequestProvider));
+    this.commandRequestProvider = dagger.internal.DoubleCheck.provider(MapModelFactory.create(builder.mapConverterModule, apiProvider));
+    this.sendCommandPresenterProvider = dagger.internal.DoubleCheck.provider(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
     // Copied last. ApiProvider took appComponent from the builder, so this position does not
     // affect it.
     this.appComponent = builder.appComponent;

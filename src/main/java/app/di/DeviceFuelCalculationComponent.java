@@ -50,11 +50,11 @@ public final class DeviceFuelCalculationComponent implements DeviceFuelCalculati
    * AppStates providers both draw on the same appStateModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.presenterProvider = ec.a_2.a(ProvidedValueFactory15.create(builder.providerModuleF, apiProvider));
-    this.viewModelProvider = ec.a_2.a(ProvidedValueFactory12.create(builder.providerModuleF, presenterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidedValueFactory15.create(builder.providerModuleF, apiProvider));
+    this.viewModelProvider = dagger.internal.DoubleCheck.provider(ProvidedValueFactory12.create(builder.providerModuleF, presenterProvider));
     // Only injection reads this field, so assigning it last does not matter.
     this.appComponent = builder.appComponent;
   }

@@ -64,19 +64,19 @@ public final class DeviceGenericUpdatesComponent implements DeviceGenericUpdates
    * just before it, so swapping a pair would pass a still-null field to the factory.
    */
   private void initialize(final Builder builder) {  
-    this.userProvider = ec.a_2.a(CurrentUserFactory.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(CurrentUserFactory.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.serviceProvider = new ServiceProvider(builder.appComponent);
-    this.deviceRequestsProvider = ec.a_2.a(app.di2.DeviceRequestsFactory.create(builder.deviceModule, this.serviceProvider));
-    this.devicePresenterProvider = ec.a_2.a(app.di2.DevicePresenterFactory.create(builder.deviceModule, this.deviceRequestsProvider));
-    this.geofenceListRequestProvider = ec.a_2.a(app.di2.GeofenceFactory.create(builder.trackConverterModule, this.serviceProvider));
-    this.geofenceListPresenterProvider = ec.a_2.a(app.di2.PointFactory.create(builder.trackConverterModule, this.geofenceListRequestProvider));
-    this.notificationListRequestProvider = ec.a_2.a(app.di2.NotificationListRequestFactory.create(builder.fenceConverterModule, this.serviceProvider));
-    this.notificationListPresenterProvider = ec.a_2.a(app.di2.NotificationListPresenterFactory.create(builder.fenceConverterModule, this.notificationListRequestProvider));
-    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.permissionModule, this.serviceProvider));
-    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.permissionModule, this.permissionRequestProvider));
-    this.calendarListRequestProvider = ec.a_2.a(ModelFactory.create(builder.profileModule, this.serviceProvider));
-    this.calendarPresenterProvider = ec.a_2.a(ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
+    this.deviceRequestsProvider = dagger.internal.DoubleCheck.provider(app.di2.DeviceRequestsFactory.create(builder.deviceModule, this.serviceProvider));
+    this.devicePresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.DevicePresenterFactory.create(builder.deviceModule, this.deviceRequestsProvider));
+    this.geofenceListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.GeofenceFactory.create(builder.trackConverterModule, this.serviceProvider));
+    this.geofenceListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.PointFactory.create(builder.trackConverterModule, this.geofenceListRequestProvider));
+    this.notificationListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.NotificationListRequestFactory.create(builder.fenceConverterModule, this.serviceProvider));
+    this.notificationListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.NotificationListPresenterFactory.create(builder.fenceConverterModule, this.notificationListRequestProvider));
+    this.permissionRequestProvider = dagger.internal.DoubleCheck.provider(ClientProviderFactory.create(builder.permissionModule, this.serviceProvider));
+    this.permissionPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(builder.permissionModule, this.permissionRequestProvider));
+    this.calendarListRequestProvider = dagger.internal.DoubleCheck.provider(ModelFactory.create(builder.profileModule, this.serviceProvider));
+    this.calendarPresenterProvider = dagger.internal.DoubleCheck.provider(ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
     // Kept only so injectDeviceGenericUpdatesActivity can read gson(); no provider uses it.
     this.module = builder.appComponent;
   }

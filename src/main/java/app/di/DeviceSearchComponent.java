@@ -50,11 +50,11 @@ public final class DeviceSearchComponent implements DeviceSearchInjector {
    * addressConverterModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.presenterProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
-    this.viewModelProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, presenterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+    this.viewModelProvider = dagger.internal.DoubleCheck.provider(AddressFactory.create(builder.addressConverterModule, presenterProvider));
     // Only read during injection, after initialize returns.
     this.appComponent = builder.appComponent;
   }

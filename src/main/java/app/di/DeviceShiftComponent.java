@@ -50,11 +50,11 @@ public final class DeviceShiftComponent implements DeviceShiftInjector {
    * one providerModuleJ.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.presenterProvider = ec.a_2.a(ServiceFactory0.create(builder.providerModuleJ, apiProvider));
-    this.viewModelProvider = ec.a_2.a(ProvidedValueFactory20.create(builder.providerModuleJ, presenterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(ServiceFactory0.create(builder.providerModuleJ, apiProvider));
+    this.viewModelProvider = dagger.internal.DoubleCheck.provider(ProvidedValueFactory20.create(builder.providerModuleJ, presenterProvider));
     // Only read during injection, so the late assignment is harmless.
     this.appComponent = builder.appComponent;
   }

@@ -33,7 +33,6 @@ import app.di2.SessionFactory;
 import app.di2.TrackConverterModule;
 import app.di2.UserFactory2;
 
-import presenter.AttributePresenter;
 import app.presenter.CommandListPresenter;
 import app.presenter.DevicePresenter;
 import app.presenter.DriverListPresenter;
@@ -81,7 +80,7 @@ public final class DeviceShowComponent implements ComponentInterface3 {
 
   private javax.inject.Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private javax.inject.Provider<AttributePresenter> attributePresenterProvider;
+  private javax.inject.Provider<app.presenter.AttributeListPresenter> attributePresenterProvider;
 
   private javax.inject.Provider<PermissionRequest> permissionRequestProvider;
 
@@ -107,25 +106,25 @@ public final class DeviceShowComponent implements ComponentInterface3 {
    * on one another, so their order relative to each other does not matter.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
     // This is the same ProviderModuleF factory pair used for the fuel calculation screen, but this
     // component keeps its own provider objects.
-    this.deviceRequestsProvider = ec.a_2.a(ProvidedValueFactory15.create(builder.providerModuleF, apiProvider));
-    this.devicePresenterProvider = ec.a_2.a(ProvidedValueFactory12.create(builder.providerModuleF, deviceRequestsProvider));
-    this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
-    this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
-    this.driverListRequestProvider = ec.a_2.a(RequestFactory.create(builder.serviceModule0, apiProvider));
-    this.driverListPresenterProvider = ec.a_2.a(SessionFactory.create(builder.serviceModule0, driverListRequestProvider));
-    this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, apiProvider));
-    this.commandListPresenterProvider = ec.a_2.a(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
-    this.attributeListRequestProvider = ec.a_2.a(RepositoryFactory.create(builder.repositoryModule, apiProvider));
-    this.attributePresenterProvider = ec.a_2.a(RepositoryAdapterFactory.create(builder.repositoryModule, attributeListRequestProvider));
-    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.serviceModule2, apiProvider));
-    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.serviceModule2, permissionRequestProvider));
-    this.commandRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, apiProvider));
-    this.sendCommandPresenterProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
+    this.deviceRequestsProvider = dagger.internal.DoubleCheck.provider(ProvidedValueFactory15.create(builder.providerModuleF, apiProvider));
+    this.devicePresenterProvider = dagger.internal.DoubleCheck.provider(ProvidedValueFactory12.create(builder.providerModuleF, deviceRequestsProvider));
+    this.geofenceListRequestProvider = dagger.internal.DoubleCheck.provider(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+    this.geofenceListPresenterProvider = dagger.internal.DoubleCheck.provider(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+    this.driverListRequestProvider = dagger.internal.DoubleCheck.provider(RequestFactory.create(builder.serviceModule0, apiProvider));
+    this.driverListPresenterProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(builder.serviceModule0, driverListRequestProvider));
+    this.commandListRequestProvider = dagger.internal.DoubleCheck.provider(ClientConverterFactory.create(builder.converterModule, apiProvider));
+    this.commandListPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
+    this.attributeListRequestProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.repositoryModule, apiProvider));
+    this.attributePresenterProvider = dagger.internal.DoubleCheck.provider(RepositoryAdapterFactory.create(builder.repositoryModule, attributeListRequestProvider));
+    this.permissionRequestProvider = dagger.internal.DoubleCheck.provider(ClientProviderFactory.create(builder.serviceModule2, apiProvider));
+    this.permissionPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(builder.serviceModule2, permissionRequestProvider));
+    this.commandRequestProvider = dagger.internal.DoubleCheck.provider(MapModelFactory.create(builder.mapConverterModule, apiProvider));
+    this.sendCommandPresenterProvider = dagger.internal.DoubleCheck.provider(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
     // Only injection reads this field, so assigning it last is harmless.
     this.appComponent = builder.appComponent;
   }

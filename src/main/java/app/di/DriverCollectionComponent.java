@@ -59,13 +59,13 @@ public final class DriverCollectionComponent implements ComponentInterface {
    * factories that DeviceShowComponent uses for its driver list. The save pair uses listModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.driverListRequestProvider = ec.a_2.a(RequestFactory.create(builder.serviceModule0, apiProvider));
-    this.driverListPresenterProvider = ec.a_2.a(SessionFactory.create(builder.serviceModule0, driverListRequestProvider));
-    this.driverRequestProvider = ec.a_2.a(ListRequestFactory.create(builder.listModule, apiProvider));
-    this.driverSavePresenterProvider = ec.a_2.a(ListFactory.create(builder.listModule, driverRequestProvider));
+    this.driverListRequestProvider = dagger.internal.DoubleCheck.provider(RequestFactory.create(builder.serviceModule0, apiProvider));
+    this.driverListPresenterProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(builder.serviceModule0, driverListRequestProvider));
+    this.driverRequestProvider = dagger.internal.DoubleCheck.provider(ListRequestFactory.create(builder.listModule, apiProvider));
+    this.driverSavePresenterProvider = dagger.internal.DoubleCheck.provider(ListFactory.create(builder.listModule, driverRequestProvider));
     // Only read during injection, after initialize.
     this.appComponent = builder.appComponent;
   }

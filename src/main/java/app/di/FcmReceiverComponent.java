@@ -51,12 +51,12 @@ public final class FcmReceiverComponent implements ComponentInterface2 {
    * one settingsModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.appComponent = builder.appComponent;
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.userFcmTokenRequestProvider = ec.a_2.a(RouteFactory.create(builder.settingsModule, apiProvider));
-    this.fcmTokenPresenterProvider = ec.a_2.a(SettingsFactory.create(builder.settingsModule, userFcmTokenRequestProvider));
+    this.userFcmTokenRequestProvider = dagger.internal.DoubleCheck.provider(RouteFactory.create(builder.settingsModule, apiProvider));
+    this.fcmTokenPresenterProvider = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.settingsModule, userFcmTokenRequestProvider));
   }
 
   @Override

@@ -61,15 +61,15 @@ public final class NotificationCollectionComponent implements NotificationCollec
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         ApiProvider apiProvider = new ApiProvider(builder.appComponent);
-        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
-        this.notificationRequestProvider = ec.a_2.a(NotificationListRequestFactory.create(builder.fenceConverterModule, apiProvider));
-        this.notificationEditRequestProvider = ec.a_2.a(NotificationRequestFactory.create(builder.fenceConverterModule, apiProvider));
-        this.notificationPresenterProvider = ec.a_2.a(NotificationPresenterFactory.create(builder.fenceConverterModule, notificationRequestProvider, notificationEditRequestProvider));
-        this.notificationListRequestProvider = ec.a_2.a(NotificationListRequestFactory.create(builder.fenceConverterModule, apiProvider));
-        this.notificationListPresenterProvider = ec.a_2.a(NotificationListPresenterFactory.create(builder.fenceConverterModule, notificationListRequestProvider));
-        this.calendarRequestProvider = ec.a_2.a(ModelFactory.create(builder.profileModule, apiProvider));
-        this.calendarPresenterProvider = ec.a_2.a(ProfileFactory.create(builder.profileModule, calendarRequestProvider));
+        this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
+        this.notificationRequestProvider = dagger.internal.DoubleCheck.provider(NotificationListRequestFactory.create(builder.fenceConverterModule, apiProvider));
+        this.notificationEditRequestProvider = dagger.internal.DoubleCheck.provider(NotificationRequestFactory.create(builder.fenceConverterModule, apiProvider));
+        this.notificationPresenterProvider = dagger.internal.DoubleCheck.provider(NotificationPresenterFactory.create(builder.fenceConverterModule, notificationRequestProvider, notificationEditRequestProvider));
+        this.notificationListRequestProvider = dagger.internal.DoubleCheck.provider(NotificationListRequestFactory.create(builder.fenceConverterModule, apiProvider));
+        this.notificationListPresenterProvider = dagger.internal.DoubleCheck.provider(NotificationListPresenterFactory.create(builder.fenceConverterModule, notificationListRequestProvider));
+        this.calendarRequestProvider = dagger.internal.DoubleCheck.provider(ModelFactory.create(builder.profileModule, apiProvider));
+        this.calendarPresenterProvider = dagger.internal.DoubleCheck.provider(ProfileFactory.create(builder.profileModule, calendarRequestProvider));
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class PointsTransactionComponent implements PointsTransactionInject
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         ApiProvider apiProvider = new ApiProvider(builder.appComponent);
-        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
-        this.requestProvider = ec.a_2.a(ResponseProviderFactory.create(builder.responseModule, apiProvider));
-        this.presenterProvider = ec.a_2.a(ResponseFactory.create(builder.responseModule, requestProvider));
+        this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
+        this.requestProvider = dagger.internal.DoubleCheck.provider(ResponseProviderFactory.create(builder.responseModule, apiProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(ResponseFactory.create(builder.responseModule, requestProvider));
     }
 
     @Override

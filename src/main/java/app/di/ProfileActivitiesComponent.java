@@ -87,15 +87,15 @@ public final class ProfileActivitiesComponent implements ProfileActivitiesCompon
   private void initialize(final Builder builder) {
     // User and app states both come from the same networkModule instance, whether it was supplied
     // or defaulted in build().
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.networkModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.networkModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.networkModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.networkModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
     this.repositoryProvider =
-        ec.a_2.a(UserProviderFactory.create(builder.dataModule, apiProvider));
-    this.viewModelProvider = ec.a_2.a(UserFactory.create(builder.dataModule, repositoryProvider));
+        dagger.internal.DoubleCheck.provider(UserProviderFactory.create(builder.dataModule, apiProvider));
+    this.viewModelProvider = dagger.internal.DoubleCheck.provider(UserFactory.create(builder.dataModule, repositoryProvider));
     this.appComponent = builder.appComponent;
     this.vendorDetailsProvider =
-        ec.a_2.a(VendorDetailsFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(VendorDetailsFactory.create(builder.networkModule));
   }
 
   /**

@@ -79,19 +79,19 @@ public final class ReportComponent implements ReportInjector {
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         ApiProvider apiProvider = new ApiProvider(builder.appComponent);
-        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
-        this.deviceListRequestProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
-        this.deviceSearchPresenterProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
-        this.groupListRequestProvider = ec.a_2.a(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
-        this.groupListPresenterProvider = ec.a_2.a(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
-        this.routeRequestProvider = ec.a_2.a(CatalogFactory.create(builder.catalogModule, apiProvider));
-        this.playbackMapPresenterProvider = ec.a_2.a(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
-        this.reportQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
-        this.reportPresenterProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
-        this.reportDataQueryProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
-        this.reportDataPresenterProvider = ec.a_2.a(ReportDataPresenterFactory.create(reportDataQueryProvider));
-        this.reportsConfigProvider = ec.a_2.a(ReportsConfigFactory.create(builder.appStateModule));
+        this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
+        this.deviceListRequestProvider = dagger.internal.DoubleCheck.provider(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+        this.deviceSearchPresenterProvider = dagger.internal.DoubleCheck.provider(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
+        this.groupListRequestProvider = dagger.internal.DoubleCheck.provider(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
+        this.groupListPresenterProvider = dagger.internal.DoubleCheck.provider(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
+        this.routeRequestProvider = dagger.internal.DoubleCheck.provider(CatalogFactory.create(builder.catalogModule, apiProvider));
+        this.playbackMapPresenterProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.catalogModule, routeRequestProvider));
+        this.reportQueryProvider = dagger.internal.DoubleCheck.provider(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportPresenterProvider = dagger.internal.DoubleCheck.provider(StatusFactory.create(builder.statusConverterModule, reportQueryProvider));
+        this.reportDataQueryProvider = dagger.internal.DoubleCheck.provider(StatusModelFactory.create(builder.statusConverterModule, apiProvider));
+        this.reportDataPresenterProvider = dagger.internal.DoubleCheck.provider(ReportDataPresenterFactory.create(reportDataQueryProvider));
+        this.reportsConfigProvider = dagger.internal.DoubleCheck.provider(ReportsConfigFactory.create(builder.appStateModule));
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class ResetPinComponentBuilder implements ResetActivitiesInjector {
 
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
-        this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-        this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
-        this.userPasswordRequestProvider = ec.a_2.a(UserPasswordRequestFactory.create(builder.providerModuleH, new ApiProvider(builder.appComponent)));
-        this.passwordResetPresenterProvider = ec.a_2.a(PasswordResetPresenterFactory.create(builder.providerModuleH, userPasswordRequestProvider));
+        this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+        this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
+        this.userPasswordRequestProvider = dagger.internal.DoubleCheck.provider(UserPasswordRequestFactory.create(builder.providerModuleH, new ApiProvider(builder.appComponent)));
+        this.passwordResetPresenterProvider = dagger.internal.DoubleCheck.provider(PasswordResetPresenterFactory.create(builder.providerModuleH, userPasswordRequestProvider));
     }
 
     @Override

@@ -121,38 +121,38 @@ public final class UserActivityComponent implements UserComponent {
    */
   private void initialize(final Builder builder) {  
     // These two depend only on appStateModule, so they can come ahead of serviceProvider.
-    this.userProvider = ec.a_2.a(CurrentUserFactory.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(CurrentUserFactory.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     // Only stores the reference; trackingApi() is not asked for until a provider calls get().
     this.serviceProvider = new ServiceProvider(builder.appComponent);
-    this.userRequestsProvider = ec.a_2.a(UserProviderFactory.create(builder.userModule, this.serviceProvider));
-    this.vendorPresenterProvider = ec.a_2.a(UserFactory.create(builder.userModule, this.userRequestsProvider));
-    this.commandListRequestProvider = ec.a_2.a(app.di2.ClientConverterFactory.create(builder.converterModule, this.serviceProvider));
-    this.commandListPresenterProvider = ec.a_2.a(app.di2.CommandListPresenterFactory.create(builder.converterModule, this.commandListRequestProvider));
-    this.deviceListRequestProvider = ec.a_2.a(app.di2.AddressModelFactory.create(builder.addressConverterModule, this.serviceProvider));
-    this.deviceSearchPresenterProvider = ec.a_2.a(app.di2.AddressFactory.create(builder.addressConverterModule, this.deviceListRequestProvider));
-    this.attributeListRequestProvider = ec.a_2.a(app.di2.RepositoryFactory.create(builder.repositoryModule, this.serviceProvider));
-    this.attributeListPresenterProvider = ec.a_2.a(app.di2.RepositoryAdapterFactory.create(builder.repositoryModule, this.attributeListRequestProvider));
-    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.permissionModule, this.serviceProvider));
-    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.permissionModule, this.permissionRequestProvider));
-    this.groupListRequestProvider = ec.a_2.a(app.di2.SensorModelFactory.create(builder.sensorConverterModule, this.serviceProvider));
-    this.groupListPresenterProvider = ec.a_2.a(app.di2.SensorFactory.create(builder.sensorConverterModule, this.groupListRequestProvider));
-    this.geofenceListRequestProvider = ec.a_2.a(app.di2.GeofenceFactory.create(builder.trackConverterModule, this.serviceProvider));
-    this.geofenceListPresenterProvider = ec.a_2.a(app.di2.PointFactory.create(builder.trackConverterModule, this.geofenceListRequestProvider));
-    this.notificationListRequestProvider = ec.a_2.a(app.di2.NotificationListRequestFactory.create(builder.fenceConverterModule, this.serviceProvider));
-    this.notificationListPresenterProvider = ec.a_2.a(app.di2.NotificationListPresenterFactory.create(builder.fenceConverterModule, this.notificationListRequestProvider));
-    this.userSearchProvider = ec.a_2.a(UserSearchFactory.create(builder.userListModule, this.serviceProvider));
-    this.userListPresenterProvider = ec.a_2.a(UserListPresenterFactory.create(builder.userListModule, this.userSearchProvider));
-    this.driverListRequestProvider = ec.a_2.a(app.di2.RequestFactory.create(builder.driverListModule, this.serviceProvider));
-    this.driverListPresenterProvider = ec.a_2.a(app.di2.SessionFactory.create(builder.driverListModule, this.driverListRequestProvider));
-    this.calendarListRequestProvider = ec.a_2.a(app.di2.ModelFactory.create(builder.profileModule, this.serviceProvider));
-    this.calendarPresenterProvider = ec.a_2.a(app.di2.ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
+    this.userRequestsProvider = dagger.internal.DoubleCheck.provider(UserProviderFactory.create(builder.userModule, this.serviceProvider));
+    this.vendorPresenterProvider = dagger.internal.DoubleCheck.provider(UserFactory.create(builder.userModule, this.userRequestsProvider));
+    this.commandListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.ClientConverterFactory.create(builder.converterModule, this.serviceProvider));
+    this.commandListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.CommandListPresenterFactory.create(builder.converterModule, this.commandListRequestProvider));
+    this.deviceListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.AddressModelFactory.create(builder.addressConverterModule, this.serviceProvider));
+    this.deviceSearchPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.AddressFactory.create(builder.addressConverterModule, this.deviceListRequestProvider));
+    this.attributeListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.RepositoryFactory.create(builder.repositoryModule, this.serviceProvider));
+    this.attributeListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.RepositoryAdapterFactory.create(builder.repositoryModule, this.attributeListRequestProvider));
+    this.permissionRequestProvider = dagger.internal.DoubleCheck.provider(ClientProviderFactory.create(builder.permissionModule, this.serviceProvider));
+    this.permissionPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(builder.permissionModule, this.permissionRequestProvider));
+    this.groupListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.SensorModelFactory.create(builder.sensorConverterModule, this.serviceProvider));
+    this.groupListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.SensorFactory.create(builder.sensorConverterModule, this.groupListRequestProvider));
+    this.geofenceListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.GeofenceFactory.create(builder.trackConverterModule, this.serviceProvider));
+    this.geofenceListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.PointFactory.create(builder.trackConverterModule, this.geofenceListRequestProvider));
+    this.notificationListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.NotificationListRequestFactory.create(builder.fenceConverterModule, this.serviceProvider));
+    this.notificationListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.NotificationListPresenterFactory.create(builder.fenceConverterModule, this.notificationListRequestProvider));
+    this.userSearchProvider = dagger.internal.DoubleCheck.provider(UserSearchFactory.create(builder.userListModule, this.serviceProvider));
+    this.userListPresenterProvider = dagger.internal.DoubleCheck.provider(UserListPresenterFactory.create(builder.userListModule, this.userSearchProvider));
+    this.driverListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.RequestFactory.create(builder.driverListModule, this.serviceProvider));
+    this.driverListPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.SessionFactory.create(builder.driverListModule, this.driverListRequestProvider));
+    this.calendarListRequestProvider = dagger.internal.DoubleCheck.provider(app.di2.ModelFactory.create(builder.profileModule, this.serviceProvider));
+    this.calendarPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.ProfileFactory.create(builder.profileModule, this.calendarListRequestProvider));
     // Here the map pair comes before the status pair, unlike the field order. The pairs do not
     // depend on each other, so only the order inside each pair matters.
-    this.mapPresenterProvider = ec.a_2.a(app.di2.MapModelFactory.create(builder.mapConverterModule, this.serviceProvider));
-    this.mapModelProvider = ec.a_2.a(app.di2.MapFactory.create(builder.mapConverterModule, this.mapPresenterProvider));
-    this.pushPresenterProvider = ec.a_2.a(StatusModelFactory.create(builder.statusConverterModule, this.serviceProvider));
-    this.pushModelProvider = ec.a_2.a(StatusFactory.create(builder.statusConverterModule, this.pushPresenterProvider));
+    this.mapPresenterProvider = dagger.internal.DoubleCheck.provider(app.di2.MapModelFactory.create(builder.mapConverterModule, this.serviceProvider));
+    this.mapModelProvider = dagger.internal.DoubleCheck.provider(app.di2.MapFactory.create(builder.mapConverterModule, this.mapPresenterProvider));
+    this.pushPresenterProvider = dagger.internal.DoubleCheck.provider(StatusModelFactory.create(builder.statusConverterModule, this.serviceProvider));
+    this.pushModelProvider = dagger.internal.DoubleCheck.provider(StatusFactory.create(builder.statusConverterModule, this.pushPresenterProvider));
     this.module = builder.appComponent;
   }
 

@@ -50,11 +50,11 @@ public final class UserSearchComponent implements UserSearchComponent2 {
    * userListPresenterProvider. This chain order must be kept.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.networkModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.networkModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.networkModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.networkModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.userSearchProvider = ec.a_2.a(UserSearchFactory.create(builder.userSearchModule, apiProvider));
-    this.userListPresenterProvider = ec.a_2.a(UserListPresenterFactory.create(builder.userSearchModule, userSearchProvider));
+    this.userSearchProvider = dagger.internal.DoubleCheck.provider(UserSearchFactory.create(builder.userSearchModule, apiProvider));
+    this.userListPresenterProvider = dagger.internal.DoubleCheck.provider(UserListPresenterFactory.create(builder.userSearchModule, userSearchProvider));
     this.appComponent = builder.appComponent;
   }
 

@@ -50,7 +50,6 @@ import app.di2.UserProviderFactory;
 import app.di2.UserSearchFactory;
 import app.di2.UserSearchModule;
 import app.injectors.UserShowInjector;
-import app.presenter.AttributePresenter;
 import app.presenter.CalendarPresenter;
 import app.presenter.CommandListPresenter;
 import app.presenter.DeviceSearchPresenter;
@@ -89,7 +88,7 @@ public final class UserShowComponent implements UserShowComponent2 {
 
   private javax.inject.Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private javax.inject.Provider<AttributePresenter> attributePresenterProvider;
+  private javax.inject.Provider<app.presenter.AttributeListPresenter> attributePresenterProvider;
 
   private javax.inject.Provider<PermissionRequest> permissionRequestProvider;
 
@@ -149,31 +148,31 @@ public final class UserShowComponent implements UserShowComponent2 {
    */
   private void initialize(final Builder builder) {
     // User and app states share the one networkModule instance.
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.networkModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.networkModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.networkModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.networkModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.commandListRequestProvider = ec.a_2.a(ClientConverterFactory.create(builder.converterModule, apiProvider));
-    this.commandListPresenterProvider = ec.a_2.a(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
-    this.deviceListRequestProvider = ec.a_2.a(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
-    this.deviceSearchPresenterProvider = ec.a_2.a(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
-    this.attributeListRequestProvider = ec.a_2.a(RepositoryFactory.create(builder.repositoryModule, apiProvider));
-    this.attributePresenterProvider = ec.a_2.a(RepositoryAdapterFactory.create(builder.repositoryModule, attributeListRequestProvider));
-    this.permissionRequestProvider = ec.a_2.a(ClientProviderFactory.create(builder.permissionModule, apiProvider));
-    this.permissionPresenterProvider = ec.a_2.a(ClientFactory.create(builder.permissionModule, permissionRequestProvider));
-    this.groupListRequestProvider = ec.a_2.a(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
-    this.groupListPresenterProvider = ec.a_2.a(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
-    this.geofenceListRequestProvider = ec.a_2.a(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
-    this.geofenceListPresenterProvider = ec.a_2.a(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
-    this.userSearchProvider = ec.a_2.a(UserSearchFactory.create(builder.userSearchModule, apiProvider));
-    this.userListPresenterProvider = ec.a_2.a(UserListPresenterFactory.create(builder.userSearchModule, userSearchProvider));
-    this.driverListRequestProvider = ec.a_2.a(RequestFactory.create(builder.driverModule, apiProvider));
-    this.driverListPresenterProvider = ec.a_2.a(SessionFactory.create(builder.driverModule, driverListRequestProvider));
-    this.calendarListRequestProvider = ec.a_2.a(ModelFactory.create(builder.profileModule, apiProvider));
-    this.calendarPresenterProvider = ec.a_2.a(ProfileFactory.create(builder.profileModule, calendarListRequestProvider));
-    this.commandRequestProvider = ec.a_2.a(MapModelFactory.create(builder.mapConverterModule, apiProvider));
-    this.sendCommandPresenterProvider = ec.a_2.a(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
-    this.userRequestsProvider = ec.a_2.a(UserProviderFactory.create(builder.userModule, apiProvider));
-    this.vendorPresenterProvider = ec.a_2.a(UserFactory.create(builder.userModule, userRequestsProvider));
+    this.commandListRequestProvider = dagger.internal.DoubleCheck.provider(ClientConverterFactory.create(builder.converterModule, apiProvider));
+    this.commandListPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory2.create(builder.converterModule, commandListRequestProvider));
+    this.deviceListRequestProvider = dagger.internal.DoubleCheck.provider(AddressModelFactory.create(builder.addressConverterModule, apiProvider));
+    this.deviceSearchPresenterProvider = dagger.internal.DoubleCheck.provider(AddressFactory.create(builder.addressConverterModule, deviceListRequestProvider));
+    this.attributeListRequestProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.repositoryModule, apiProvider));
+    this.attributePresenterProvider = dagger.internal.DoubleCheck.provider(RepositoryAdapterFactory.create(builder.repositoryModule, attributeListRequestProvider));
+    this.permissionRequestProvider = dagger.internal.DoubleCheck.provider(ClientProviderFactory.create(builder.permissionModule, apiProvider));
+    this.permissionPresenterProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.groupListRequestProvider = dagger.internal.DoubleCheck.provider(SensorModelFactory.create(builder.sensorConverterModule, apiProvider));
+    this.groupListPresenterProvider = dagger.internal.DoubleCheck.provider(SensorFactory.create(builder.sensorConverterModule, groupListRequestProvider));
+    this.geofenceListRequestProvider = dagger.internal.DoubleCheck.provider(GeofenceFactory.create(builder.trackConverterModule, apiProvider));
+    this.geofenceListPresenterProvider = dagger.internal.DoubleCheck.provider(PointFactory.create(builder.trackConverterModule, geofenceListRequestProvider));
+    this.userSearchProvider = dagger.internal.DoubleCheck.provider(UserSearchFactory.create(builder.userSearchModule, apiProvider));
+    this.userListPresenterProvider = dagger.internal.DoubleCheck.provider(UserListPresenterFactory.create(builder.userSearchModule, userSearchProvider));
+    this.driverListRequestProvider = dagger.internal.DoubleCheck.provider(RequestFactory.create(builder.driverModule, apiProvider));
+    this.driverListPresenterProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(builder.driverModule, driverListRequestProvider));
+    this.calendarListRequestProvider = dagger.internal.DoubleCheck.provider(ModelFactory.create(builder.profileModule, apiProvider));
+    this.calendarPresenterProvider = dagger.internal.DoubleCheck.provider(ProfileFactory.create(builder.profileModule, calendarListRequestProvider));
+    this.commandRequestProvider = dagger.internal.DoubleCheck.provider(MapModelFactory.create(builder.mapConverterModule, apiProvider));
+    this.sendCommandPresenterProvider = dagger.internal.DoubleCheck.provider(MapFactory.create(builder.mapConverterModule, commandRequestProvider));
+    this.userRequestsProvider = dagger.internal.DoubleCheck.provider(UserProviderFactory.create(builder.userModule, apiProvider));
+    this.vendorPresenterProvider = dagger.internal.DoubleCheck.provider(UserFactory.create(builder.userModule, userRequestsProvider));
     // Copied after the providers. ApiProvider already holds the builder's appComponent, so moving
     // this line does not affect it.
     this.appComponent = builder.appComponent;

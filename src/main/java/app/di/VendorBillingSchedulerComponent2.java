@@ -50,11 +50,11 @@ public final class VendorBillingSchedulerComponent2 implements VendorBillingSche
    * EventFactory. Both factories take the same eventConverterModule instance.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = ec.a_2.a(UserFactory2.create(builder.appStateModule));
-    this.appStatesProvider = ec.a_2.a(AppStatesFactory.create(builder.appStateModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory2.create(builder.appStateModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.appStateModule));
     this.apiProvider = new ApiProvider(builder.appComponent);
-    this.presenterProvider = ec.a_2.a(TripConverterFactory.create(builder.eventConverterModule, apiProvider));
-    this.viewModelProvider = ec.a_2.a(EventFactory.create(builder.eventConverterModule, presenterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(TripConverterFactory.create(builder.eventConverterModule, apiProvider));
+    this.viewModelProvider = dagger.internal.DoubleCheck.provider(EventFactory.create(builder.eventConverterModule, presenterProvider));
     // This field is read only inside injection, which runs after construction.
     this.appComponent = builder.appComponent;
   }
