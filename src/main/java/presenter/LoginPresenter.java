@@ -9,6 +9,8 @@ import com.midavio.android.gpstracker.mvp.model.LoginCredential;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
 import view.VendorDetailsView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the vendor code, login and password-reset-by-OTP screens through one LoginRequest. The
@@ -47,8 +49,8 @@ public class LoginPresenter {
         repository.setCredential(credential);
         view.showProgress();
         subscription = repository.fetchUser()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<User>(view) {
                     @Override
                     public void onSuccessData(User user) {
@@ -60,8 +62,8 @@ public class LoginPresenter {
     public void loadVendorByCode(String vendorCode) {
         view.showProgress();
         subscription = repository.fetchVendorDetails(vendorCode)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<VendorPublicDetails>(view) {
                     @Override
                     public void onSuccessData(VendorPublicDetails details) {
@@ -77,8 +79,8 @@ public class LoginPresenter {
     public void requestOtp(ForgotPasswordData data) {
         view.showProgress();
         subscription = repository.requestForgotPassword(data)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<ForgotPasswordResponse>(view) {
                     @Override
                     public void onSuccessData(ForgotPasswordResponse response) {
@@ -90,8 +92,8 @@ public class LoginPresenter {
     public void resetPassword(ForgotPasswordOtpData data) {
         view.showProgress();
         subscription = repository.verifyForgotPasswordOtp(data)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<ForgotPasswordResponse>(view) {
                     @Override
                     public void onSuccessData(ForgotPasswordResponse response) {

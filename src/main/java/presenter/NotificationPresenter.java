@@ -12,6 +12,8 @@ import view.NotificationListView;
 import view.NotificationView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the notifications of the target set last and hands them to the NotificationListView. The
@@ -115,8 +117,8 @@ public class NotificationPresenter {
     public void loadTypes() {
         notificationView.showProgress();
         subscription = notificationRequest.fetchTypes()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createTypesObserver());
     }
 
@@ -125,8 +127,8 @@ public class NotificationPresenter {
         notificationRequest.setNotification(notification);
         notificationView.showProgress();
         subscription = notificationRequest.fetchNotification()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createCreateObserver());
     }
 
@@ -135,8 +137,8 @@ public class NotificationPresenter {
         notificationRequest.setNotification(notification);
         notificationView.showProgress();
         subscription = notificationRequest.fetchNotificationDetails()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateObserver());
     }
 
@@ -145,8 +147,8 @@ public class NotificationPresenter {
         notificationRequest.setNotification(notification);
         notificationView.showProgress();
         subscription = notificationRequest.deleteNotification()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDeleteObserver(notification));
     }
 
@@ -186,8 +188,8 @@ public class NotificationPresenter {
         repository.setIncludeHidden(attachMode || showInactive);
         view.showProgress();
         subscription = repository.fetchNotifications()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createNotificationListObserver());
     }
 

@@ -20,6 +20,8 @@ import java.util.List;
 import view.ServerView;
 
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every load calls the view before its request, so attachView must come first.
@@ -159,8 +161,8 @@ public class AppSettingsPresenter {
     public void addFuelReading(String data, boolean optimize, List<DeviceFuelReading> readingList) {
         view.showProgress();
         subscription = repository.loadFuelReading(data, optimize, readingList)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createFuelAttributeObserver());
         subscriptions.add(subscription);
     }
@@ -168,8 +170,8 @@ public class AppSettingsPresenter {
     public void checkAppUpdate(AppInfoRequest appInfoRequest) {
         view.showProgress();
         subscription = repository.loadAppInfo(appInfoRequest)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createAppInfoObserver());
         subscriptions.add(subscription);
     }
@@ -180,8 +182,8 @@ public class AppSettingsPresenter {
     public void loadDlValidation() {
         view.showProgress();
         subscription = repository.loadUsefulLinks()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createLinksObserver());
         subscriptions.add(subscription);
     }
@@ -189,8 +191,8 @@ public class AppSettingsPresenter {
     public void loadSupportNumber(long deviceId, boolean optimize) {
         view.showProgress();
         subscription = repository.loadStringById(deviceId)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createTokenObserver(optimize));
         subscriptions.add(subscription);
     }
@@ -198,8 +200,8 @@ public class AppSettingsPresenter {
     public void loadRcValidation() {
         view.showProgress();
         subscription = repository.loadUsefulLinks()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUsefulLinksObserver());
         subscriptions.add(subscription);
     }
@@ -207,8 +209,8 @@ public class AppSettingsPresenter {
     public void loadServer() {
         view.showProgress();
         subscription = repository.loadServer()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createServerObserver());
         subscriptions.add(subscription);
     }
@@ -216,8 +218,8 @@ public class AppSettingsPresenter {
     public void loadModels() {
         view.showProgress();
         subscription = repository.loadModelsWithPort()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createModelPortObserver());
         subscriptions.add(subscription);
     }
@@ -225,8 +227,8 @@ public class AppSettingsPresenter {
     public void logout(LogoutData logoutData) {
         view.showProgress();
         subscription = repository.logout(logoutData)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createLogoutObserver());
         subscriptions.add(subscription);
     }
@@ -240,8 +242,8 @@ public class AppSettingsPresenter {
         switchData.setDisable(!enabled);
         switchData.setToken(token);
         subscription = repository.updatePushSwitch(switchData)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createFcmToggleObserver());
         subscriptions.add(subscription);
     }
@@ -268,8 +270,8 @@ public class AppSettingsPresenter {
         repository.setServer(server);
         view.showProgress();
         subscription = repository.checkServer()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createServerUpdateObserver());
         subscriptions.add(subscription);
     }

@@ -9,6 +9,8 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import view.AttributeView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the computed attributes of the target set last and hands them to the AttributeView. The
@@ -100,8 +102,8 @@ public class AttributePresenter {
         repository.setIncludeHidden(attachMode);
         view.showProgress();
         subscription = repository.fetchAttributes()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createAttributeListObserver());
     }
 

@@ -7,6 +7,8 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import view.CalendarView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads calendars for the user set last. loadCalendars (also load) asks for every calendar the
@@ -63,8 +65,8 @@ public class CalendarPresenter {
         repository.setIncludeHidden(all);
         view.showProgress();
         subscription = repository.fetchCalendars()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createCalendarListObserver(all));
     }
 

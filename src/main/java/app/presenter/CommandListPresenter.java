@@ -10,6 +10,8 @@ import com.midavio.android.gpstracker.utils.UserPermissions;
 import view.CommandView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads commands for the target set last. setUser, setDevice, setGroup and loadDeviceCommands each
@@ -78,7 +80,7 @@ public class CommandListPresenter {
         repository.setIncludeHidden(expanded);
         view.hideProgress();
         subscription = repository.fetchCommands()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(newCommandsObserver());
 
     }
@@ -92,7 +94,7 @@ public class CommandListPresenter {
         repository.setDeviceId(this.device.getId());
         view.hideProgress();
         subscription = repository.fetchCommandsByDevice()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(newCommandsObserver());
     }
     /**

@@ -17,6 +17,8 @@ import java.util.Set;
 import app.api.request.DeviceRequests;
 import app.presenter2.ApiCallback;
 import view.DeviceStateView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for single-device actions. Most requests act on the device set by
@@ -162,8 +164,8 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.saveDevice()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDeleteDeviceObserver());
     }
 
@@ -173,8 +175,8 @@ public class DevicePresenter {
     public void deleteExpiredDevices(int days, boolean dryRun) {
         view.showProgress();
         subscription = dataSource.fetchIdsByPage(days, dryRun)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createFetchDeviceIdsObserver(dryRun));
     }
 
@@ -182,32 +184,32 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.fetchDeviceDetails()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDeleteHistoryObserver());
     }
 
     public void updateDeviceAttributes(DeviceGenericAttributeUpdates update) {
         view.showProgress();
         subscription = dataSource.updateAttributes(update)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateDeviceObserver());
     }
 
     public void extendExpiration(ExpirationExtendRequest model) {
         view.showProgress();
         subscription = dataSource.extendExpiration(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateDeviceObserver());
     }
 
     public void shareLiveLocation(LiveLocationShareRequest model) {
         view.showProgress();
         subscription = dataSource.shareLiveLocation(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<LiveLocationShareResponse>(view){
                     @Override
                     protected void onSuccessData(LiveLocationShareResponse model){
@@ -231,8 +233,8 @@ public class DevicePresenter {
         view.showProgress();
         dataSource.setDevice(device);
         subscription = dataSource.fetchDevice(parkingMode)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createParkingModeObserver());
     }
 
@@ -240,8 +242,8 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.fetchDeviceDetails()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createBindDeviceObserver());
     }
 
@@ -256,8 +258,8 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.deleteDevice()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createBindDeviceObserver());
     }
 
@@ -268,8 +270,8 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.updateDevice()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateDeviceObserver());
     }
 
@@ -285,8 +287,8 @@ public class DevicePresenter {
         view.showProgress();
         dataSource.setDevice(device);
         subscription = dataSource.updateAccumulators(update)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createAccumulatorsObserver());
     }
 
@@ -296,16 +298,16 @@ public class DevicePresenter {
     public void updateFuelReadings(Device device, DeviceFuelReadingsAttribute attribute) {
         view.showProgress();
         subscription = dataSource.updateFuelReadings(device, attribute)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateDeviceObserver());
     }
 
     public void changeOwner(ChangeDeviceOwner changeOwner) {
         view.showProgress();
         subscription = dataSource.changeOwner(changeOwner)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateDeviceObserver());
     }
 }

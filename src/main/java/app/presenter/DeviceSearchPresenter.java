@@ -10,6 +10,8 @@ import com.midavio.android.gpstracker.utils.UserPermissions;
 import view.DeviceView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * setUser and setDeviceIds both call reset, so only one of user or deviceIds is set. Call the
@@ -86,7 +88,7 @@ public class DeviceSearchPresenter {
         }
         view.hideProgress();
         subscription = repository.fetchDevices()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(devicesObserver());
     }
 
@@ -97,7 +99,7 @@ public class DeviceSearchPresenter {
         repository.setDeviceIds(deviceIds);
         view.hideProgress();
         subscription = repository.fetchDeviceCumPositions()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(positionsObserver());
     }
 
@@ -132,8 +134,8 @@ public class DeviceSearchPresenter {
      */
     public lc.i_2<List<Device>> searchDevices(SearchQuery query) {
         return repository.searchDevices(query)
-                .G(nc.a_2.a())
-                .U(id.a_2.b());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io());
     }
 
     public void setUseUserSettings(boolean useUserSettings) {

@@ -10,6 +10,8 @@ import java.util.List;
 import app.api.request.DeviceShiftListRequest;
 import app.presenter2.ApiCallback;
 import view.ShiftView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads shifts for a user, a device or neither. Which view method gets the list depends on which
@@ -80,8 +82,8 @@ public class DeviceShiftPresenter {
         dataSource.setDateRange(fromDate, toDate);
         view.showProgress();
         subscription = dataSource.fetchShifts()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createShiftsObserver());
     }
 

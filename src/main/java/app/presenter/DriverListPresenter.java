@@ -10,6 +10,8 @@ import com.midavio.android.gpstracker.utils.UserPermissions;
 import view.DriverListView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Only one of user, group and device is non-null at a time, because each of their setters calls
@@ -82,8 +84,8 @@ public class DriverListPresenter {
 
         view.showProgress();
         subscription = repository.fetchDrivers()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDriverListObserver());
     }
 

@@ -4,6 +4,8 @@ import app.api.request.DriverRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Driver;
 import view.DriverView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * setView and setDriver must both run before createDriver or updateDriver, because both methods
@@ -61,8 +63,8 @@ public class DriverSavePresenter {
 
         view.showProgress();
         subscription = repository.fetchDriver()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDriverObserver());
     }
 
@@ -75,8 +77,8 @@ public class DriverSavePresenter {
 
         view.showProgress();
         subscription = repository.fetchDriverById()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(updateDriverObserver());
     }
 }

@@ -8,6 +8,8 @@ import com.midavio.android.gpstracker.mvp.model.FcmTokenUpdateData;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.FcmTokenChecker;
 import view.FcmTokenView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <class>FcmTokenPresenter</class> connects the UserFcmTokenRequest repository and the
@@ -87,8 +89,8 @@ public class FcmTokenPresenter {
 
         view.showProgress();
         subscription = repository.updateFcmToken()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createTokenObserver());
     }
 }

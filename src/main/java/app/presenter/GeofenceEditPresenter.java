@@ -5,6 +5,8 @@ import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Geofence;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
 import view.GeofenceView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <class>GeofenceEditPresenter</class> connects the GeofenceRequest repository and the
@@ -81,8 +83,8 @@ public class GeofenceEditPresenter {
 
         view.showProgress();
         subscription = repository.deleteGeofence()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDeleteObserver());
     }
 
@@ -98,8 +100,8 @@ public class GeofenceEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGeofence()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createCreateObserver());
     }
 
@@ -112,8 +114,8 @@ public class GeofenceEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGeofenceDetails()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateObserver());
     }
 }

@@ -10,6 +10,8 @@ import com.midavio.android.gpstracker.utils.UserPermissions;
 import view.GeofenceListView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <class>GeofenceListPresenter</class> connects the GeofenceListRequest repository and the
@@ -86,8 +88,8 @@ public class GeofenceListPresenter {
 
         view.showProgress();
         subscription = repository.fetchGeofences()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createGeofenceListObserver());
     }
 

@@ -4,6 +4,8 @@ import app.api.request.GroupRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Group;
 import view.GroupView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <class>GroupEditPresenter</class> connects the GroupRequest repository and the GroupView items
@@ -69,8 +71,8 @@ public class GroupEditPresenter {
 
         view.showProgress();
         subscription = repository.deleteGroup()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDeleteObserver());
     }
 
@@ -86,8 +88,8 @@ public class GroupEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroup()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createCreateObserver());
     }
 
@@ -100,8 +102,8 @@ public class GroupEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroupDetails()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateObserver());
     }
 }

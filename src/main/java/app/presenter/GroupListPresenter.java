@@ -8,6 +8,8 @@ import com.midavio.android.gpstracker.utils.UserPermissions;
 import view.GroupListView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <class>GroupListPresenter</class> connects the GroupListRequest repository and the
@@ -66,8 +68,8 @@ public class GroupListPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroups()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createGroupListObserver());
     }
 
@@ -78,8 +80,8 @@ public class GroupListPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroups()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createGroupListObserver());
     }
 

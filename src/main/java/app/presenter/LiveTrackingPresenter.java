@@ -16,6 +16,8 @@ import app.api.request.PositionRequest;
 import app.presenter2.ApiCallback;
 import app.presenter2.PositionCallback;
 import view.PositionView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for one device's live map. It offers a one-shot latest-position request and a
@@ -185,8 +187,8 @@ public class LiveTrackingPresenter extends BaseMapController {
         dataSource.setDeviceId(device.getId());
         view.showProgress();
         subscription = dataSource.fetchPosition()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createLatestPositionObserver(error));
     }
 
@@ -198,10 +200,10 @@ public class LiveTrackingPresenter extends BaseMapController {
         view.showProgress();
         LiveTrackingPresenter reference = this;
         subscription = dataSource.fetchPosition()
-                .G(nc.a_2.a())
+                .G(AndroidSchedulers.mainThread())
                 .I(observer -> fetchPositionInterval(observer))
                 .J(observable1 -> reference.retryOnError(observable1))
-                .U(id.a_2.b())
+                .U(Schedulers.io())
                 .V(createPositionStreamObserver());
     }
 

@@ -9,6 +9,8 @@ import com.patloew.rxlocation.RxLocation;
 import view.LocationView;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <class>LocationPresenter</class> connects the RxLocation client and the LocationView.
@@ -49,8 +51,8 @@ public class LocationPresenter {
 
             return locationClient.location()
                     .updates(locationRequest)
-                    .subscribeOn(id.a_2.b())
-                    .observeOn(nc.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(view::showLocation)
                     .flatMap(data -> resolveAddress(data));
         }
@@ -88,7 +90,7 @@ public class LocationPresenter {
                         .flatMapObservable(maybeAvailable -> createLocationObservable(
                                 // Create the location pipeline if the location is available.
                                 maybeAvailable))
-                        .observeOn(nc.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(view::showAddress, e -> logError(e))
         );
     }

@@ -7,6 +7,8 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.ResetPinPasswordData;
 import com.midavio.android.gpstracker.mvp.model.utils.ResetPinPasswordResponse;
 import view.PasswordResetView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The user and the password or pin data are kept after a submit. Nothing is cleared, so a second
@@ -81,7 +83,7 @@ public class PasswordResetPresenter {
         repository.setOwnPasswordData(ownPasswordData);
         view.hideProgress();
         subscription = repository.resetPassword()
-                 .G(nc.a_2.a()).U(id.a_2.b())
+                 .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                  .V(passwordUpdateObserver());
     }
 
@@ -94,7 +96,7 @@ public class PasswordResetPresenter {
         repository.setPinPasswordData(pinPasswordData);
         view.hideProgress();
         subscription = repository.resetPinPassword()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(pinUpdateObserver());
     }
 }

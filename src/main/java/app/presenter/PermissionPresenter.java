@@ -4,6 +4,8 @@ import app.api.request.PermissionRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Permission;
 import view.PermissionView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Attach and remove share one permission field. The observers read it when the response arrives,
@@ -49,7 +51,7 @@ public class PermissionPresenter {
         repository.setPermission(permission);
         view.hideProgress();
         subscription = repository.revokePermission()
-              .G(nc.a_2.a()).U(id.a_2.b())
+              .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
               .V(removeObserver());
     }
 
@@ -72,7 +74,7 @@ public class PermissionPresenter {
         repository.setPermission(permission);
         view.hideProgress();
         subscription = repository.grantPermission()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(attachObserver());
     }
 

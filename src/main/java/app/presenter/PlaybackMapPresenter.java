@@ -40,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import view.PlaybackView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for route playback. attachView must run before any load, because marker building casts
@@ -272,13 +274,13 @@ public class PlaybackMapPresenter {
         // Each load replaces the stored subscription, so cancelRequest reaches only the most
         // recent request.
         disposable = routeSource.loadRouteDetails()
-                .G(nc.a_2.a()).U(id.a_2.b()).V(routeObserver());
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io()).V(routeObserver());
     }
 
     public void loadPositions() {
         view.showProgress();
         disposable = routeSource.loadPositions()
-                .G(nc.a_2.a()).U(id.a_2.b()).V(positionsObserver());
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io()).V(positionsObserver());
     }
 
     /**
@@ -302,7 +304,7 @@ public class PlaybackMapPresenter {
         }
         view.showProgress();
         disposable = routeSource.loadGeofences()
-                .G(nc.a_2.a()).U(id.a_2.b()).V(geofenceObserver());
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io()).V(geofenceObserver());
 
     }
 

@@ -9,6 +9,8 @@ import com.midavio.android.gpstracker.utils.EmptyChecks;
 import view.PointsView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * setUser does not call reset. Call reset first to drop dates, flags and filters from a previous
@@ -110,7 +112,7 @@ public class PointsReportPresenter {
         view.hideProgress();
         unsubscribe();
         subscription = repository.fetchPointsTransactions()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(transactionsObserver());
     }
 

@@ -23,6 +23,8 @@ import java.util.List;
 import view.ReportView;
 
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for report screens. Filters are kept here through the setters and copied into the
@@ -387,8 +389,8 @@ public class ReportPresenter {
         // fails on a null view.
         view.showProgress();
         subscription = api.loadAcDurationReports(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createAcDurationObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createAcDurationObserver());
     }
 
     /**
@@ -403,8 +405,8 @@ public class ReportPresenter {
         api.setWithAddress(includeAll);
         view.showProgress();
         subscription = api.loadDeviceBaseReports(endpoint, userId, isDeviceReport)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createDeviceObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createDeviceObserver());
     }
 
     /**
@@ -420,8 +422,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadEvents(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createEventObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createEventObserver());
     }
 
     public void loadIgnitionReport(String endpoint) {
@@ -434,8 +436,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadIgnitionDurationReports(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createIgnitionObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createIgnitionObserver());
     }
 
     public void loadOnlineOfflineReport(String endpoint) {
@@ -448,8 +450,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadOnlineOfflineDurations(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createOnlineOfflineObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createOnlineOfflineObserver());
     }
 
     /**
@@ -464,8 +466,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadPositions(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createPositionObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createPositionObserver());
     }
 
     /**
@@ -480,8 +482,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadRawPositions(filename)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createPositionObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createPositionObserver());
     }
 
     public void loadStops(String endpoint) {
@@ -493,8 +495,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadStopReports(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createStopObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createStopObserver());
     }
 
     public void loadSummaries(String endpoint) {
@@ -509,8 +511,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadSummaryReports(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createSummaryObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createSummaryObserver());
     }
 
     public void loadTrips(String endpoint) {
@@ -522,8 +524,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadTripReports(endpoint)
-                .G(nc.a_2.a())
-                .U(id.a_2.b()).V(createTripObserver());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createTripObserver());
     }
 
     /**
@@ -537,8 +539,8 @@ public class ReportPresenter {
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
         view.showProgress();
-        subscription = api.loadUserAndDeviceReports(endpoint, userId, isUserAndDevice).G(nc.a_2.a())
-                .U(id.a_2.b()).V(createUserAndDeviceObserver());
+        subscription = api.loadUserAndDeviceReports(endpoint, userId, isUserAndDevice).G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createUserAndDeviceObserver());
     }
 
     /**
@@ -552,8 +554,8 @@ public class ReportPresenter {
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
         view.showProgress();
-        subscription = api.loadUserReports(endpoint, userId, isUserAndDevice).G(nc.a_2.a())
-                .U(id.a_2.b()).V(createUserObserver());
+        subscription = api.loadUserReports(endpoint, userId, isUserAndDevice).G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io()).V(createUserObserver());
     }
 
     /**

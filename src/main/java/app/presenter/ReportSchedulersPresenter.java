@@ -11,6 +11,8 @@ import java.util.List;
 import view.ReportSchedulerView;
 
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * setSchedulers must be called before create, update or delete. Each hands the held object to the
@@ -92,16 +94,16 @@ public class ReportSchedulersPresenter {
         repository.setSchedule(schedulers);
         view.showProgress();
         subscription = repository.deleteSchedule()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDeleteObserver());
     }
 
     public void loadReportSchedulers(long groupId, long deviceId) {
         view.showProgress();
         subscription = repository.loadSchedules(groupId, deviceId)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createListObserver(groupId, deviceId));
     }
 
@@ -114,8 +116,8 @@ public class ReportSchedulersPresenter {
         repository.setSchedule(schedulers);
         view.showProgress();
         subscription = repository.createSchedule()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createCreateObserver());
     }
 
@@ -128,8 +130,8 @@ public class ReportSchedulersPresenter {
         repository.setSchedule(schedulers);
         view.showProgress();
         subscription = repository.updateSchedule()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUpdateObserver());
     }
 }

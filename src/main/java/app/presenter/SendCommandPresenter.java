@@ -4,6 +4,8 @@ import app.api.request.CommandRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Command;
 import view.BaseMarkerView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends one Command built by the caller. Call setCommand before sendCommand, or the stored value,
@@ -45,7 +47,7 @@ public class SendCommandPresenter {
         repository.setCommand(command);
         view.hideProgress();
         subscription = repository.fetchCommand()
-                .G(nc.a_2.a()).U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
                 .V(sendObserver());
     }
 

@@ -14,6 +14,8 @@ import java.util.List;
 import lc.i_2;
 
 import view.UserListView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * At most one of user and device is set, because both setters clear the filters first.
@@ -65,8 +67,8 @@ public class UserListPresenter {
     public void loadUsersByType(USER_TYPE userType) {
         view.showProgress();
         subscription = repository.loadUsersByType(userType)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUsersObserver());
     }
 
@@ -74,8 +76,8 @@ public class UserListPresenter {
         setDevice(device);
         view.showProgress();
         subscription = repository.loadUsersOfGroup(device.getId())
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUsersObserver());
     }
 
@@ -86,8 +88,8 @@ public class UserListPresenter {
         repository.setGroupId(user.getId());
         view.showProgress();
         subscription = repository.loadAllUsers()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUsersObserver());
     }
 
@@ -110,8 +112,8 @@ public class UserListPresenter {
      */
     public i_2<List<User>> searchUsers(SearchQuery searchQuery) {
         return repository.searchUsers(searchQuery)
-                .G(nc.a_2.a())
-                .U(id.a_2.b());
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io());
     }
 
     /* Setters */

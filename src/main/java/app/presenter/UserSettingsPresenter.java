@@ -6,6 +6,8 @@ import com.midavio.android.gpstracker.mvp.model.UserDevicesState;
 import app.api.request.UserDevicesStateRequest;
 import app.presenter2.ApiCallback;
 import view.UserDevicesView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the user's server settings and device state in one request.
@@ -50,8 +52,8 @@ public class UserSettingsPresenter {
         dataSource.setFlag(skipDevices);
         view.showProgress();
         subscription = dataSource.fetchState()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createSettingsObserver());
     }
 

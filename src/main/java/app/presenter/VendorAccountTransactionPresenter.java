@@ -10,6 +10,8 @@ import com.midavio.android.gpstracker.utils.EmptyChecks;
 import view.VendorTransactionView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <class>VendorAccountTransactionPresenter</class> connects the VendorAccountTransactionListRequest repository and the
@@ -98,8 +100,8 @@ public class VendorAccountTransactionPresenter {
 
         view.showProgress();
         subscription = repository.fetchTransactions()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createTransactionsObserver());
     }
 

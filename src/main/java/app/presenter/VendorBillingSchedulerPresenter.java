@@ -10,6 +10,8 @@ import com.midavio.android.gpstracker.utils.EmptyChecks;
 import view.BillingSchedulerView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class VendorBillingSchedulerPresenter {
 
@@ -89,8 +91,8 @@ public class VendorBillingSchedulerPresenter {
 
         view.showProgress();
         subscription = repository.fetchSchedulers()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createSchedulerObserver());
     }
 

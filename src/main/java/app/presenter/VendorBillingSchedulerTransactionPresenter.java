@@ -9,6 +9,8 @@ import com.midavio.android.gpstracker.utils.EmptyChecks;
 import view.BillingTransactionView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * setView must run before loadTransactions, because the callback and showProgress both read this
@@ -91,8 +93,8 @@ public class VendorBillingSchedulerTransactionPresenter {
 
         view.showProgress();
         subscription = repository.fetchTransactions()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createTransactionsObserver());
     }
 

@@ -17,6 +17,8 @@ import java.util.Set;
 import app.api.request.UserRequests;
 import app.presenter2.ApiCallback;
 import view.UserAccountView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for user and vendor-account actions. All requests share one subscription field, so a
@@ -158,8 +160,8 @@ public class VendorPresenter {
     public void uploadUserImage(okhttp3.MultipartBody.Part createUserParams) {
         view.showProgress();
         subscription = dataSource.fetchUserByFilter(createUserParams)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<User>(view){
                     @Override
                     public void onSuccessData(User data){
@@ -176,8 +178,8 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.deleteUser()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUserUpdatedObserver());
     }
 
@@ -188,16 +190,16 @@ public class VendorPresenter {
     public void extendUserExpiration(ExpirationRequest model) {
         view.showProgress();
         subscription = dataSource.setExpiration(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUserUpdatedObserver());
     }
 
     public void updatePoints(PointsRequest model) {
         view.showProgress();
         subscription = dataSource.addPoints(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUserUpdatedObserver());
     }
 
@@ -207,8 +209,8 @@ public class VendorPresenter {
     public void updateVendorAccount(VendorAccount account) {
         view.showProgress();
         subscription = dataSource.updateVendorAccount(account)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createVendorAccountObserver());
     }
 
@@ -218,8 +220,8 @@ public class VendorPresenter {
     public void uploadVendorImage(VENDOR_IMAGE_TYPE model, long vendorId, okhttp3.MultipartBody.Part body) {
         view.showProgress();
         subscription = dataSource.fetchVendorImage(model, vendorId, body)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<VendorPublicDetails>(view){
                     @Override
                     public void onSuccessData(VendorPublicDetails model){
@@ -236,8 +238,8 @@ public class VendorPresenter {
     public void deleteExpiredUsers(int days, boolean dryRun) {
         view.showProgress();
         subscription = dataSource.fetchIdsByPage(days, dryRun)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createFetchUserIdsObserver(dryRun));
     }
 
@@ -246,16 +248,16 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.saveUser()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createDeleteUserObserver());
     }
 
     public void extendExpiration(ExpirationExtendRequest model) {
         view.showProgress();
         subscription = dataSource.extendExpiration(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUserUpdatedObserver());
     }
 
@@ -265,8 +267,8 @@ public class VendorPresenter {
     public void generatePublicToken(long withUserId) {
         view.showProgress();
         subscription = dataSource.fetchPublicApiToken(withUserId)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createTokenObserver());
     }
 
@@ -276,8 +278,8 @@ public class VendorPresenter {
     public void updateUserDetails(User user){
         view.showProgress();
         subscription = dataSource.updateUser(user)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(new ApiCallback<User>(view){
                     @Override
                     public void onSuccessData(User model){
@@ -292,8 +294,8 @@ public class VendorPresenter {
     public void fetchVendorAccount(long vendorId) {
         view.showProgress();
         subscription = dataSource.fetchVendorAccount(vendorId)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createVendorAccountUpdateObserver());
     }
 
@@ -303,8 +305,8 @@ public class VendorPresenter {
     public void updateVendorWhiteList(VendorWhiteRequest model) {
         view.showProgress();
         subscription = dataSource.fetchVendorDetails(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createVendorDetailsObserver());
     }
 
@@ -318,8 +320,8 @@ public class VendorPresenter {
     public void updateAccountStatus(VendorAccountOperationRequest model) {
         view.showProgress();
         subscription = dataSource.applyVendorAccountOperation(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createOperationObserver());
     }
 
@@ -331,8 +333,8 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.fetchUser()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUserCreatedObserver());
     }
 
@@ -347,8 +349,8 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.fetchUserId()
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createUserIdObserver());
     }
 
@@ -358,8 +360,8 @@ public class VendorPresenter {
     public void addTransaction(VendorAccountTransactionRequest model) {
         view.showProgress();
         subscription = dataSource.createVendorAccountTransaction(model)
-                .G(nc.a_2.a())
-                .U(id.a_2.b())
+                .G(AndroidSchedulers.mainThread())
+                .U(Schedulers.io())
                 .V(createTransactionObserver());
     }
 }

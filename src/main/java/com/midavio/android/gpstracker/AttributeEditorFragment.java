@@ -20,6 +20,8 @@ import lc.i_2;
 import lc.j_2;
 
 import y0.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class AttributeEditorFragment extends DownloadActivity {
 
@@ -280,9 +282,9 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
         showLoading();
         progressDialog.show();
         loadSubscription = i_2.E(attributes)
-                .U(id.a_2.a())
+                .U(Schedulers.computation())
                 .v(this::prepareParsers)
-                .G(nc.a_2.a())
+                .G(AndroidSchedulers.mainThread())
                 .Q(serverParsers -> onParsersLoaded(currentUser, model, serverParsers));
     }
 

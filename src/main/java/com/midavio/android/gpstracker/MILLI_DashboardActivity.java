@@ -139,6 +139,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import lc.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MILLI_DashboardActivity extends NavigationDrawerActivity implements UserDevicesView, FcmTokenView, ServerView, DeviceStateView, CommandView, BaseMarkerView, ReportView, UserAccountView {
     public static boolean managerDisabled = false;
@@ -419,7 +420,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     private void startPolling() {
         pollSubscription =
                 i_2.C(40L, 40L, TimeUnit.SECONDS)
-                        .G(nc.a_2.a())
+                        .G(AndroidSchedulers.mainThread())
                         .s(this::refreshOnTick)
                         .P();
     }

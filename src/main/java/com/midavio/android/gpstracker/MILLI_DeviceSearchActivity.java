@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import lc.j_2;
 
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Device search screen in two modes: started for a result, a tap returns the chosen device's
@@ -305,7 +306,7 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 				.s(MILLI_DeviceSearchActivity::logSearch)
 				.W(100L, TimeUnit.MILLISECONDS)
 				.n(200L, TimeUnit.MILLISECONDS)
-				.G(nc.a_2.a())
+				.G(AndroidSchedulers.mainThread())
 				.u(this::filterQuery)
 				.l(this::searchDevices)
 				.s(MILLI_DeviceSearchActivity::logResults)

@@ -59,6 +59,7 @@ import javax.inject.Inject;
 import lc.j_2;
 
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Searches users by typed text and shows the matches. When started for a result, it acts as a
@@ -194,7 +195,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
                 .s(MILLI_UserSearchActivity::logSearch)
                 .W(100, TimeUnit.MILLISECONDS)
                 .n(200, TimeUnit.MILLISECONDS)
-                .G(nc.a_2.a())
+                .G(AndroidSchedulers.mainThread())
                 .u(this::onSearchTextChanged)
                 .l(this::requestUsers)
                 .s(MILLI_UserSearchActivity::logResults)
