@@ -2,7 +2,6 @@ package app.injectors;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -164,12 +163,10 @@ public class DeviceMenuHelper extends UtilActivity {
         if (EmptyChecks.isNullOrBlank(device.getPhone())) {
             showMessage("Device Phone Number is Empty");
         } else {
-            // "+91" is prepended unless the number already starts with "+". For example,
-            // "9876543210" becomes "smsto:+919876543210", and a stored "+919876543210" is kept.
             startActivity(
                     new Intent(
                             Intent.ACTION_SENDTO,
-                            Uri.parse("smsto:" + (device.getPhone().startsWith("+") ? "" : "+91") + device.getPhone())));
+                            smsUri(device.getPhone())));
         }
     }
 

@@ -235,7 +235,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
             return;
 
         }
-        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (selectedPosition.getDevice().getPhone().startsWith("+") ? "" : "+91") + selectedPosition.getDevice().getPhone()));
+        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsUri(selectedPosition.getDevice().getPhone()));
         startActivity(sendIntent);
     }
 

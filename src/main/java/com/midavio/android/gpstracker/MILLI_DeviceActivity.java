@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -530,8 +529,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             return;
         }
 
-        // "+91" is prepended unless the stored phone already starts with "+".
-        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (device.getPhone().startsWith("+") ? "" : "+91") + device.getPhone()));
+        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsUri(device.getPhone()));
         sendIntent.putExtra("sms_body", query);
         startActivity(sendIntent);
     }
@@ -606,7 +604,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             showWarning("Device Phone Number is Empty");
             return;
         }
-        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (device.getPhone().startsWith("+") ? "" : "+91") + device.getPhone())));
+        startActivity(new Intent(Intent.ACTION_SENDTO, smsUri(device.getPhone())));
     }
 
     private void refreshFields() {

@@ -3,7 +3,6 @@ package com.midavio.android.gpstracker;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -303,9 +302,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
         if (EmptyChecks.isNullOrBlank(selectedPosition.getDevice().getPhone())) {
             showMessage("Device Phone Number is Empty");
         } else {
-            // +91 is prepended unless the stored phone already starts with "+"; for example,
-            // 9876543210 becomes smsto:+919876543210 and +919876543210 is kept.
-            Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (selectedPosition.getDevice().getPhone().startsWith("+") ? "" : "+91") + selectedPosition.getDevice().getPhone()));
+            Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsUri(selectedPosition.getDevice().getPhone()));
             startActivity(sendIntent);
         }
     }

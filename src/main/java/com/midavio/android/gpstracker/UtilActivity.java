@@ -459,6 +459,14 @@ public class UtilActivity extends NotificationActivity {
         startActivity(intent);
     }
 
+    /**
+     * "+91" is prepended unless the phone already starts with "+": "9876543210" gives
+     * "smsto:+919876543210", and a stored "+919876543210" is kept.
+     */
+    public Uri smsUri(String phone) {
+        return Uri.parse("smsto:" + (phone.startsWith("+") ? "" : "+91") + phone);
+    }
+
 
     public void setActionBarSubtitle(String subtitle) {
         if (p3() != null) {
