@@ -14,7 +14,6 @@ import app.api.request.AppRequest;
 
 import app.presenter2.ApiCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import view.ServerView;
@@ -30,7 +29,7 @@ public class AppSettingsPresenter {
 
     private final AppRequest repository;
     private oc.b_2 subscription;
-    private final List<oc.b_2> subscriptions = new ArrayList<>();
+    private final oc.a_2 subscriptions = new oc.a_2();
 
     private ServerView view;
     /**
@@ -164,7 +163,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createFuelAttributeObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void checkAppUpdate(AppInfoRequest appInfoRequest) {
@@ -173,7 +172,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createAppInfoObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     /**
@@ -185,7 +184,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createLinksObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void loadSupportNumber(long deviceId, boolean optimize) {
@@ -194,7 +193,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createTokenObserver(optimize));
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void loadRcValidation() {
@@ -203,7 +202,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createUsefulLinksObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void loadServer() {
@@ -212,7 +211,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createServerObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void loadModels() {
@@ -221,7 +220,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createModelPortObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void logout(LogoutData logoutData) {
@@ -230,7 +229,7 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createLogoutObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void updatePushNotifications(String token, boolean enabled) {
@@ -245,14 +244,11 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createFcmToggleObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 
     public void cancelRequest() {
-        for (oc.b_2 s : subscriptions)
-            if (s != null && !s.l())
-                s.e();
-        subscriptions.clear();
+        subscriptions.d();
     }
 
     /**
@@ -273,6 +269,6 @@ public class AppSettingsPresenter {
                 .G(AndroidSchedulers.mainThread())
                 .U(Schedulers.io())
                 .V(createServerUpdateObserver());
-        subscriptions.add(subscription);
+        subscriptions.b(subscription);
     }
 }
