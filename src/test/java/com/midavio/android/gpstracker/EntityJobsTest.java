@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -117,6 +118,7 @@ public class EntityJobsTest extends AppRun {
         MILLI_DashboardActivity dashboard = loggedIn("admin@gpstracker.test", "admin");
         Activity list = menu(dashboard, R.id.action_notifications);
         waitFor("the rules", () -> rows(list) == 1);
+        waitFor("the event types", () -> !((List<?>) ReflectionHelpers.getField(list, "types")).isEmpty());
 
         list.findViewById(R.id.buttonAdd).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
