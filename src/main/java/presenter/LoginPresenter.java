@@ -8,6 +8,7 @@ import com.midavio.android.gpstracker.mvp.model.ForgotPasswordResponse;
 import com.midavio.android.gpstracker.mvp.model.LoginCredential;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
+import io.reactivex.disposables.Disposable;
 import view.VendorDetailsView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +28,7 @@ public class LoginPresenter {
 
     private VendorDetailsView view;
     private LoginRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     public LoginPresenter(LoginRequest repository) {
         this.repository = repository;
@@ -49,9 +50,9 @@ public class LoginPresenter {
         repository.setCredential(credential);
         view.showProgress();
         subscription = repository.fetchUser()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<User>(view) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<User>(view) {
                     @Override
                     public void onSuccessData(User user) {
                         view.showVendorUser(user);
@@ -62,9 +63,9 @@ public class LoginPresenter {
     public void loadVendorByCode(String vendorCode) {
         view.showProgress();
         subscription = repository.fetchVendorDetails(vendorCode)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<VendorPublicDetails>(view) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<VendorPublicDetails>(view) {
                     @Override
                     public void onSuccessData(VendorPublicDetails details) {
                         if (details == null || details.getCode() == null) {
@@ -79,9 +80,9 @@ public class LoginPresenter {
     public void requestOtp(ForgotPasswordData data) {
         view.showProgress();
         subscription = repository.requestForgotPassword(data)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<ForgotPasswordResponse>(view) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<ForgotPasswordResponse>(view) {
                     @Override
                     public void onSuccessData(ForgotPasswordResponse response) {
                         view.showVendorNotFound();
@@ -92,9 +93,9 @@ public class LoginPresenter {
     public void resetPassword(ForgotPasswordOtpData data) {
         view.showProgress();
         subscription = repository.verifyForgotPasswordOtp(data)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<ForgotPasswordResponse>(view) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<ForgotPasswordResponse>(view) {
                     @Override
                     public void onSuccessData(ForgotPasswordResponse response) {
                         view.clearVendor();
@@ -106,8 +107,8 @@ public class LoginPresenter {
      * Acts only on the latest request, the one held in subscription.
      */
     public void unsubscribe() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -8,6 +8,7 @@ import com.midavio.android.gpstracker.mvp.model.Group;
 import com.midavio.android.gpstracker.mvp.model.Notification;
 import com.midavio.android.gpstracker.mvp.model.Typed;
 import com.midavio.android.gpstracker.mvp.model.User;
+import io.reactivex.disposables.Disposable;
 import view.NotificationListView;
 import view.NotificationView;
 
@@ -35,7 +36,7 @@ public class NotificationPresenter {
     private NotificationListRequest repository;
     private NotificationView notificationView;
     private NotificationRequest notificationRequest;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private boolean loadAll;
     private boolean attachMode;
@@ -117,9 +118,9 @@ public class NotificationPresenter {
     public void loadTypes() {
         notificationView.showProgress();
         subscription = notificationRequest.fetchTypes()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createTypesObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createTypesObserver());
     }
 
     /** POST notifications; the created notification goes to showNotification. */
@@ -127,9 +128,9 @@ public class NotificationPresenter {
         notificationRequest.setNotification(notification);
         notificationView.showProgress();
         subscription = notificationRequest.fetchNotification()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createCreateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createCreateObserver());
     }
 
     /** PUT notifications/{id}; the updated notification goes to showNotificationSent. */
@@ -137,9 +138,9 @@ public class NotificationPresenter {
         notificationRequest.setNotification(notification);
         notificationView.showProgress();
         subscription = notificationRequest.fetchNotificationDetails()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateObserver());
     }
 
     /** DELETE notifications/{id}; the deleted notification goes to showNotificationRead. */
@@ -147,9 +148,9 @@ public class NotificationPresenter {
         notificationRequest.setNotification(notification);
         notificationView.showProgress();
         subscription = notificationRequest.deleteNotification()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDeleteObserver(notification));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDeleteObserver(notification));
     }
 
     public void attachView(NotificationListView view) {
@@ -188,9 +189,9 @@ public class NotificationPresenter {
         repository.setIncludeHidden(attachMode || showInactive);
         view.showProgress();
         subscription = repository.fetchNotifications()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createNotificationListObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createNotificationListObserver());
     }
 
     public void load() {
@@ -201,8 +202,8 @@ public class NotificationPresenter {
      * Acts only on the latest request, the one held in subscription.
      */
     public void unsubscribe() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -37,9 +37,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-import wg.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import yg.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * App-wide graph. Every binding is wrapped in DoubleCheck, so each getter returns one instance for
@@ -62,11 +62,11 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<Application> application;
 
-  private Provider<h_2> loggingInterceptor;
+  private Provider<RxJava2CallAdapterFactory> loggingInterceptor;
 
   private Provider<GsonConverterFactory> authInterceptor;
 
-  private Provider<k_2> cookieJar;
+  private Provider<ScalarsConverterFactory> cookieJar;
 
   private Provider<DateTimeDeserializer> dateTimeDeserializer;
 

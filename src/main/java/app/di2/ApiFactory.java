@@ -1,5 +1,8 @@
 package app.di2;
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 /**
  * Supplies retrofit2.Retrofit via module.provideRetrofit from four inputs, each held as its own provider.
  */
@@ -10,13 +13,13 @@ public final class ApiFactory implements javax.inject.Provider<retrofit2.Retrofi
 
     private final javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> provider2;
 
-    private final javax.inject.Provider<yg.k_2> provider3;
+    private final javax.inject.Provider<ScalarsConverterFactory> provider3;
 
-    private final javax.inject.Provider<wg.h_2> provider4;
+    private final javax.inject.Provider<RxJava2CallAdapterFactory> provider4;
 
     public ApiFactory(NetworkModule module, javax.inject.Provider<okhttp3.OkHttpClient> provider,
-      javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> provider2, javax.inject.Provider<yg.k_2> provider3,
-      javax.inject.Provider<wg.h_2> provider4) {
+      javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> provider2, javax.inject.Provider<ScalarsConverterFactory> provider3,
+      javax.inject.Provider<RxJava2CallAdapterFactory> provider4) {
         this.module = module;
         this.provider = provider;
         this.provider2 = provider2;
@@ -26,7 +29,7 @@ public final class ApiFactory implements javax.inject.Provider<retrofit2.Retrofi
 
     public static ApiFactory create(NetworkModule module,
       javax.inject.Provider<okhttp3.OkHttpClient> provider, javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> provider2,
-      javax.inject.Provider<yg.k_2> provider3, javax.inject.Provider<wg.h_2> provider4) {
+      javax.inject.Provider<ScalarsConverterFactory> provider3, javax.inject.Provider<RxJava2CallAdapterFactory> provider4) {
         return new ApiFactory(module, provider, provider2, provider3, provider4);
     }
 

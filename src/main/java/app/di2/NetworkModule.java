@@ -22,8 +22,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import wg.h_2;
-import yg.k_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.io.File;
 import java.util.Map;
@@ -110,23 +110,23 @@ public class NetworkModule {
         return new RemoteApiImpl(retrofit);
     }
 
-    Retrofit provideRetrofit(OkHttpClient httpClient, GsonConverterFactory converterFactory, k_2 rxAdapterFactory, h_2 callAdapterFactory) {
+    Retrofit provideRetrofit(OkHttpClient httpClient, GsonConverterFactory converterFactory, ScalarsConverterFactory scalarsConverterFactory, RxJava2CallAdapterFactory callAdapterFactory) {
         // Retrofit's baseUrl throws if the URL's path does not end with "/".
         String baseUrl = AppConstants.SERVER_URL;
 
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .client(httpClient)
                 .addConverterFactory(converterFactory)
-                .addConverterFactory(rxAdapterFactory)
+                .addConverterFactory(scalarsConverterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
                 .build();
     }
 
-    h_2 provideCallAdapterFactory() {
-        return h_2.d();
+    RxJava2CallAdapterFactory provideCallAdapterFactory() {
+        return RxJava2CallAdapterFactory.create();
     }
 
-    k_2 provideRxAdapterFactory() {
-        return k_2.f();
+    ScalarsConverterFactory provideScalarsConverterFactory() {
+        return ScalarsConverterFactory.create();
     }
 }

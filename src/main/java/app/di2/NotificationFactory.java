@@ -1,10 +1,12 @@
 package app.di2;
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
 /**
- * Supplies wg.h_2 via module.provideCallAdapterFactory; ApiFactory takes this type as its fourth
+ * Supplies RxJava2CallAdapterFactory via module.provideCallAdapterFactory; ApiFactory takes this type as its fourth
  * input.
  */
-public final class NotificationFactory implements javax.inject.Provider<wg.h_2> {
+public final class NotificationFactory implements javax.inject.Provider<RxJava2CallAdapterFactory> {
     private final NetworkModule module;
 
     public NotificationFactory(NetworkModule module) {
@@ -16,7 +18,7 @@ public final class NotificationFactory implements javax.inject.Provider<wg.h_2> 
     }
 
     @Override
-    public wg.h_2 get() {
+    public RxJava2CallAdapterFactory get() {
         return dagger.internal.Preconditions.checkNotNull(module.provideCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

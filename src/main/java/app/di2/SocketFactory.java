@@ -1,10 +1,12 @@
 package app.di2;
 
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 /**
- * Supplies yg.k_2 via module.provideRxAdapterFactory; ApiFactory takes this type as its third
- * input.
+ * Supplies ScalarsConverterFactory via module.provideScalarsConverterFactory; ApiFactory takes
+ * this type as its third input.
  */
-public final class SocketFactory implements javax.inject.Provider<yg.k_2> {
+public final class SocketFactory implements javax.inject.Provider<ScalarsConverterFactory> {
     private final NetworkModule module;
 
     public SocketFactory(NetworkModule module) {
@@ -16,7 +18,7 @@ public final class SocketFactory implements javax.inject.Provider<yg.k_2> {
     }
 
     @Override
-    public yg.k_2 get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideRxAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    public ScalarsConverterFactory get() {
+        return dagger.internal.Preconditions.checkNotNull(module.provideScalarsConverterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,7 +21,7 @@ public abstract class LocationPermissionActivity extends UtilActivity {
     private void requestLocationPermission() {
         new za.b_2(this)
                 .n(Manifest.permission.ACCESS_FINE_LOCATION)
-                .R(this::onPermissionResult,
+                .subscribe(this::onPermissionResult,
                         LocationPermissionActivity::logPermissionError);
     }
 

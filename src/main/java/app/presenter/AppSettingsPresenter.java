@@ -14,6 +14,8 @@ import app.api.request.AppRequest;
 
 import app.presenter2.ApiCallback;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import view.ServerView;
@@ -28,8 +30,8 @@ import io.reactivex.schedulers.Schedulers;
 public class AppSettingsPresenter {
 
     private final AppRequest repository;
-    private oc.b_2 subscription;
-    private final oc.a_2 subscriptions = new oc.a_2();
+    private Disposable subscription;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private ServerView view;
     /**
@@ -160,19 +162,19 @@ public class AppSettingsPresenter {
     public void addFuelReading(String data, boolean optimize, List<DeviceFuelReading> readingList) {
         view.showProgress();
         subscription = repository.loadFuelReading(data, optimize, readingList)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createFuelAttributeObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createFuelAttributeObserver());
+        subscriptions.add(subscription);
     }
 
     public void checkAppUpdate(AppInfoRequest appInfoRequest) {
         view.showProgress();
         subscription = repository.loadAppInfo(appInfoRequest)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createAppInfoObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createAppInfoObserver());
+        subscriptions.add(subscription);
     }
 
     /**
@@ -181,55 +183,55 @@ public class AppSettingsPresenter {
     public void loadDlValidation() {
         view.showProgress();
         subscription = repository.loadUsefulLinks()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createLinksObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createLinksObserver());
+        subscriptions.add(subscription);
     }
 
     public void loadSupportNumber(long deviceId, boolean optimize) {
         view.showProgress();
         subscription = repository.loadStringById(deviceId)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createTokenObserver(optimize));
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createTokenObserver(optimize));
+        subscriptions.add(subscription);
     }
 
     public void loadRcValidation() {
         view.showProgress();
         subscription = repository.loadUsefulLinks()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUsefulLinksObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUsefulLinksObserver());
+        subscriptions.add(subscription);
     }
 
     public void loadServer() {
         view.showProgress();
         subscription = repository.loadServer()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createServerObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createServerObserver());
+        subscriptions.add(subscription);
     }
 
     public void loadModels() {
         view.showProgress();
         subscription = repository.loadModelsWithPort()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createModelPortObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createModelPortObserver());
+        subscriptions.add(subscription);
     }
 
     public void logout(LogoutData logoutData) {
         view.showProgress();
         subscription = repository.logout(logoutData)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createLogoutObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createLogoutObserver());
+        subscriptions.add(subscription);
     }
 
     public void updatePushNotifications(String token, boolean enabled) {
@@ -241,14 +243,14 @@ public class AppSettingsPresenter {
         switchData.setDisable(!enabled);
         switchData.setToken(token);
         subscription = repository.updatePushSwitch(switchData)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createFcmToggleObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createFcmToggleObserver());
+        subscriptions.add(subscription);
     }
 
     public void cancelRequest() {
-        subscriptions.d();
+        subscriptions.clear();
     }
 
     /**
@@ -266,9 +268,9 @@ public class AppSettingsPresenter {
         repository.setServer(server);
         view.showProgress();
         subscription = repository.checkServer()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createServerUpdateObserver());
-        subscriptions.b(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createServerUpdateObserver());
+        subscriptions.add(subscription);
     }
 }

@@ -6,6 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.Attribute;
 import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.Group;
 import com.midavio.android.gpstracker.mvp.model.User;
+import io.reactivex.disposables.Disposable;
 import view.AttributeView;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class AttributePresenter {
 
     private AttributeView view;
     private AttributeListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private boolean loadAll;
     private boolean attachMode;
@@ -102,9 +103,9 @@ public class AttributePresenter {
         repository.setIncludeHidden(attachMode);
         view.showProgress();
         subscription = repository.fetchAttributes()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createAttributeListObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createAttributeListObserver());
     }
 
     public void load() {
@@ -123,8 +124,8 @@ public class AttributePresenter {
      * Acts only on the latest request, the one held in subscription.
      */
     public void unsubscribe() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -4,6 +4,7 @@ import app.api.request.CalendarListRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Calendar;
 import com.midavio.android.gpstracker.mvp.model.User;
+import io.reactivex.disposables.Disposable;
 import view.CalendarView;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class CalendarPresenter {
 
     private CalendarView view;
     private CalendarListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private User user;
 
@@ -65,9 +66,9 @@ public class CalendarPresenter {
         repository.setIncludeHidden(all);
         view.showProgress();
         subscription = repository.fetchCalendars()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createCalendarListObserver(all));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createCalendarListObserver(all));
     }
 
     public void loadCalendars() {
@@ -90,8 +91,8 @@ public class CalendarPresenter {
      * Acts only on the latest request, the one held in subscription.
      */
     public void cancelRequest() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -7,6 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.Group;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.UserPermissions;
+import io.reactivex.disposables.Disposable;
 import view.CommandView;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * call reset first, so at most one of user, device or group is non-null at a time.
  */
 public class CommandListPresenter {
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private CommandView view;
     private CommandListRequest repository;
     private User user;
@@ -80,8 +81,8 @@ public class CommandListPresenter {
         repository.setIncludeHidden(expanded);
         view.hideProgress();
         subscription = repository.fetchCommands()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(newCommandsObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(newCommandsObserver());
 
     }
     /**
@@ -94,16 +95,16 @@ public class CommandListPresenter {
         repository.setDeviceId(this.device.getId());
         view.hideProgress();
         subscription = repository.fetchCommandsByDevice()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(newCommandsObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(newCommandsObserver());
     }
     /**
      * Acts only on the latest request. Each load overwrites subscription, so a request started
      * earlier is no longer reachable from here.
      */
     public void unsubscribe() {
-        if(subscription != null && !subscription.l()) {
-            subscription.e();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

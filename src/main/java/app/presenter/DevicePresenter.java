@@ -12,6 +12,7 @@ import com.midavio.android.gpstracker.mvp.model.LiveLocationShareResponse;
 import com.midavio.android.gpstracker.mvp.model.utils.DeviceAccumulators;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
 
+import io.reactivex.disposables.Disposable;
 import java.util.Set;
 
 import app.api.request.DeviceRequests;
@@ -29,7 +30,7 @@ public class DevicePresenter {
 
     private DeviceRequests dataSource;
     private DeviceStateView view;
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private Device device;
 
     public DevicePresenter(DeviceRequests dataSource) {
@@ -164,9 +165,9 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.saveDevice()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDeleteDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDeleteDeviceObserver());
     }
 
     /**
@@ -175,42 +176,42 @@ public class DevicePresenter {
     public void deleteExpiredDevices(int days, boolean dryRun) {
         view.showProgress();
         subscription = dataSource.fetchIdsByPage(days, dryRun)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createFetchDeviceIdsObserver(dryRun));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createFetchDeviceIdsObserver(dryRun));
     }
 
     public void deleteHistory() {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.fetchDeviceDetails()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDeleteHistoryObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDeleteHistoryObserver());
     }
 
     public void updateDeviceAttributes(DeviceGenericAttributeUpdates update) {
         view.showProgress();
         subscription = dataSource.updateAttributes(update)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateDeviceObserver());
     }
 
     public void extendExpiration(ExpirationExtendRequest model) {
         view.showProgress();
         subscription = dataSource.extendExpiration(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateDeviceObserver());
     }
 
     public void shareLiveLocation(LiveLocationShareRequest model) {
         view.showProgress();
         subscription = dataSource.shareLiveLocation(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<LiveLocationShareResponse>(view){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<LiveLocationShareResponse>(view){
                     @Override
                     protected void onSuccessData(LiveLocationShareResponse model){
                         view.showLiveShare(model);
@@ -219,9 +220,9 @@ public class DevicePresenter {
     }
 
     public void cancelRequest() {
-        oc.b_2 localSubscription = subscription;
-        if (localSubscription != null && !localSubscription.l()) {
-            subscription.e();
+        Disposable localSubscription = subscription;
+        if (localSubscription != null && !localSubscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -233,18 +234,18 @@ public class DevicePresenter {
         view.showProgress();
         dataSource.setDevice(device);
         subscription = dataSource.fetchDevice(parkingMode)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createParkingModeObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createParkingModeObserver());
     }
 
     public void loadDevice() {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.fetchDeviceDetails()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createBindDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createBindDeviceObserver());
     }
 
     public void setDevice(Device device) {
@@ -258,9 +259,9 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.deleteDevice()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createBindDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createBindDeviceObserver());
     }
 
     /**
@@ -270,9 +271,9 @@ public class DevicePresenter {
         dataSource.setDevice(device);
         view.showProgress();
         subscription = dataSource.updateDevice()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateDeviceObserver());
     }
 
     /**
@@ -287,9 +288,9 @@ public class DevicePresenter {
         view.showProgress();
         dataSource.setDevice(device);
         subscription = dataSource.updateAccumulators(update)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createAccumulatorsObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createAccumulatorsObserver());
     }
 
     /**
@@ -298,16 +299,16 @@ public class DevicePresenter {
     public void updateFuelReadings(Device device, DeviceFuelReadingsAttribute attribute) {
         view.showProgress();
         subscription = dataSource.updateFuelReadings(device, attribute)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateDeviceObserver());
     }
 
     public void changeOwner(ChangeDeviceOwner changeOwner) {
         view.showProgress();
         subscription = dataSource.changeOwner(changeOwner)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateDeviceObserver());
     }
 }

@@ -7,6 +7,8 @@ import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.midavio.android.gpstracker.mvp.model.SearchQuery;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.UserPermissions;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import view.DeviceView;
 
 import java.util.List;
@@ -20,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DeviceSearchPresenter {
     private final DeviceListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private DeviceView view;
     private SearchQuery query;
     private User user;
@@ -88,8 +90,8 @@ public class DeviceSearchPresenter {
         }
         view.hideProgress();
         subscription = repository.fetchDevices()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(devicesObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(devicesObserver());
     }
 
     /**
@@ -99,13 +101,13 @@ public class DeviceSearchPresenter {
         repository.setDeviceIds(deviceIds);
         view.hideProgress();
         subscription = repository.fetchDeviceCumPositions()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(positionsObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(positionsObserver());
     }
 
     public void unsubscribe() {
-        if(subscription != null && !subscription.l()) {
-            subscription.e();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -132,10 +134,10 @@ public class DeviceSearchPresenter {
      * The caller owns the result. subscription is not updated, so unsubscribe does not reach this
      * request.
      */
-    public lc.i_2<List<Device>> searchDevices(SearchQuery query) {
+    public Observable<List<Device>> searchDevices(SearchQuery query) {
         return repository.searchDevices(query)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     public void setUseUserSettings(boolean useUserSettings) {

@@ -5,6 +5,7 @@ import com.midavio.android.gpstracker.mvp.model.DeviceShift;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
 
+import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import app.api.request.DeviceShiftListRequest;
@@ -21,7 +22,7 @@ public class DeviceShiftPresenter {
 
     private DeviceShiftListRequest dataSource;
     private ShiftView view;
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private User user;
     private Device device;
     private org.joda.time.DateTime fromDate;
@@ -82,15 +83,15 @@ public class DeviceShiftPresenter {
         dataSource.setDateRange(fromDate, toDate);
         view.showProgress();
         subscription = dataSource.fetchShifts()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createShiftsObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createShiftsObserver());
     }
 
     public void cancelRequest() {
-        oc.b_2 localSubscription = subscription;
-        if (localSubscription != null && !localSubscription.l()) {
-            subscription.e();
+        Disposable localSubscription = subscription;
+        if (localSubscription != null && !localSubscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -7,6 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.Driver;
 import com.midavio.android.gpstracker.mvp.model.Group;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.UserPermissions;
+import io.reactivex.disposables.Disposable;
 import view.DriverListView;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class DriverListPresenter {
 
     private DriverListView view;
     private DriverListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private boolean showInactive;
     private boolean userFilterEnabled;
@@ -84,14 +85,14 @@ public class DriverListPresenter {
 
         view.showProgress();
         subscription = repository.fetchDrivers()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDriverListObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDriverListObserver());
     }
 
     public void detachView() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import app.api.request.DriverRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Driver;
+import io.reactivex.disposables.Disposable;
 import view.DriverView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -15,7 +16,7 @@ public class DriverSavePresenter {
 
     private DriverView view;
     private DriverRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private Driver driver;
 
@@ -53,8 +54,8 @@ public class DriverSavePresenter {
 
     public void cancelRequest() {
         // Skips the call when no request has started yet or l() already reports true.
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -63,9 +64,9 @@ public class DriverSavePresenter {
 
         view.showProgress();
         subscription = repository.fetchDriver()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDriverObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDriverObserver());
     }
 
     public void setDriver(Driver device) {
@@ -77,8 +78,8 @@ public class DriverSavePresenter {
 
         view.showProgress();
         subscription = repository.fetchDriverById()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(updateDriverObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(updateDriverObserver());
     }
 }

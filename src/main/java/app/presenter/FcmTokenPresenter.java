@@ -7,6 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.FcmTokenData;
 import com.midavio.android.gpstracker.mvp.model.FcmTokenUpdateData;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.FcmTokenChecker;
+import io.reactivex.disposables.Disposable;
 import view.FcmTokenView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -24,7 +25,7 @@ public class FcmTokenPresenter {
      */
     private FcmTokenView view;
     private final UserFcmTokenRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private User user;
     private FcmTokenUpdateData tokenUpdate;
@@ -50,8 +51,8 @@ public class FcmTokenPresenter {
     }
 
     public void detachView() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -89,8 +90,8 @@ public class FcmTokenPresenter {
 
         view.showProgress();
         subscription = repository.updateFcmToken()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createTokenObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createTokenObserver());
     }
 }

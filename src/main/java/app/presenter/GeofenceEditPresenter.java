@@ -4,6 +4,7 @@ import app.api.request.GeofenceRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Geofence;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
+import io.reactivex.disposables.Disposable;
 import view.GeofenceView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +22,7 @@ public class GeofenceEditPresenter {
      */
     private GeofenceView view;
     private GeofenceRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private Geofence geofence;
 
@@ -83,15 +84,15 @@ public class GeofenceEditPresenter {
 
         view.showProgress();
         subscription = repository.deleteGeofence()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDeleteObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDeleteObserver());
     }
 
     public void cancelRequest() {
         // Skips the call when no request has started or l() already reports true.
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -100,9 +101,9 @@ public class GeofenceEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGeofence()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createCreateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createCreateObserver());
     }
 
     public void setGeofence(Geofence geofence) {
@@ -114,8 +115,8 @@ public class GeofenceEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGeofenceDetails()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateObserver());
     }
 }

@@ -7,6 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.Geofence;
 import com.midavio.android.gpstracker.mvp.model.Group;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.UserPermissions;
+import io.reactivex.disposables.Disposable;
 import view.GeofenceListView;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class GeofenceListPresenter {
      */
     private GeofenceListView view;
     private GeofenceListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private boolean showInactive;
     private boolean userFilterEnabled;
@@ -88,14 +89,14 @@ public class GeofenceListPresenter {
 
         view.showProgress();
         subscription = repository.fetchGeofences()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createGeofenceListObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createGeofenceListObserver());
     }
 
     public void cancelRequest() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import app.api.request.GroupRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Group;
+import io.reactivex.disposables.Disposable;
 import view.GroupView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -20,7 +21,7 @@ public class GroupEditPresenter {
      */
     private GroupView view;
     private GroupRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private Group group;
 
@@ -71,15 +72,15 @@ public class GroupEditPresenter {
 
         view.showProgress();
         subscription = repository.deleteGroup()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDeleteObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDeleteObserver());
     }
 
     public void cancelRequest() {
         // Skips the call when no request has started or l() already reports true.
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -88,9 +89,9 @@ public class GroupEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroup()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createCreateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createCreateObserver());
     }
 
     public void setGroup(Group group) {
@@ -102,8 +103,8 @@ public class GroupEditPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroupDetails()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateObserver());
     }
 }

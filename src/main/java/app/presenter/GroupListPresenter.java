@@ -5,6 +5,7 @@ import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Group;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.UserPermissions;
+import io.reactivex.disposables.Disposable;
 import view.GroupListView;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class GroupListPresenter {
      */
     private GroupListView view;
     private GroupListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private boolean includeAll;
     private boolean refreshing = false;
@@ -68,9 +69,9 @@ public class GroupListPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroups()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createGroupListObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createGroupListObserver());
     }
 
     public void loadUserGroups() {
@@ -80,14 +81,14 @@ public class GroupListPresenter {
 
         view.showProgress();
         subscription = repository.fetchGroups()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createGroupListObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createGroupListObserver());
     }
 
     public void detachView() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -10,6 +10,9 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.IconUtils;
 import com.midavio.android.gpstracker.utils.VehicleCategoryResolver;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import app.api.request.PositionRequest;
@@ -27,7 +30,7 @@ public class LiveTrackingPresenter extends BaseMapController {
 
     private final PositionRequest dataSource;
     private PositionView view;
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private User user;
     private Device device;
     private boolean idleTimeEnabled;
@@ -107,15 +110,15 @@ public class LiveTrackingPresenter extends BaseMapController {
     /**
      * The delay between stream fetches comes from AppConstants, in seconds.
      */
-    private static lc.j_2 fetchPositionInterval(lc.i_2 observer) throws Exception {
-        return observer.p(AppConstants.getFetchLatestPositionInterval(), TimeUnit.SECONDS);
+    private static ObservableSource fetchPositionInterval(Observable observer) throws Exception {
+        return observer.delay(AppConstants.getFetchLatestPositionInterval(), TimeUnit.SECONDS);
     }
 
     /**
      * A 401 with a view attached shows the empty state and returns null instead of a delay. Every
      * other error retries after the error interval, in seconds.
      */
-    private lc.j_2 retryAfterError(Throwable error) throws Exception {
+    private ObservableSource retryAfterError(Throwable error) throws Exception {
         if (error instanceof retrofit2.HttpException) {
             int code = ((retrofit2.HttpException) error).response().code();
             // Unauthorized
@@ -124,11 +127,11 @@ public class LiveTrackingPresenter extends BaseMapController {
                 return null;
             }
         }
-        return lc.i_2.X(AppConstants.getFetchLatestPositionIntervalDuringError(), TimeUnit.SECONDS);
+        return Observable.timer(AppConstants.getFetchLatestPositionIntervalDuringError(), TimeUnit.SECONDS);
     }
 
-    private lc.j_2 retryOnError(lc.i_2<Throwable> observer) throws Exception {
-        return observer.v(this::retryAfterError);
+    private ObservableSource retryOnError(Observable<Throwable> observer) throws Exception {
+        return observer.flatMap(this::retryAfterError);
     }
 
     /**
@@ -187,9 +190,9 @@ public class LiveTrackingPresenter extends BaseMapController {
         dataSource.setDeviceId(device.getId());
         view.showProgress();
         subscription = dataSource.fetchPosition()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createLatestPositionObserver(error));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createLatestPositionObserver(error));
     }
 
     /**
@@ -200,20 +203,20 @@ public class LiveTrackingPresenter extends BaseMapController {
         view.showProgress();
         LiveTrackingPresenter reference = this;
         subscription = dataSource.fetchPosition()
-                .G(AndroidSchedulers.mainThread())
-                .I(observer -> fetchPositionInterval(observer))
-                .J(observable1 -> reference.retryOnError(observable1))
-                .U(Schedulers.io())
-                .V(createPositionStreamObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .repeatWhen(observer -> fetchPositionInterval(observer))
+                .retryWhen(observable1 -> reference.retryOnError(observable1))
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createPositionStreamObserver());
     }
 
     /**
      * Does nothing before the first subscription exists.
      */
     public void stopLiveStream(){
-        oc.b_2 disposable = subscription;
-        if (disposable != null && !disposable.l()) {
-            subscription.e();
+        Disposable disposable = subscription;
+        if (disposable != null && !disposable.isDisposed()) {
+            subscription.dispose();
         }
     }
 

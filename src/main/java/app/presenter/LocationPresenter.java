@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import view.LocationView;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +26,7 @@ public class LocationPresenter {
      */
     private LocationView view;
     private final RxLocation locationClient;
-    private oc.a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     private final LocationRequest locationRequest;
 
     public LocationPresenter(RxLocation locationClient) {
@@ -40,7 +42,7 @@ public class LocationPresenter {
                         .setInterval(20000);
     }
 
-    private lc.i_2<Address> resolveAddress(Location data) {
+    private Observable<Address> resolveAddress(Location data) {
         return null;
     }
 
@@ -58,9 +60,9 @@ public class LocationPresenter {
         }
         else {
             // When location is unavailable, the view is told and no location pipeline is started.
-            subscriptions.d();
+            subscriptions.clear();
             view.showLocationUnavailable();
-            return lc.i_2.t();
+            return Observable.empty();
         }
     }
 
@@ -71,21 +73,21 @@ public class LocationPresenter {
     public void attachView(LocationView view) {
         this.view = view;
         // Each attach gets a fresh container, because detachView leaves the old one finished.
-        subscriptions = new oc.a_2();
+        subscriptions = new CompositeDisposable();
     }
 
     public void detachView() {
         view = null;
         // After this, attachView must run again before the next startLocationUpdates.
-        if (subscriptions != null && !subscriptions.l()) {
-            subscriptions.e();
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
     }
 
     public void startLocationUpdates() {
         // view::showAddress binds the view attached at this moment. It throws if no view is
         // attached, and a later detachView does not change which view receives addresses.
-        subscriptions.b(locationClient.settings()
+        subscriptions.add(locationClient.settings()
                         .checkAndHandleResolution(locationRequest)
                         .flatMapObservable(maybeAvailable -> createLocationObservable(
                                 // Create the location pipeline if the location is available.

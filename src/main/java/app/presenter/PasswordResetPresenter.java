@@ -6,6 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.ResetOwnPasswordData;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.ResetPinPasswordData;
 import com.midavio.android.gpstracker.mvp.model.utils.ResetPinPasswordResponse;
+import io.reactivex.disposables.Disposable;
 import view.PasswordResetView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -15,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
  * submit sends the same values again.
  */
 public class PasswordResetPresenter {
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private PasswordResetView view;
     private UserPasswordRequest repository;
     private ResetOwnPasswordData ownPasswordData;
@@ -57,8 +58,8 @@ public class PasswordResetPresenter {
      * Only the latest submit is held, because each submit overwrites subscription.
      */
     public void unsubscribe() {
-        if(subscription != null && !subscription.l()) {
-            subscription.e();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -83,8 +84,8 @@ public class PasswordResetPresenter {
         repository.setOwnPasswordData(ownPasswordData);
         view.hideProgress();
         subscription = repository.resetPassword()
-                 .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                 .V(passwordUpdateObserver());
+                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                 .subscribeWith(passwordUpdateObserver());
     }
 
     /**
@@ -96,7 +97,7 @@ public class PasswordResetPresenter {
         repository.setPinPasswordData(pinPasswordData);
         view.hideProgress();
         subscription = repository.resetPinPassword()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(pinUpdateObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(pinUpdateObserver());
     }
 }

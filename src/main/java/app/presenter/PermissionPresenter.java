@@ -3,6 +3,7 @@ package app.presenter;
 import app.api.request.PermissionRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Permission;
+import io.reactivex.disposables.Disposable;
 import view.PermissionView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -12,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  * so changing it mid-request changes what the view is given.
  */
 public class PermissionPresenter {
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private PermissionView view;
     private PermissionRequest repository;
     private Permission permission;
@@ -51,8 +52,8 @@ public class PermissionPresenter {
         repository.setPermission(permission);
         view.hideProgress();
         subscription = repository.revokePermission()
-              .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-              .V(removeObserver());
+              .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+              .subscribeWith(removeObserver());
     }
 
     /**
@@ -65,8 +66,8 @@ public class PermissionPresenter {
     }
 
     public void unsubscribe() {
-        if(subscription != null && !subscription.l()) {
-            subscription.e();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -74,8 +75,8 @@ public class PermissionPresenter {
         repository.setPermission(permission);
         view.hideProgress();
         subscription = repository.grantPermission()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(attachObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(attachObserver());
     }
 
     /**

@@ -34,6 +34,7 @@ import com.midavio.android.gpstracker.utils.UiUtils;
 import app.api.request.RouteRequest;
 import app.presenter2.ApiCallback;
 
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class PlaybackMapPresenter {
     private ReportsConfig reportsConfig;
     private boolean historyEnabled;
     private Gson filter;
-    private oc.b_2 disposable;
+    private Disposable disposable;
     private Context context;
     private User user;
     private Device device;
@@ -274,13 +275,13 @@ public class PlaybackMapPresenter {
         // Each load replaces the stored subscription, so cancelRequest reaches only the most
         // recent request.
         disposable = routeSource.loadRouteDetails()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io()).V(routeObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(routeObserver());
     }
 
     public void loadPositions() {
         view.showProgress();
         disposable = routeSource.loadPositions()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io()).V(positionsObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(positionsObserver());
     }
 
     /**
@@ -304,7 +305,7 @@ public class PlaybackMapPresenter {
         }
         view.showProgress();
         disposable = routeSource.loadGeofences()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io()).V(geofenceObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(geofenceObserver());
 
     }
 
@@ -366,8 +367,8 @@ public class PlaybackMapPresenter {
      * Does nothing before the first load.
      */
     public void cancelRequest() {
-        if (disposable != null && !disposable.l()) {
-            disposable.e();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

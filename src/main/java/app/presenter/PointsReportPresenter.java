@@ -6,6 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.PointsTransaction;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
+import io.reactivex.disposables.Disposable;
 import view.PointsView;
 
 import java.util.List;
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * report.
  */
 public class PointsReportPresenter {
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private PointsView view;
     private PointsTransactionListRequest repository;
     private User user;
@@ -112,8 +113,8 @@ public class PointsReportPresenter {
         view.hideProgress();
         unsubscribe();
         subscription = repository.fetchPointsTransactions()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(transactionsObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(transactionsObserver());
     }
 
     public Device getDevice() {
@@ -140,8 +141,8 @@ public class PointsReportPresenter {
      * Only the latest request is held, because each load overwrites subscription.
      */
     public void unsubscribe() {
-        if(subscription != null && !subscription.l()) {
-            subscription.e();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -18,6 +18,7 @@ import app.api.request.ReportQuery;
 
 import app.presenter2.ApiCallback;
 
+import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import view.ReportView;
@@ -39,7 +40,7 @@ public class ReportPresenter {
      * Holds only the latest request. Each load overwrites it, so cancelRequest reaches only the
      * most recent one.
      */
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private List<Long> deviceIds;
     private List<Long> groupIds;
@@ -389,8 +390,8 @@ public class ReportPresenter {
         // fails on a null view.
         view.showProgress();
         subscription = api.loadAcDurationReports(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createAcDurationObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createAcDurationObserver());
     }
 
     /**
@@ -405,8 +406,8 @@ public class ReportPresenter {
         api.setWithAddress(includeAll);
         view.showProgress();
         subscription = api.loadDeviceBaseReports(endpoint, userId, isDeviceReport)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createDeviceObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createDeviceObserver());
     }
 
     /**
@@ -422,8 +423,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadEvents(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createEventObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createEventObserver());
     }
 
     public void loadIgnitionReport(String endpoint) {
@@ -436,8 +437,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadIgnitionDurationReports(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createIgnitionObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createIgnitionObserver());
     }
 
     public void loadOnlineOfflineReport(String endpoint) {
@@ -450,8 +451,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadOnlineOfflineDurations(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createOnlineOfflineObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createOnlineOfflineObserver());
     }
 
     /**
@@ -466,8 +467,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadPositions(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createPositionObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createPositionObserver());
     }
 
     /**
@@ -482,8 +483,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadRawPositions(filename)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createPositionObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createPositionObserver());
     }
 
     public void loadStops(String endpoint) {
@@ -495,8 +496,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadStopReports(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createStopObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createStopObserver());
     }
 
     public void loadSummaries(String endpoint) {
@@ -511,8 +512,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadSummaryReports(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createSummaryObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createSummaryObserver());
     }
 
     public void loadTrips(String endpoint) {
@@ -524,8 +525,8 @@ public class ReportPresenter {
         api.setReportsConfig(config);
         view.showProgress();
         subscription = api.loadTripReports(endpoint)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createTripObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createTripObserver());
     }
 
     /**
@@ -539,8 +540,8 @@ public class ReportPresenter {
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
         view.showProgress();
-        subscription = api.loadUserAndDeviceReports(endpoint, userId, isUserAndDevice).G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createUserAndDeviceObserver());
+        subscription = api.loadUserAndDeviceReports(endpoint, userId, isUserAndDevice).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createUserAndDeviceObserver());
     }
 
     /**
@@ -554,16 +555,16 @@ public class ReportPresenter {
         api.setTimeZone(timezone);
         api.setWithAddress(includeAll);
         view.showProgress();
-        subscription = api.loadUserReports(endpoint, userId, isUserAndDevice).G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io()).V(createUserObserver());
+        subscription = api.loadUserReports(endpoint, userId, isUserAndDevice).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(createUserObserver());
     }
 
     /**
      * May be called when nothing was loaded, since a null subscription is skipped.
      */
     public void cancelRequest() {
-        if (subscription != null && !subscription.l())
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed())
+            subscription.dispose();
     }
 
     /**

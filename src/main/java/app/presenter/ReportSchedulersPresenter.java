@@ -6,6 +6,7 @@ import app.api.request.ScheduleRequest;
 
 import app.presenter2.ApiCallback;
 
+import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import view.ReportSchedulerView;
@@ -25,7 +26,7 @@ public class ReportSchedulersPresenter {
     /**
      * Only the latest request is kept, so cancelRequest reaches only that one.
      */
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private ReportSchedulers schedulers;
 
     public ReportSchedulersPresenter(ScheduleRequest repository) {
@@ -94,31 +95,31 @@ public class ReportSchedulersPresenter {
         repository.setSchedule(schedulers);
         view.showProgress();
         subscription = repository.deleteSchedule()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDeleteObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDeleteObserver());
     }
 
     public void loadReportSchedulers(long groupId, long deviceId) {
         view.showProgress();
         subscription = repository.loadSchedules(groupId, deviceId)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createListObserver(groupId, deviceId));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createListObserver(groupId, deviceId));
     }
 
     public void cancelRequest() {
-        if (subscription != null && !subscription.l())
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed())
+            subscription.dispose();
     }
 
     public void createSchedulers() {
         repository.setSchedule(schedulers);
         view.showProgress();
         subscription = repository.createSchedule()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createCreateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createCreateObserver());
     }
 
     /* Setters */
@@ -130,8 +131,8 @@ public class ReportSchedulersPresenter {
         repository.setSchedule(schedulers);
         view.showProgress();
         subscription = repository.updateSchedule()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUpdateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUpdateObserver());
     }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import app.api.request.CommandRequest;
 import app.presenter2.ApiCallback;
 import com.midavio.android.gpstracker.mvp.model.Command;
+import io.reactivex.disposables.Disposable;
 import view.BaseMarkerView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -12,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  * null at first, is sent.
  */
 public class SendCommandPresenter {
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private BaseMarkerView view;
     private CommandRequest repository;
     private Command command;
@@ -38,8 +39,8 @@ public class SendCommandPresenter {
     }
 
     public void unsubscribe() {
-        if(subscription != null && !subscription.l()) {
-            subscription.e();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -47,8 +48,8 @@ public class SendCommandPresenter {
         repository.setCommand(command);
         view.hideProgress();
         subscription = repository.fetchCommand()
-                .G(AndroidSchedulers.mainThread()).U(Schedulers.io())
-                .V(sendObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(sendObserver());
     }
 
     public void setCommand(Command command) {

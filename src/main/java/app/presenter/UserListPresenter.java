@@ -9,9 +9,10 @@ import app.api.request.UserSearch;
 
 import app.presenter2.ApiCallback;
 
+import io.reactivex.disposables.Disposable;
 import java.util.List;
 
-import lc.i_2;
+import io.reactivex.Observable;
 
 import view.UserListView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +25,7 @@ public class UserListPresenter {
 
     private UserSearch repository;
     private UserListView view;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private User user;
     private Device device;
@@ -67,18 +68,18 @@ public class UserListPresenter {
     public void loadUsersByType(USER_TYPE userType) {
         view.showProgress();
         subscription = repository.loadUsersByType(userType)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUsersObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUsersObserver());
     }
 
     public void loadUsersByDevice(Device device) {
         setDevice(device);
         view.showProgress();
         subscription = repository.loadUsersOfGroup(device.getId())
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUsersObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUsersObserver());
     }
 
     /**
@@ -88,14 +89,14 @@ public class UserListPresenter {
         repository.setGroupId(user.getId());
         view.showProgress();
         subscription = repository.loadAllUsers()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUsersObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUsersObserver());
     }
 
     public void cancelRequest() {
-        if (subscription != null && !subscription.l())
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed())
+            subscription.dispose();
     }
 
     public void clearFilters() {
@@ -110,10 +111,10 @@ public class UserListPresenter {
     /**
      * Not stored in subscription, so cancelRequest does not reach it. The caller owns it.
      */
-    public i_2<List<User>> searchUsers(SearchQuery searchQuery) {
+    public Observable<List<User>> searchUsers(SearchQuery searchQuery) {
         return repository.searchUsers(searchQuery)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /* Setters */

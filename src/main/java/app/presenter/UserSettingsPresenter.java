@@ -5,6 +5,7 @@ import com.midavio.android.gpstracker.mvp.model.UserDevicesState;
 
 import app.api.request.UserDevicesStateRequest;
 import app.presenter2.ApiCallback;
+import io.reactivex.disposables.Disposable;
 import view.UserDevicesView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -16,7 +17,7 @@ public class UserSettingsPresenter {
 
     private final UserDevicesStateRequest dataSource;
     private UserDevicesView view;
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private User user;
     private boolean skipDevices;
 
@@ -52,15 +53,15 @@ public class UserSettingsPresenter {
         dataSource.setFlag(skipDevices);
         view.showProgress();
         subscription = dataSource.fetchState()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createSettingsObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createSettingsObserver());
     }
 
     public void detachView() {
-        oc.b_2 localSubscription = subscription;
-        if (localSubscription != null && !localSubscription.l()) {
-            subscription.e();
+        Disposable localSubscription = subscription;
+        if (localSubscription != null && !localSubscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

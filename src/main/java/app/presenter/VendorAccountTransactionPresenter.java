@@ -7,6 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.VendorAccountTransaction;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
+import io.reactivex.disposables.Disposable;
 import view.VendorTransactionView;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class VendorAccountTransactionPresenter {
      */
     private VendorTransactionView view;
     private VendorAccountTransactionListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private boolean selectAll;
     private boolean exportMode;
@@ -100,9 +101,9 @@ public class VendorAccountTransactionPresenter {
 
         view.showProgress();
         subscription = repository.fetchTransactions()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createTransactionsObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createTransactionsObserver());
     }
 
     public Device getDevice() {
@@ -119,8 +120,8 @@ public class VendorAccountTransactionPresenter {
 
     public void cancelRequest() {
         // There is nothing to cancel before the first load, or when l() already reports true.
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

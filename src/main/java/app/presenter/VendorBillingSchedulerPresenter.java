@@ -7,6 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.TRANSACTION_STATUS;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.VendorBillingScheduler;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
+import io.reactivex.disposables.Disposable;
 import view.BillingSchedulerView;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class VendorBillingSchedulerPresenter {
      */
     private BillingSchedulerView view;
     private VendorBillingSchedulerListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
     private boolean selectAll;
     private boolean includeInactive;
@@ -91,9 +92,9 @@ public class VendorBillingSchedulerPresenter {
 
         view.showProgress();
         subscription = repository.fetchSchedulers()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createSchedulerObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createSchedulerObserver());
     }
 
     public Device getDevice() {
@@ -109,8 +110,8 @@ public class VendorBillingSchedulerPresenter {
     }
 
     public void cancelRequest() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

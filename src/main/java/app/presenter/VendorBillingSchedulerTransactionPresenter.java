@@ -6,6 +6,7 @@ import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.VendorBillingSchedulerTransaction;
 import com.midavio.android.gpstracker.utils.EmptyChecks;
+import io.reactivex.disposables.Disposable;
 import view.BillingTransactionView;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class VendorBillingSchedulerTransactionPresenter {
 
     private BillingTransactionView view;
     private VendorBillingSchedulerTransactionListRequest repository;
-    private oc.b_2 subscription;
+    private Disposable subscription;
 
 
     private boolean selectAll;
@@ -93,9 +94,9 @@ public class VendorBillingSchedulerTransactionPresenter {
 
         view.showProgress();
         subscription = repository.fetchTransactions()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createTransactionsObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createTransactionsObserver());
     }
 
     public Device getDevice() {
@@ -111,8 +112,8 @@ public class VendorBillingSchedulerTransactionPresenter {
     }
 
     public void cancelRequest() {
-        if (subscription != null && !subscription.l()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -12,6 +12,7 @@ import com.midavio.android.gpstracker.mvp.model.VendorAccountTransactionRequest;
 import com.midavio.android.gpstracker.mvp.model.VendorPublicDetails;
 import com.midavio.android.gpstracker.mvp.model.VendorWhiteRequest;
 
+import io.reactivex.disposables.Disposable;
 import java.util.Set;
 
 import app.api.request.UserRequests;
@@ -28,7 +29,7 @@ public class VendorPresenter {
 
     private final UserRequests dataSource;
     private UserAccountView view;
-    private oc.b_2 subscription;
+    private Disposable subscription;
     private User user;
 
     public VendorPresenter(UserRequests dataSource) {
@@ -160,9 +161,9 @@ public class VendorPresenter {
     public void uploadUserImage(okhttp3.MultipartBody.Part createUserParams) {
         view.showProgress();
         subscription = dataSource.fetchUserByFilter(createUserParams)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<User>(view){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<User>(view){
                     @Override
                     public void onSuccessData(User data){
                         System.out.println("This is called");
@@ -178,9 +179,9 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.deleteUser()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUserUpdatedObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUserUpdatedObserver());
     }
 
     /**
@@ -190,17 +191,17 @@ public class VendorPresenter {
     public void extendUserExpiration(ExpirationRequest model) {
         view.showProgress();
         subscription = dataSource.setExpiration(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUserUpdatedObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUserUpdatedObserver());
     }
 
     public void updatePoints(PointsRequest model) {
         view.showProgress();
         subscription = dataSource.addPoints(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUserUpdatedObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUserUpdatedObserver());
     }
 
     /**
@@ -209,9 +210,9 @@ public class VendorPresenter {
     public void updateVendorAccount(VendorAccount account) {
         view.showProgress();
         subscription = dataSource.updateVendorAccount(account)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createVendorAccountObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createVendorAccountObserver());
     }
 
     /**
@@ -220,9 +221,9 @@ public class VendorPresenter {
     public void uploadVendorImage(VENDOR_IMAGE_TYPE model, long vendorId, okhttp3.MultipartBody.Part body) {
         view.showProgress();
         subscription = dataSource.fetchVendorImage(model, vendorId, body)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<VendorPublicDetails>(view){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<VendorPublicDetails>(view){
                     @Override
                     public void onSuccessData(VendorPublicDetails model){
                         view.showVendorDetails(model);
@@ -238,9 +239,9 @@ public class VendorPresenter {
     public void deleteExpiredUsers(int days, boolean dryRun) {
         view.showProgress();
         subscription = dataSource.fetchIdsByPage(days, dryRun)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createFetchUserIdsObserver(dryRun));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createFetchUserIdsObserver(dryRun));
     }
 
 
@@ -248,17 +249,17 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.saveUser()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createDeleteUserObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createDeleteUserObserver());
     }
 
     public void extendExpiration(ExpirationExtendRequest model) {
         view.showProgress();
         subscription = dataSource.extendExpiration(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUserUpdatedObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUserUpdatedObserver());
     }
 
     /**
@@ -267,9 +268,9 @@ public class VendorPresenter {
     public void generatePublicToken(long withUserId) {
         view.showProgress();
         subscription = dataSource.fetchPublicApiToken(withUserId)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createTokenObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createTokenObserver());
     }
 
     /**
@@ -278,9 +279,9 @@ public class VendorPresenter {
     public void updateUserDetails(User user){
         view.showProgress();
         subscription = dataSource.updateUser(user)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(new ApiCallback<User>(view){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ApiCallback<User>(view){
                     @Override
                     public void onSuccessData(User model){
                         view.showUserBlocked(model);
@@ -294,9 +295,9 @@ public class VendorPresenter {
     public void fetchVendorAccount(long vendorId) {
         view.showProgress();
         subscription = dataSource.fetchVendorAccount(vendorId)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createVendorAccountUpdateObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createVendorAccountUpdateObserver());
     }
 
     /**
@@ -305,24 +306,24 @@ public class VendorPresenter {
     public void updateVendorWhiteList(VendorWhiteRequest model) {
         view.showProgress();
         subscription = dataSource.fetchVendorDetails(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createVendorDetailsObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createVendorDetailsObserver());
     }
 
     public void cancelRequest() {
-        oc.b_2 localSubscription = subscription;
-        if (localSubscription != null && !localSubscription.l()) {
-            subscription.e();
+        Disposable localSubscription = subscription;
+        if (localSubscription != null && !localSubscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
     public void updateAccountStatus(VendorAccountOperationRequest model) {
         view.showProgress();
         subscription = dataSource.applyVendorAccountOperation(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createOperationObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createOperationObserver());
     }
 
     /**
@@ -333,9 +334,9 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.fetchUser()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUserCreatedObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUserCreatedObserver());
     }
 
     public void setUser(User user) {
@@ -349,9 +350,9 @@ public class VendorPresenter {
         dataSource.setUser(user);
         view.showProgress();
         subscription = dataSource.fetchUserId()
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createUserIdObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createUserIdObserver());
     }
 
     /**
@@ -360,8 +361,8 @@ public class VendorPresenter {
     public void addTransaction(VendorAccountTransactionRequest model) {
         view.showProgress();
         subscription = dataSource.createVendorAccountTransaction(model)
-                .G(AndroidSchedulers.mainThread())
-                .U(Schedulers.io())
-                .V(createTransactionObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(createTransactionObserver());
     }
 }

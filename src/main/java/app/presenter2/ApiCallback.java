@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import rx.observer.a_2;
+import rx.observer.DisposableObserverBase;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * data to onSuccessData. The view is held weakly so a pending call does not keep a closed screen
  * alive, so every use checks for null.
  */
-public abstract class ApiCallback<T> extends a_2<T> {
+public abstract class ApiCallback<T> extends DisposableObserverBase<T> {
     private WeakReference<BaseView> viewRef;
 
     public ApiCallback(BaseView view) {
@@ -176,12 +176,12 @@ public abstract class ApiCallback<T> extends a_2<T> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a(T data) {
+    public void onNext(T data) {
         if (this.viewRef.get() != null) {
             this.viewRef.get().hideProgress();
         }

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import com.midavio.android.gpstracker.mvp.model.Position;
 
-import rx.observer.a_2;
+import rx.observer.DisposableObserverBase;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Holds the view weakly like ApiCallback, but never shows a warning on failure. Only a 401 changes
  * the view, switching it to its empty state.
  */
-public abstract class PositionCallback extends a_2<Position> {
+public abstract class PositionCallback extends DisposableObserverBase<Position> {
     private WeakReference<BaseView> viewRef;
     private Position position;
 
@@ -28,12 +28,12 @@ public abstract class PositionCallback extends a_2<Position> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a(Position data) {
+    public void onNext(Position data) {
         if (this.viewRef.get() != null) {
             this.viewRef.get().hideProgress();
         }

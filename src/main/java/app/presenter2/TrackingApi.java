@@ -76,7 +76,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import lc.i_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -85,51 +85,51 @@ import retrofit2.Response;
  * pass a failed one to ApiCallback.getErrorMessage.
  */
 public interface TrackingApi {
-    i_2<User> login(LoginCredential c);
+    Observable<User> login(LoginCredential c);
 
     /**
      * Takes the same MultipartBody.Part parameter type as uploadVendorImage.
      */
-    i_2<User> loginWithProvider(MultipartBody.Part params);
+    Observable<User> loginWithProvider(MultipartBody.Part params);
 
     /**
      * The result type is Void, so only the wrapper carries anything and no payload is expected.
      */
-    i_2<Response<Void>> logout(LogoutData body);
+    Observable<Response<Void>> logout(LogoutData body);
 
-    i_2<List<User>> getUsersOfUser(long userId);
+    Observable<List<User>> getUsersOfUser(long userId);
 
-    i_2<UserDevicesState> getUserDevicesState(long userId, boolean devicesState);
+    Observable<UserDevicesState> getUserDevicesState(long userId, boolean devicesState);
 
-    i_2<User> updateUser(User user);
+    Observable<User> updateUser(User user);
 
-    i_2<User> createUser(User user);
+    Observable<User> createUser(User user);
 
-    i_2<User> updateCurrentUser(User user);
+    Observable<User> updateCurrentUser(User user);
 
-    i_2<Device> getDeviceById(long deviceId);
+    Observable<Device> getDeviceById(long deviceId);
 
-    i_2<Response<Void>> deleteUser(User user);
+    Observable<Response<Void>> deleteUser(User user);
 
-    i_2<Response<Void>> deleteReportSchedulerById(long schedulerId);
+    Observable<Response<Void>> deleteReportSchedulerById(long schedulerId);
 
-    i_2<List<User>> getUsersByType(long userAccountId, USER_TYPE userType);
+    Observable<List<User>> getUsersByType(long userAccountId, USER_TYPE userType);
 
-    i_2<List<User>> searchUsers(SearchQuery query);
+    Observable<List<User>> searchUsers(SearchQuery query);
 
     /**
      * Takes the target user and the request data separately. updateFcmToken and resetOwnPassword
      * follow the same pattern.
      */
-    i_2<ResetPinPasswordResponse> resetPinPassword(User user, ResetPinPasswordData data);
+    Observable<ResetPinPasswordResponse> resetPinPassword(User user, ResetPinPasswordData data);
 
-    i_2<User> updateFcmToken(User user, FcmTokenUpdateData updateData);
+    Observable<User> updateFcmToken(User user, FcmTokenUpdateData updateData);
 
     /**
      * Parameters are positional, and several share a type. Swapping groupIds with another List or
      * searchTerm with order still compiles, so keep the argument order.
      */
-    i_2<List<Device>> getDevices(boolean allUsers,
+    Observable<List<Device>> getDevices(boolean allUsers,
                                  long userId,
                                  List<Long> groupIds,
                                  List<String> uniqueIds,
@@ -137,75 +137,75 @@ public interface TrackingApi {
                                  String order
     );
 
-    i_2<LiveLocationShareResponse> shareLiveLocation(LiveLocationShareRequest shareRequest);
+    Observable<LiveLocationShareResponse> shareLiveLocation(LiveLocationShareRequest shareRequest);
 
-    i_2<AppInfo> getAppInfo(AppInfoRequest appInfoRequest);
+    Observable<AppInfo> getAppInfo(AppInfoRequest appInfoRequest);
 
     /**
      * Keyed by the device's unique id string rather than its numeric id.
      */
-    i_2<DeviceFuelReadingAttributeValue> saveFuelReadings(String deviceuniqueId,
+    Observable<DeviceFuelReadingAttributeValue> saveFuelReadings(String deviceuniqueId,
                                                           boolean completeData,
                                                           List<DeviceFuelReading> deviceFuelReadings);
 
-    i_2<Device> getDevice(long deviceId, boolean uniqueId);
+    Observable<Device> getDevice(long deviceId, boolean uniqueId);
 
-    i_2<Server> getServer();
+    Observable<Server> getServer();
 
-    i_2<Server> updateServer(Server body);
+    Observable<Server> updateServer(Server body);
 
-    i_2<Long> getDeviceCount(long userId);
+    Observable<Long> getDeviceCount(long userId);
 
-    i_2<ForgotPasswordResponse> requestForgotPassword(ForgotPasswordData forgotPasswordData);
+    Observable<ForgotPasswordResponse> requestForgotPassword(ForgotPasswordData forgotPasswordData);
 
-    i_2<ForgotPasswordResponse> verifyForgotPasswordOtp(ForgotPasswordOtpData forgotPasswordOtpData);
+    Observable<ForgotPasswordResponse> verifyForgotPasswordOtp(ForgotPasswordOtpData forgotPasswordOtpData);
 
-    i_2<String> getToken(long userId);
+    Observable<String> getToken(long userId);
 
-    i_2<PublicAPIToken> getPublicApiToken(long userId);
+    Observable<PublicAPIToken> getPublicApiToken(long userId);
 
-    i_2<List<Device>> searchDevices(SearchQuery query);
+    Observable<List<Device>> searchDevices(SearchQuery query);
 
-    i_2<Device> updateDevice(Device device);
+    Observable<Device> updateDevice(Device device);
 
-    i_2<Device> createDevice(Device device);
+    Observable<Device> createDevice(Device device);
 
-    i_2<Response<Void>> deleteDevice(Device device);
+    Observable<Response<Void>> deleteDevice(Device device);
 
     /**
      * Dates are passed as plain strings everywhere in this interface, so their format is not
      * checked here. Callers must use the same form for every from/to pair.
      */
-    i_2<List<Position>> getPositions(long deviceId,
+    Observable<List<Position>> getPositions(long deviceId,
                                      List<Long> positionIds,
                                      String from,
                                      String to);
 
-    i_2<Position> getLastPosition(long userId,
+    Observable<Position> getLastPosition(long userId,
                                   long deviceId,
                                   boolean withAttributes);
 
-    i_2<Group> updateGroup(Group group);
+    Observable<Group> updateGroup(Group group);
 
-    i_2<Group> createGroup(Group group);
+    Observable<Group> createGroup(Group group);
 
-    i_2<Response<Void>> deleteGroup(Group group);
+    Observable<Response<Void>> deleteGroup(Group group);
 
-    i_2<List<Group>> getGroups(boolean allUsers, long userId);
+    Observable<List<Group>> getGroups(boolean allUsers, long userId);
 
     /**
      * LinkedHashMap keeps insertion order, so the order in which entries are put is the order
      * sent. A plain HashMap would lose it. The same holds for reorderDevices.
      */
-    i_2<Response<Void>> reorderUsers(LinkedHashMap<String, Long> body);
+    Observable<Response<Void>> reorderUsers(LinkedHashMap<String, Long> body);
 
-    i_2<Response<Void>> reorderDevices(LinkedHashMap<String, Long> body);
+    Observable<Response<Void>> reorderDevices(LinkedHashMap<String, Long> body);
 
     /**
      * format and sendByEmail come before the id lists. The result is wrapped in Response like the
      * report calls.
      */
-    i_2<Response<List<Event>>> getEvents(String format,
+    Observable<Response<List<Event>>> getEvents(String format,
                                     List<Long> devicesIds,
                                     List<Long> groupsIds,
                                     List<String> types,
@@ -218,85 +218,85 @@ public interface TrackingApi {
      * getAttributes and getDrivers. The three longs and two booleans can be swapped without a
      * compile error.
      */
-    i_2<List<Geofence>> getGeofences(long userId,
+    Observable<List<Geofence>> getGeofences(long userId,
                                      long deviceId,
                                      long groupId,
                                      boolean refresh,
                                      boolean all);
 
-    i_2<Geofence> createGeofence(Geofence geofence);
+    Observable<Geofence> createGeofence(Geofence geofence);
 
-    i_2<Geofence> updateGeofence(Geofence geofence);
+    Observable<Geofence> updateGeofence(Geofence geofence);
 
-    i_2<Response<Void>> deleteGeofence(Geofence geofence);
+    Observable<Response<Void>> deleteGeofence(Geofence geofence);
 
-    i_2<RouteForGeofence> getRouteForGeofence(long geofenceId,
+    Observable<RouteForGeofence> getRouteForGeofence(long geofenceId,
                                               String from,
                                               String to);
 
-    i_2<List<Notification>> getNotifications(long userId,
+    Observable<List<Notification>> getNotifications(long userId,
                                              long deviceId,
                                              long groupId,
                                              boolean refresh,
                                              boolean all);
 
-    i_2<Notification> updateNotification(Notification notification);
+    Observable<Notification> updateNotification(Notification notification);
 
-    i_2<Notification> createNotification(Notification notification);
+    Observable<Notification> createNotification(Notification notification);
 
-    i_2<Response<Void>> deleteNotification(Notification notification);
+    Observable<Response<Void>> deleteNotification(Notification notification);
 
-    i_2<List<Typed>> getTypes();
+    Observable<List<Typed>> getTypes();
 
-    i_2<List<Calendar>> getCalendars(boolean refresh,
+    Observable<List<Calendar>> getCalendars(boolean refresh,
                                      long userId);
 
-    i_2<Device> updateFuelReadingsAttribute(Device device, DeviceFuelReadingsAttribute deviceFuelReadingsAttribute);
+    Observable<Device> updateFuelReadingsAttribute(Device device, DeviceFuelReadingsAttribute deviceFuelReadingsAttribute);
 
-    i_2<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates deviceAttributes);
+    Observable<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates deviceAttributes);
 
 
-    i_2<List<Attribute>> getAttributes(long userId,
+    Observable<List<Attribute>> getAttributes(long userId,
                                        long deviceId,
                                        long groupId,
                                        boolean refresh,
                                        boolean all);
 
 
-    i_2<List<ModelWithPort>> getModelsWithPort();
+    Observable<List<ModelWithPort>> getModelsWithPort();
 
-    i_2<List<Driver>> getDrivers(long userId,
+    Observable<List<Driver>> getDrivers(long userId,
                                  long deviceId,
                                  long groupId,
                                  boolean refresh,
                                  boolean all);
 
-    i_2<Driver> updateDriver(Driver driver);
+    Observable<Driver> updateDriver(Driver driver);
 
-    i_2<Driver> createDriver(Driver driver);
+    Observable<Driver> createDriver(Driver driver);
 
-    i_2<User> resetOwnPassword(User user, ResetOwnPasswordData data);
+    Observable<User> resetOwnPassword(User user, ResetOwnPasswordData data);
 
-    i_2<List<Command>> getCommandsByDevice(long deviceId);
+    Observable<List<Command>> getCommandsByDevice(long deviceId);
 
     /**
      * Same shape as the geofence and driver lookups, but the last boolean is messages, not all.
      */
-    i_2<List<Command>> getCommands(long userId,
+    Observable<List<Command>> getCommands(long userId,
                                    long deviceId,
                                    long groupId,
                                    boolean refresh,
                                    boolean messages);
 
-    i_2<Command> sendCommand(Command command);
+    Observable<Command> sendCommand(Command command);
 
-    i_2<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceIds);
+    Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceIds);
 
     /**
      * The report calls share one order: format, deviceIds, groupIds, sendByMail, from, to, an
      * optional type string, then ReportsConfig last.
      */
-    i_2<Response<List<TripReport>>> getTripReport(String format,
+    Observable<Response<List<TripReport>>> getTripReport(String format,
                                              List<Long> deviceIds,
                                              List<Long> groupIds,
                                              boolean sendByMail,
@@ -304,7 +304,7 @@ public interface TrackingApi {
                                              String to,
                                              ReportsConfig reportsConfig);
 
-    i_2<Response<List<StopReport>>> getStopReport(String format,
+    Observable<Response<List<StopReport>>> getStopReport(String format,
                                              List<Long> deviceIds,
                                              List<Long> groupIds,
                                              boolean sendByMail,
@@ -312,7 +312,7 @@ public interface TrackingApi {
                                              String to,
                                              ReportsConfig reportsConfig);
 
-    i_2<Response<List<AcDurationReport>>> getAcDurationReport(String format,
+    Observable<Response<List<AcDurationReport>>> getAcDurationReport(String format,
                                                          List<Long> deviceIds,
                                                          List<Long> groupIds,
                                                          boolean sendByMail,
@@ -321,7 +321,7 @@ public interface TrackingApi {
                                                          String acType,
                                                          ReportsConfig reportsConfig);
 
-    i_2<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String format,
+    Observable<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String format,
                                                                      List<Long> deviceIds,
                                                                      List<Long> groupIds,
                                                                      boolean sendByMail,
@@ -333,7 +333,7 @@ public interface TrackingApi {
     /**
      * Adds the daily flag between summaryType and reportsConfig, unlike the other reports.
      */
-    i_2<Response<List<SummaryReport>>> getSummaryReport(String format,
+    Observable<Response<List<SummaryReport>>> getSummaryReport(String format,
                                                    List<Long> deviceIds,
                                                    List<Long> groupIds,
                                                    boolean sendByMail,
@@ -343,7 +343,7 @@ public interface TrackingApi {
                                                    boolean daily,
                                                    ReportsConfig reportsConfig);
 
-    i_2<Response<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(String format,
+    Observable<Response<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(String format,
                                                                              List<Long> deviceIds,
                                                                              List<Long> groupIds,
                                                                              boolean sendByMail,
@@ -352,13 +352,13 @@ public interface TrackingApi {
                                                                              String offlineType,
                                                                              ReportsConfig reportsConfig);
 
-    i_2<List<ReportSchedulers>> getReportSchedulers(long deviceId, long userId);
+    Observable<List<ReportSchedulers>> getReportSchedulers(long deviceId, long userId);
 
-    i_2<ReportSchedulers> createReportSchedulers(ReportSchedulers reportSchedulers);
+    Observable<ReportSchedulers> createReportSchedulers(ReportSchedulers reportSchedulers);
 
-    i_2<ReportSchedulers> saveReportSchedulers(ReportSchedulers reportSchedulers);
+    Observable<ReportSchedulers> saveReportSchedulers(ReportSchedulers reportSchedulers);
 
-    i_2<Response<List<Position>>> getPositionsReport(String format,
+    Observable<Response<List<Position>>> getPositionsReport(String format,
                                                 List<Long> deviceIds,
                                                 List<Long> groupIds,
                                                 boolean sendByMail,
@@ -369,7 +369,7 @@ public interface TrackingApi {
     /**
      * Same signature as getPositionsReport, so picking the wrong one still compiles.
      */
-    i_2<Response<List<Position>>> getPositionsReportBulk(String format,
+    Observable<Response<List<Position>>> getPositionsReportBulk(String format,
                                                     List<Long> deviceIds,
                                                     List<Long> groupIds,
                                                     boolean sendByMail,
@@ -381,7 +381,7 @@ public interface TrackingApi {
      * accountId comes before sendByMail here, and the filter is the ACCOUNT_TRANSACTION_TYPE enum
      * rather than a string.
      */
-    i_2<Response<List<VendorAccountTransaction>>> getAccountTransactions(String format,
+    Observable<Response<List<VendorAccountTransaction>>> getAccountTransactions(String format,
                                                                     long accountId,
                                                                     boolean sendByMail,
                                                                     String from,
@@ -389,7 +389,7 @@ public interface TrackingApi {
                                                                     ACCOUNT_TRANSACTION_TYPE transactionType,
                                                                     boolean detailedTransactions);
 
-    i_2<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String format,
+    Observable<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String format,
                                                                       String from,
                                                                       String to,
                                                                       TRANSACTION_STATUS status,
@@ -399,7 +399,7 @@ public interface TrackingApi {
      * billAccountId and RcAccountId are both long and separated by three arguments, so take care
      * with the order.
      */
-    i_2<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String format,
+    Observable<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String format,
                                                                                    long billAccountId,
                                                                                    boolean sendByMail,
                                                                                    String from,
@@ -410,7 +410,7 @@ public interface TrackingApi {
     /**
      * page is a long. The types and statuses lists are plain strings, not enums.
      */
-    i_2<Response<List<PointsTransaction>>> getPointsTransactions(String format,
+    Observable<Response<List<PointsTransaction>>> getPointsTransactions(String format,
                                                             long userId,
                                                             long page,
                                                             boolean sendByEmail,
@@ -420,58 +420,58 @@ public interface TrackingApi {
                                                             List<String> statuses,
                                                             boolean reverseOrder);
 
-    i_2<User> addPoints(PointsRequest pointsRequest);
+    Observable<User> addPoints(PointsRequest pointsRequest);
 
 
     /**
      * The two booleans, includeUsers and detailedReport, are adjacent and can be swapped silently.
      * getDeviceBaseReport and getUserAndDeviceReport have the same shape.
      */
-    i_2<Response<List<UserBasicReport>>> getUserBasicReport(String format,
+    Observable<Response<List<UserBasicReport>>> getUserBasicReport(String format,
                                                        long accountId,
                                                        boolean includeUsers,
                                                        boolean detailedReport,
                                                        String from,
                                                        String to);
 
-    i_2<Response<List<DeviceBaseReport>>> getDeviceBaseReport(String format,
+    Observable<Response<List<DeviceBaseReport>>> getDeviceBaseReport(String format,
                                                          long accountId,
                                                          boolean includeUsers,
                                                          boolean detailedReport,
                                                          String from,
                                                          String to);
 
-    i_2<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(String format,
+    Observable<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(String format,
                                                                    long userId,
                                                                    boolean include,
                                                                    boolean detail,
                                                                    String from,
                                                                    String to);
 
-    i_2<VendorAccount> operateVendorAccount(VendorAccountOperationRequest data);
+    Observable<VendorAccount> operateVendorAccount(VendorAccountOperationRequest data);
 
-    i_2<VendorAccount> createVendorAccountTransaction(VendorAccountTransactionRequest data);
+    Observable<VendorAccount> createVendorAccountTransaction(VendorAccountTransactionRequest data);
 
-    i_2<VendorAccount> getVendorAccount(long vendorId);
+    Observable<VendorAccount> getVendorAccount(long vendorId);
 
-    i_2<VendorAccount> updateVendorAccount(VendorAccount vendorAccount);
+    Observable<VendorAccount> updateVendorAccount(VendorAccount vendorAccount);
 
     /**
      * Returns a Set, so duplicate ids are collapsed.
      */
-    i_2<Set<Long>> getDeviceIds(int days, boolean dryRun);
+    Observable<Set<Long>> getDeviceIds(int days, boolean dryRun);
 
-    i_2<Set<Long>> getUserIds(int days, boolean dryRun);
+    Observable<Set<Long>> getUserIds(int days, boolean dryRun);
 
     /**
      * The result is Void, so only the wrapper is returned.
      */
-    i_2<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators);
+    Observable<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators);
 
     /**
      * Uses fromDate and toDate strings like the other date ranges.
      */
-    i_2<List<DeviceShift>> getDeviceShifts(long userId,
+    Observable<List<DeviceShift>> getDeviceShifts(long userId,
                                            long deviceId,
                                            boolean refresh,
                                            boolean all,
@@ -479,36 +479,36 @@ public interface TrackingApi {
                                            String toDate
     );
 
-    i_2<VendorPublicDetails> getVendorPublicDetails(
+    Observable<VendorPublicDetails> getVendorPublicDetails(
             String vendorCode);
 
-    i_2<VendorPublicDetails> whitelistVendor(
+    Observable<VendorPublicDetails> whitelistVendor(
             VendorWhiteRequest whitelistData);
 
     /**
      * The image type enum comes first, then the vendor id, then the payload parameters.
      */
-    i_2<VendorPublicDetails> uploadVendorImage(
+    Observable<VendorPublicDetails> uploadVendorImage(
             VENDOR_IMAGE_TYPE type,
             long vendorId,
             MultipartBody.Part params);
 
-    i_2<User> setUserExpiration(ExpirationRequest expirationRequest);
+    Observable<User> setUserExpiration(ExpirationRequest expirationRequest);
 
-    i_2<User> extendUserExpiration(ExpirationExtendRequest expirationExtendRequest);
+    Observable<User> extendUserExpiration(ExpirationExtendRequest expirationExtendRequest);
 
-    i_2<Device> extendDeviceExpiration(ExpirationExtendRequest expirationExtendRequest);
+    Observable<Device> extendDeviceExpiration(ExpirationExtendRequest expirationExtendRequest);
 
-    i_2<Device> changeDeviceOwner(ChangeDeviceOwner changeDeviceOwner);
+    Observable<Device> changeDeviceOwner(ChangeDeviceOwner changeDeviceOwner);
 
-    i_2<Response<Void>> switchFcm(FcmSwitchData updateData);
+    Observable<Response<Void>> switchFcm(FcmSwitchData updateData);
 
-    i_2<ThirdPartyUsefulLinks> getThirdPartyLinks();
+    Observable<ThirdPartyUsefulLinks> getThirdPartyLinks();
 
     /**
      * The date range is followed by ReportsConfig, as in the report calls.
      */
-    i_2<RouteDetails> getRouteDetails(long deviceId,
+    Observable<RouteDetails> getRouteDetails(long deviceId,
                                       String from,
                                       String to,
                                       ReportsConfig reportsConfig);

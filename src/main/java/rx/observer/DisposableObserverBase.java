@@ -1,49 +1,48 @@
 package rx.observer;
 
-import fd.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import lc.l_2;
-
-import oc.b_2;
-
-import rc.c_2;
 
 /**
  * Observer base that keeps its upstream Disposable and can dispose it.
  *
  * @param <T> the received value type
  */
-public abstract class DisposableObserverBase<T> implements l_2<T>, b_2 {
+public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
 
     /**
      * The active upstream's Disposable.
      */
-    final AtomicReference<b_2> upstream = new AtomicReference<b_2>();
+    final AtomicReference<Disposable> upstream = new AtomicReference<Disposable>();
 
     /**
-     * Subclass hook, empty by default. It is called from d only when e_2.c returns true.
+     * Subclass hook, empty by default. It is called from onSubscribe only when EndConsumerHelper.setOnce returns
+     * true.
      */
     protected void onStart() {
 
     }
 
     @Override
-    public final void d(b_2 d) {
-        if (e_2.c(upstream, d, getClass())) {
+    public final void onSubscribe(Disposable d) {
+        if (EndConsumerHelper.setOnce(upstream, d, getClass())) {
             onStart();
         }
     }
 
     @Override
-    public final void e() {
-        c_2.b(upstream);
+    public final void dispose() {
+        DisposableHelper.dispose(upstream);
     }
 
     @Override
-    public final boolean l() {
-        // Disposal is read from the upstream slot holding c_2.DISPOSED; there is no separate flag.
-        return upstream.get() == c_2.DISPOSED;
+    public final boolean isDisposed() {
+        // Disposal is read from the upstream slot holding DisposableHelper.DISPOSED; there is no
+        // separate flag.
+        return upstream.get() == DisposableHelper.DISPOSED;
     }
 }

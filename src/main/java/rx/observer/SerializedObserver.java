@@ -1,13 +1,11 @@
 package rx.observer;
 
-import fd.a_2;
-import fd.i_2;
-
-import lc.l_2;
-
-import oc.b_2;
-
-import rc.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes access to the onNext, onError and oncomplete methods of another observer.
@@ -17,13 +15,13 @@ import rc.c_2;
  * @param <T>
  *            the value type
  */
-public final class SerializedObserver<T> implements l_2<T>, b_2 {
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
-    final l_2<? super T> downstream;
+    final Observer<? super T> downstream;
 
     final boolean delayError;
 
-    b_2 upstream;
+    Disposable upstream;
 
     /**
      * True while one thread delivers to downstream. Other threads then only queue their signals,
@@ -31,7 +29,7 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
      */
     boolean emitting;
 
-    a_2<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     /**
      * Volatile so the unlocked early checks see termination. Each check is repeated under the
@@ -39,23 +37,23 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
      */
     volatile boolean terminated;
 
-    public SerializedObserver(l_2<? super T> downstream) {
+    public SerializedObserver(Observer<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(l_2<? super T> downstream, boolean delayError) {
+    public SerializedObserver(Observer<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         if (terminated) {
             return;
         }
         // A null value disposes upstream and becomes an error instead of being forwarded.
         if (t == null) {
-            upstream.e();
+            upstream.dispose();
             onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             return;
         }
@@ -66,12 +64,12 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
                 return;
             }
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.b(i_2.l(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -79,7 +77,7 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
 
         // Called outside the lock so a slow downstream never blocks other producers; they only
         // enqueue while emitting is true.
-        downstream.a(t);
+        downstream.onNext(t);
 
         // Delivers whatever other threads queued while this value was being sent.
         drainQueue();
@@ -88,7 +86,7 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
     @Override
     public void onError(Throwable t) {
         if (terminated) {
-            hd.a_2.p(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -100,20 +98,20 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
 
             if (didSerialize) {
                 // While another thread emits, the error is queued for it and terminated is set
-                // now, so later values and completion are dropped. delayError picks q.b or q.d for
+                // now, so later values and completion are dropped. delayError picks q.add or q.setFirst for
                 // the error.
                 if (emitting) {
                     terminated = true;
-                    a_2<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new a_2<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
-                    Object err = i_2.e(t);
+                    Object err = NotificationLite.error(t);
                     if (delayError) {
-                        q.b(err);
+                        q.add(err);
                     } else {
-                        q.d(err);
+                        q.setFirst(err);
                     }
                     return;
                 }
@@ -123,14 +121,14 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
             }
         }
         if (reportError) {
-            hd.a_2.p(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         downstream.onError(t);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         if (terminated) {
             return;
         }
@@ -141,19 +139,19 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
             // While another thread emits, completion is queued for it. terminated stays false here
             // until that thread delivers it.
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.b(i_2.c());
+                q.add(NotificationLite.complete());
                 return;
             }
             terminated = true;
             emitting = true;
         }
 
-        downstream.b();
+        downstream.onComplete();
     }
 
     /**
@@ -162,7 +160,7 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
      */
     void drainQueue() {
         for (;;) {
-            a_2<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -175,29 +173,29 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
             }
 
             // A true result ends the loop with emitting still set, so no later call emits again.
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
     }
 
     @Override
-    public void d(b_2 d) {
-        if (c_2.w(upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(upstream, d)) {
             this.upstream = d;
-            // Downstream receives this wrapper rather than d, so its calls to e and l go through
+            // Downstream receives this wrapper rather than d, so its calls to dispose and isDisposed go through
             // here.
-            downstream.d(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void e() {
-        upstream.e();
+    public void dispose() {
+        upstream.dispose();
     }
 
     @Override
-    public boolean l() {
-        return upstream.l();
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 }

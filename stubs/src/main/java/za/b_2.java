@@ -26,13 +26,13 @@ public class b_2 {
     }
 
     /** request(permissions) */
-    public lc.i_2<Boolean> n(String... permissions) {
+    public Observable<Boolean> n(String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {
             granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (granted) {
-            return lc.i_2.of(Observable.just(true));
+            return Observable.just(true);
         }
         FragmentManager manager = activity.getSupportFragmentManager();
         PermissionsFragment fragment = (PermissionsFragment) manager.findFragmentByTag(TAG);
@@ -43,7 +43,7 @@ public class b_2 {
         PublishSubject<Boolean> result = PublishSubject.create();
         fragment.result = result;
         fragment.requestPermissions(permissions, REQUEST_CODE);
-        return lc.i_2.of(result);
+        return result;
     }
 
     /** Headless fragment that receives the permission answer. */

@@ -10,7 +10,7 @@ import com.midavio.android.gpstracker.mvp.model.LogoutData;
 import com.midavio.android.gpstracker.mvp.model.ModelWithPort;
 import com.midavio.android.gpstracker.mvp.model.Server;
 import com.midavio.android.gpstracker.mvp.model.ThirdPartyUsefulLinks;
-import lc.i_2;
+import io.reactivex.Observable;
 import retrofit2.Response;
 
 import java.util.List;
@@ -32,36 +32,36 @@ public class AppRequest {
      * Forwards the readings to saveFuelReadings, so this writes data rather than reading it.
      * overrideAll is passed through unchanged.
      */
-    public i_2<DeviceFuelReadingAttributeValue> loadFuelReading(String calibrationId, boolean overrideAll,
+    public Observable<DeviceFuelReadingAttributeValue> loadFuelReading(String calibrationId, boolean overrideAll,
                                                                 List<DeviceFuelReading> fuelReadings) {
         return api.saveFuelReadings(calibrationId, overrideAll, fuelReadings);
     }
 
-    public i_2<Response<Void>> updatePushSwitch(FcmSwitchData fcmSwitchData) {
+    public Observable<Response<Void>> updatePushSwitch(FcmSwitchData fcmSwitchData) {
         return api.switchFcm(fcmSwitchData);
     }
 
-    public i_2<AppInfo> loadAppInfo(AppInfoRequest appInfoRequest) {
+    public Observable<AppInfo> loadAppInfo(AppInfoRequest appInfoRequest) {
         return api.getAppInfo(appInfoRequest);
     }
 
-    public i_2<String> loadStringById(long fcmSwitchData) {
+    public Observable<String> loadStringById(long fcmSwitchData) {
         return api.getToken(fcmSwitchData);
     }
 
-    public i_2<Server> loadServer() {
+    public Observable<Server> loadServer() {
         return api.getServer();
     }
 
-    public i_2<List<ModelWithPort>> loadModelsWithPort() {
+    public Observable<List<ModelWithPort>> loadModelsWithPort() {
         return api.getModelsWithPort();
     }
 
-    public i_2<ThirdPartyUsefulLinks> loadUsefulLinks() {
+    public Observable<ThirdPartyUsefulLinks> loadUsefulLinks() {
         return api.getThirdPartyLinks();
     }
 
-    public i_2<Response<Void>> logout(LogoutData logoutData) {
+    public Observable<Response<Void>> logout(LogoutData logoutData) {
         return api.logout(logoutData);
     }
 
@@ -72,7 +72,7 @@ public class AppRequest {
     /**
      * Sends the server stored by setServer. If setServer was never called, null is sent.
      */
-    public i_2<Server> checkServer() {
+    public Observable<Server> checkServer() {
         return api.updateServer(server);
     }
 }

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Attribute;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class AttributeListRequest {
         this.api = api;
     }
 
-    public ApiCall<List<Attribute>> fetchAttributes() {
+    public Observable<List<Attribute>> fetchAttributes() {
         // The API takes includeDeleted before includeHidden, the reverse of the field order; keep
         // this positional order.
         return api.getAttributes(fromId, sortOrder, toId, includeDeleted, includeHidden);

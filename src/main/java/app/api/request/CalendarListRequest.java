@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Calendar;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class CalendarListRequest {
      * Passes includeHidden before calendarId. calendarId is 0 and includeHidden false until their
      * setters run.
      */
-    public ApiCall<List<Calendar>> fetchCalendars() {
+    public Observable<List<Calendar>> fetchCalendars() {
         return api.getCalendars(includeHidden, calendarId);
     }
 

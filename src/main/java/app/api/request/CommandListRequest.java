@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Command;
 
 import java.util.List;
@@ -21,12 +21,12 @@ public class CommandListRequest {
         this.api = api;
     }
 
-    public ApiCall<List<Command>> fetchCommandsByDevice() {
+    public Observable<List<Command>> fetchCommandsByDevice() {
         // Uses only deviceId; the id range and include flags are ignored here.
         return api.getCommandsByDevice(deviceId);
     }
 
-    public ApiCall<List<Command>> fetchCommands() {
+    public Observable<List<Command>> fetchCommands() {
         // deviceId comes first, then the id range, then includeDeleted before includeHidden; unset
         // longs go as 0.
         return api.getCommands(deviceId, fromId, toId, includeDeleted, includeHidden);

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Command;
 
 public class CommandRequest {
@@ -14,7 +14,7 @@ public class CommandRequest {
         this.api = api;
     }
 
-    public ApiCall<Command> fetchCommand() {
+    public Observable<Command> fetchCommand() {
         // Sends the stored command; setCommand must run first or null is passed to sendCommand.
         return api.sendCommand(command);
     }

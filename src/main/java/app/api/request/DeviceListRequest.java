@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.midavio.android.gpstracker.mvp.model.SearchQuery;
@@ -32,17 +32,17 @@ public class DeviceListRequest {
         this.api = api;
     }
 
-    public ApiCall<List<Device>> fetchDevices() {
+    public Observable<List<Device>> fetchDevices() {
         // List and string filters stay null and groupId 0 until set; includeHidden goes first.
         return api.getDevices(includeHidden, groupId, deviceIds, tags, query, sortField);
     }
 
-    public ApiCall<List<DeviceCumPosition>> fetchDeviceCumPositions() {
+    public Observable<List<DeviceCumPosition>> fetchDeviceCumPositions() {
         // Uses only deviceIds; a null list is passed as is.
         return api.getDeviceCumPositions(deviceIds);
     }
 
-    public ApiCall<List<Device>> searchDevices(SearchQuery searchQuery) {
+    public Observable<List<Device>> searchDevices(SearchQuery searchQuery) {
         // Ignores every stored filter; only the given query object is sent.
         return api.searchDevices(searchQuery);
     }

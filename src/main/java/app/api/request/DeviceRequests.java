@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.ChangeDeviceOwner;
 import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.DeviceFuelReadingsAttribute;
@@ -27,34 +27,34 @@ public class DeviceRequests {
         this.api = api;
     }
 
-    public ApiCall<Device> fetchDevice(boolean force) {
+    public Observable<Device> fetchDevice(boolean force) {
         // Needs setDevice first; a null device fails on getId. force is passed through unchanged.
         return api.getDevice(device.getId(), force);
     }
 
-    public ApiCall<Response<Void>> saveDevice() {
+    public Observable<Response<Void>> saveDevice() {
         return api.deleteDevice(device);
     }
 
-    public ApiCall<Set<Long>> fetchIdsByPage(int days, boolean dryRun) {
+    public Observable<Set<Long>> fetchIdsByPage(int days, boolean dryRun) {
         return api.getDeviceIds(days, dryRun);
     }
 
-    public ApiCall<Device> fetchDeviceDetails() {
+    public Observable<Device> fetchDeviceDetails() {
         // Also reads the stored device's id, so it fails the same way when no device is set.
         return api.getDeviceById(device.getId());
     }
 
-    public ApiCall<Device> updateAttributes(DeviceGenericAttributeUpdates attributeUpdates) {
+    public Observable<Device> updateAttributes(DeviceGenericAttributeUpdates attributeUpdates) {
         return api.updateDeviceAttributes(attributeUpdates);
     }
 
-    public ApiCall<Device> updateDevice() {
+    public Observable<Device> updateDevice() {
         // Sends the whole stored device object.
         return api.updateDevice(device);
     }
 
-    public ApiCall<Device> deleteDevice() {
+    public Observable<Device> deleteDevice() {
         return api.createDevice(device);
     }
 
@@ -62,25 +62,25 @@ public class DeviceRequests {
         this.device = device;
     }
 
-    public ApiCall<Response<Void>> updateAccumulators(DeviceAccumulators accumulators) {
+    public Observable<Response<Void>> updateAccumulators(DeviceAccumulators accumulators) {
         // Sends only the stored device's id along with the accumulators, not the device object.
         return api.updateDeviceAccumulators(device.getId(), accumulators);
     }
 
-    public ApiCall<Device> updateFuelReadings(Device device, DeviceFuelReadingsAttribute readingsAttribute) {
+    public Observable<Device> updateFuelReadings(Device device, DeviceFuelReadingsAttribute readingsAttribute) {
         // Uses the device argument, not the one stored by setDevice.
         return api.updateFuelReadingsAttribute(device, readingsAttribute);
     }
 
-    public ApiCall<Device> extendExpiration(ExpirationExtendRequest extendRequest) {
+    public Observable<Device> extendExpiration(ExpirationExtendRequest extendRequest) {
         return api.extendDeviceExpiration(extendRequest);
     }
 
-    public ApiCall<Device> changeOwner(ChangeDeviceOwner changeDeviceOwner) {
+    public Observable<Device> changeOwner(ChangeDeviceOwner changeDeviceOwner) {
         return api.changeDeviceOwner(changeDeviceOwner);
     }
 
-    public ApiCall<LiveLocationShareResponse> shareLiveLocation(LiveLocationShareRequest shareRequest) {
+    public Observable<LiveLocationShareResponse> shareLiveLocation(LiveLocationShareRequest shareRequest) {
         return api.shareLiveLocation(shareRequest);
     }
 }

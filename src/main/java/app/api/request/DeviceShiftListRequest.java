@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.DeviceShift;
 import com.midavio.android.gpstracker.utils.DateFormatter;
 import org.joda.time.DateTime;
@@ -23,7 +23,7 @@ public class DeviceShiftListRequest {
         this.api = api;
     }
 
-    public ApiCall<List<DeviceShift>> fetchShifts() {
+    public Observable<List<DeviceShift>> fetchShifts() {
         // deviceId precedes driverId here, and paged precedes ascending; both ids are 0 when
         // unset.
         return api.getDeviceShifts(deviceId, driverId, paged, ascending, fromDate, toDate);

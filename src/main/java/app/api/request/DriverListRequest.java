@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Driver;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class DriverListRequest {
         this.api = api;
     }
 
-    public ApiCall<List<Driver>> fetchDrivers() {
+    public Observable<List<Driver>> fetchDrivers() {
         // groupId comes first, and includeDeleted precedes includeHidden. Unset ids go as 0 and
         // flags as false.
         return api.getDrivers(groupId, fromId, toId, includeDeleted, includeHidden);

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Driver;
 
 /**
@@ -17,12 +17,12 @@ public class DriverRequest {
         this.api = api;
     }
 
-    public ApiCall<Driver> fetchDriver() {
+    public Observable<Driver> fetchDriver() {
         return api.createDriver(driver);
     }
 
 
-    public ApiCall<Driver> fetchDriverById() {
+    public Observable<Driver> fetchDriverById() {
         return api.updateDriver(driver);
     }
 

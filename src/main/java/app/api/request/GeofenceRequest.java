@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Geofence;
 import retrofit2.Response;
 
@@ -18,16 +18,16 @@ public class GeofenceRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<Void>> deleteGeofence() {
+    public Observable<Response<Void>> deleteGeofence() {
         // The Void response type means success carries no data.
         return api.deleteGeofence(geofence);
     }
 
-    public ApiCall<Geofence> fetchGeofence() {
+    public Observable<Geofence> fetchGeofence() {
         return api.updateGeofence(geofence);
     }
 
-    public ApiCall<Geofence> fetchGeofenceDetails() {
+    public Observable<Geofence> fetchGeofenceDetails() {
         return api.createGeofence(geofence);
     }
 

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Group;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class GroupListRequest {
         this.api = api;
     }
 
-    public ApiCall<List<Group>> fetchGroups() {
+    public Observable<List<Group>> fetchGroups() {
         // includeHidden precedes fromId; fromId is 0 until set.
         return api.getGroups(includeHidden, fromId);
     }

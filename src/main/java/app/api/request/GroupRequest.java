@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Group;
 import retrofit2.Response;
 
@@ -18,16 +18,16 @@ public class GroupRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<Void>> deleteGroup() {
+    public Observable<Response<Void>> deleteGroup() {
         // The Void response type means success carries no data.
         return api.deleteGroup(group);
     }
 
-    public ApiCall<Group> fetchGroup() {
+    public Observable<Group> fetchGroup() {
         return api.updateGroup(group);
     }
 
-    public ApiCall<Group> fetchGroupDetails() {
+    public Observable<Group> fetchGroupDetails() {
         return api.createGroup(group);
     }
 

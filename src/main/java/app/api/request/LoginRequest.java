@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.ForgotPasswordData;
 import com.midavio.android.gpstracker.mvp.model.ForgotPasswordOtpData;
 import com.midavio.android.gpstracker.mvp.model.ForgotPasswordResponse;
@@ -19,22 +19,22 @@ public class LoginRequest {
         this.api = api;
     }
 
-    public ApiCall<User> fetchUser() {
+    public Observable<User> fetchUser() {
         // Sends the stored credential; setCredential must run first or null is passed.
         return api.login(credential);
     }
 
-    public ApiCall<ForgotPasswordResponse> requestForgotPassword(ForgotPasswordData data) {
+    public Observable<ForgotPasswordResponse> requestForgotPassword(ForgotPasswordData data) {
         // This call and the next two take their data as arguments and ignore the stored
         // credential.
         return api.requestForgotPassword(data);
     }
 
-    public ApiCall<ForgotPasswordResponse> verifyForgotPasswordOtp(ForgotPasswordOtpData data) {
+    public Observable<ForgotPasswordResponse> verifyForgotPasswordOtp(ForgotPasswordOtpData data) {
         return api.verifyForgotPasswordOtp(data);
     }
 
-    public ApiCall<VendorPublicDetails> fetchVendorDetails(String key) {
+    public Observable<VendorPublicDetails> fetchVendorDetails(String key) {
         // key is passed unchanged.
         return api.getVendorPublicDetails(key);
     }

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Notification;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class NotificationListRequest {
         this.api = api;
     }
 
-    public ApiCall<List<Notification>> fetchNotifications() {
+    public Observable<List<Notification>> fetchNotifications() {
         // deviceId comes first, and includeDeleted precedes includeHidden. Unset ids go as 0 and
         // flags as false.
         return api.getNotifications(deviceId, fromId, toId, includeDeleted, includeHidden);

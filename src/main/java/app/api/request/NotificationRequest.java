@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Notification;
 import com.midavio.android.gpstracker.mvp.model.Typed;
 import retrofit2.Response;
@@ -18,20 +18,20 @@ public class NotificationRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<Void>> deleteNotification() {
+    public Observable<Response<Void>> deleteNotification() {
         // Sends the stored notification; the Void response type means success carries no data.
         return api.deleteNotification(notification);
     }
 
-    public ApiCall<Notification> fetchNotification() {
+    public Observable<Notification> fetchNotification() {
         return api.createNotification(notification);
     }
 
-    public ApiCall<Notification> fetchNotificationDetails() {
+    public Observable<Notification> fetchNotificationDetails() {
         return api.updateNotification(notification);
     }
 
-    public ApiCall<List<Typed>> fetchTypes() {
+    public Observable<List<Typed>> fetchTypes() {
         // Needs no stored notification, so it can be called before setNotification.
         return api.getTypes();
     }

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Permission;
 import com.midavio.android.gpstracker.utils.ModelUtils;
 import retrofit2.Response;
@@ -20,11 +20,11 @@ public class PermissionRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<Void>> grantPermission() {
+    public Observable<Response<Void>> grantPermission() {
         return api.reorderDevices(ownerProperties);
     }
 
-    public ApiCall<Response<Void>> revokePermission() {
+    public Observable<Response<Void>> revokePermission() {
         return api.reorderUsers(ownerProperties);
     }
 

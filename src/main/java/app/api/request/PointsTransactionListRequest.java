@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.PointsTransaction;
 import com.midavio.android.gpstracker.utils.DateFormatter;
 import org.joda.time.DateTime;
@@ -32,7 +32,7 @@ public class PointsTransactionListRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<List<PointsTransaction>>> fetchPointsTransactions() {
+    public Observable<Response<List<PointsTransaction>>> fetchPointsTransactions() {
         // Nine positional arguments; fromDate must stay before toDate, and typeFilters before
         // statusFilters. Unset filters go as null, ids as 0, flags as false.
         return api.getPointsTransactions(query, fromId, deviceId, paged, fromDate, toDate, typeFilters, statusFilters, includeHidden);

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.Position;
 
 public class PositionRequest {
@@ -16,7 +16,7 @@ public class PositionRequest {
         this.api = api;
     }
 
-    public ApiCall<Position> fetchPosition() {
+    public Observable<Position> fetchPosition() {
         // The current time is read on each call, so repeated fetches from one instance send
         // different timestamps.
         return api.getLastPosition(deviceId, System.currentTimeMillis(), includeHistory);

@@ -13,7 +13,7 @@ import com.midavio.android.gpstracker.mvp.model.SummaryReport;
 import com.midavio.android.gpstracker.mvp.model.TripReport;
 import com.midavio.android.gpstracker.mvp.model.UserAndDeviceBaseReport;
 import com.midavio.android.gpstracker.mvp.model.UserBasicReport;
-import lc.i_2;
+import io.reactivex.Observable;
 import retrofit2.Response;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class ReportQuery {
      * Device-base, user-and-device and user reports take one reportId and a show-all flag instead
      * of the id lists, time zone and config.
      */
-    public i_2<Response<List<DeviceBaseReport>>> loadDeviceBaseReports(String url,
+    public Observable<Response<List<DeviceBaseReport>>> loadDeviceBaseReports(String url,
                                                                   long reportId, boolean forAllDevices){
         return api.getDeviceBaseReport(url, reportId, withAddress, forAllDevices, startDate, endDate);
     }
@@ -52,48 +52,48 @@ public class ReportQuery {
     /**
      * Only the duration and summary loaders send timeZone; the others send the dates without it.
      */
-    public i_2<Response<List<AcDurationReport>>> loadAcDurationReports(String url){
+    public Observable<Response<List<AcDurationReport>>> loadAcDurationReports(String url){
         return api.getAcDurationReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, reportsConfig);
     }
 
     /**
      * Only this loader sends eventTypes.
      */
-    public i_2<Response<List<Event>>> loadEvents(String url){
+    public Observable<Response<List<Event>>> loadEvents(String url){
         return api.getEvents(url, deviceIds, userIds, eventTypes, withAddress, startDate, endDate);
     }
 
-    public i_2<Response<List<IgnitionDurationReport>>> loadIgnitionDurationReports(String url){
+    public Observable<Response<List<IgnitionDurationReport>>> loadIgnitionDurationReports(String url){
         return api.getIgnitionDurationReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, reportsConfig);
     }
 
-    public i_2<Response<List<Position>>> loadPositions(String url){
+    public Observable<Response<List<Position>>> loadPositions(String url){
         return api.getPositionsReport(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
     /**
      * Takes the same arguments as loadPositions; only the API call differs.
      */
-    public i_2<Response<List<Position>>> loadRawPositions(String url){
+    public Observable<Response<List<Position>>> loadRawPositions(String url){
         return api.getPositionsReportBulk(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
-    public i_2<Response<List<StopReport>>> loadStopReports(String url){
+    public Observable<Response<List<StopReport>>> loadStopReports(String url){
         return api.getStopReport(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
     /**
      * Only this loader sends withSummary.
      */
-    public i_2<Response<List<SummaryReport>>> loadSummaryReports(String url) {
+    public Observable<Response<List<SummaryReport>>> loadSummaryReports(String url) {
         return api.getSummaryReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, withSummary, reportsConfig);
     }
 
-    public i_2<Response<List<TripReport>>> loadTripReports(String url){
+    public Observable<Response<List<TripReport>>> loadTripReports(String url){
         return api.getTripReport(url, deviceIds, userIds, withAddress, startDate, endDate, reportsConfig);
     }
 
-    public i_2<Response<List<DeviceOnlineOfflineDurationReport>>> loadOnlineOfflineDurations(String url) {
+    public Observable<Response<List<DeviceOnlineOfflineDurationReport>>> loadOnlineOfflineDurations(String url) {
         return api.getDeviceOfflineReport(url, deviceIds, userIds, withAddress, startDate, endDate, timeZone, reportsConfig);
     }
 
@@ -142,12 +142,12 @@ public class ReportQuery {
     /**
      * withAddress and the dates still come from the stored fields, so set them before calling.
      */
-    public i_2<Response<List<UserAndDeviceBaseReport>>> loadUserAndDeviceReports(String url,
+    public Observable<Response<List<UserAndDeviceBaseReport>>> loadUserAndDeviceReports(String url,
                                                                             long reportId, boolean showAll) {
         return api.getUserAndDeviceReport(url, reportId, withAddress, showAll, startDate, endDate);
     }
 
-    public i_2<Response<List<UserBasicReport>>> loadUserReports(String url,
+    public Observable<Response<List<UserBasicReport>>> loadUserReports(String url,
                                                            long reportId, boolean showAll) {
         return api.getUserBasicReport(url, reportId, withAddress, showAll, startDate, endDate);
     }

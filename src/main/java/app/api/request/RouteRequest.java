@@ -7,7 +7,7 @@ import com.midavio.android.gpstracker.mvp.model.RouteDetails;
 import com.midavio.android.gpstracker.mvp.model.RouteForGeofence;
 import com.midavio.android.gpstracker.utils.DateFormatter;
 import org.joda.time.DateTime;
-import lc.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class RouteRequest {
     /**
      * Sends both the single deviceId and the deviceIds list; TrackingApi decides how they combine.
      */
-    public i_2<List<Position>> loadPositions(){
+    public Observable<List<Position>> loadPositions(){
         return api.getPositions(deviceId, deviceIds, fromDate, toDate);
     }
 
@@ -43,11 +43,11 @@ public class RouteRequest {
         return fromDate;
     }
 
-    public i_2<RouteDetails> loadRouteDetails() {
+    public Observable<RouteDetails> loadRouteDetails() {
         return api.getRouteDetails(deviceId, fromDate, toDate, reportsConfig);
     }
 
-    public i_2<RouteForGeofence> loadGeofences() {
+    public Observable<RouteForGeofence> loadGeofences() {
         return api.getRouteForGeofence(deviceId, fromDate, toDate);
     }
 

@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.presenter2.TrackingApi;
 import com.midavio.android.gpstracker.mvp.model.ReportSchedulers;
-import lc.i_2;
+import io.reactivex.Observable;
 import retrofit2.Response;
 
 import java.util.List;
@@ -20,22 +20,22 @@ public class ScheduleRequest {
         this.api = api;
     }
 
-    public i_2<Response<Void>> deleteSchedule() {
+    public Observable<Response<Void>> deleteSchedule() {
         return api.deleteReportSchedulerById(schedule.getId());
     }
 
     /**
      * Uses only its arguments, not the stored schedule.
      */
-    public i_2<List<ReportSchedulers>> loadSchedules(long userId, long deviceId) {
+    public Observable<List<ReportSchedulers>> loadSchedules(long userId, long deviceId) {
         return api.getReportSchedulers(userId, deviceId);
     }
 
-    public i_2<ReportSchedulers> createSchedule() {
+    public Observable<ReportSchedulers> createSchedule() {
         return api.createReportSchedulers(schedule);
     }
 
-    public i_2<ReportSchedulers> updateSchedule() {
+    public Observable<ReportSchedulers> updateSchedule() {
         return api.saveReportSchedulers(schedule);
     }
 

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.UserDevicesState;
 
@@ -22,7 +22,7 @@ public class UserDevicesStateRequest {
     /**
      * Needs setUser first; a null user fails on getId. flag is false when never set.
      */
-    public ApiCall<UserDevicesState> fetchState() {
+    public Observable<UserDevicesState> fetchState() {
         return api.getUserDevicesState(user.getId(), flag);
     }
 

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.FcmTokenUpdateData;
 import com.midavio.android.gpstracker.mvp.model.User;
 
@@ -16,7 +16,7 @@ public class UserFcmTokenRequest {
         this.api = api;
     }
 
-    public ApiCall<User> updateFcmToken() {
+    public Observable<User> updateFcmToken() {
         // Both the user and the token data must be set first; either one left unset is passed as
         // null.
         return api.updateFcmToken(user, fcmTokenData);

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.ResetOwnPasswordData;
 import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.mvp.model.utils.ResetPinPasswordData;
@@ -22,7 +22,7 @@ public class UserPasswordRequest {
         this.api = api;
     }
 
-    public ApiCall<User> resetPassword() {
+    public Observable<User> resetPassword() {
         // Needs setUser and setOwnPasswordData first; the pin data is not used here.
         return api.resetOwnPassword(user, ownPasswordData);
     }
@@ -35,7 +35,7 @@ public class UserPasswordRequest {
         this.user = user;
     }
 
-    public ApiCall<ResetPinPasswordResponse> resetPinPassword() {
+    public Observable<ResetPinPasswordResponse> resetPinPassword() {
         // Needs setUser and setPinPasswordData first; ownPasswordData is not used here.
         return api.resetPinPassword(user, pinPasswordData);
     }

@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.presenter2.TrackingApi;
 import okhttp3.MultipartBody;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.ExpirationExtendRequest;
 import com.midavio.android.gpstracker.mvp.model.ExpirationRequest;
 import com.midavio.android.gpstracker.mvp.model.PointsRequest;
@@ -36,22 +36,22 @@ public class UserRequests {
         this.api = api;
     }
 
-    public ApiCall<Response<Void>> saveUser() {
+    public Observable<Response<Void>> saveUser() {
         return api.deleteUser(user);
     }
 
     /**
      * Keeps no state; days and dryRun go to the API unchanged.
      */
-    public ApiCall<Set<Long>> fetchIdsByPage(int days, boolean dryRun) {
+    public Observable<Set<Long>> fetchIdsByPage(int days, boolean dryRun) {
         return api.getUserIds(days, dryRun);
     }
 
-    public ApiCall<User> fetchUser() {
+    public Observable<User> fetchUser() {
         return api.updateUser(user);
     }
 
-    public ApiCall<User> deleteUser() {
+    public Observable<User> deleteUser() {
         return api.createUser(user);
     }
 
@@ -62,58 +62,58 @@ public class UserRequests {
         this.user = user;
     }
 
-    public ApiCall<Long> fetchUserId() {
+    public Observable<Long> fetchUserId() {
         return api.getDeviceCount(user.getId());
     }
 
-    public ApiCall<User> fetchUserByFilter(MultipartBody.Part paramsBody) {
+    public Observable<User> fetchUserByFilter(MultipartBody.Part paramsBody) {
         return api.loginWithProvider(paramsBody);
     }
 
-    public ApiCall<User> setExpiration(ExpirationRequest expirationRequest) {
+    public Observable<User> setExpiration(ExpirationRequest expirationRequest) {
         return api.setUserExpiration(expirationRequest);
     }
 
-    public ApiCall<User> extendExpiration(ExpirationExtendRequest extendRequest) {
+    public Observable<User> extendExpiration(ExpirationExtendRequest extendRequest) {
         return api.extendUserExpiration(extendRequest);
     }
 
-    public ApiCall<User> addPoints(PointsRequest pointsRequest) {
+    public Observable<User> addPoints(PointsRequest pointsRequest) {
         return api.addPoints(pointsRequest);
     }
 
-    public ApiCall<PublicAPIToken> fetchPublicApiToken(long id) {
+    public Observable<PublicAPIToken> fetchPublicApiToken(long id) {
         return api.getPublicApiToken(id);
     }
 
     /**
      * Sends the argument, not the user held by setUser; the stored field is left untouched.
      */
-    public ApiCall<User> updateUser(User user) {
+    public Observable<User> updateUser(User user) {
         return api.updateCurrentUser(user);
     }
 
-    public ApiCall<VendorAccount> updateVendorAccount(VendorAccount vendorAccount) {
+    public Observable<VendorAccount> updateVendorAccount(VendorAccount vendorAccount) {
         return api.updateVendorAccount(vendorAccount);
     }
 
-    public ApiCall<VendorAccount> fetchVendorAccount(long accountId) {
+    public Observable<VendorAccount> fetchVendorAccount(long accountId) {
         return api.getVendorAccount(accountId);
     }
 
-    public ApiCall<VendorPublicDetails> fetchVendorDetails(VendorWhiteRequest request) {
+    public Observable<VendorPublicDetails> fetchVendorDetails(VendorWhiteRequest request) {
         return api.whitelistVendor(request);
     }
 
-    public ApiCall<VendorPublicDetails> fetchVendorImage(VENDOR_IMAGE_TYPE vendorImageType, long vendorId, MultipartBody.Part paramsBody) {
+    public Observable<VendorPublicDetails> fetchVendorImage(VENDOR_IMAGE_TYPE vendorImageType, long vendorId, MultipartBody.Part paramsBody) {
         return api.uploadVendorImage(vendorImageType, vendorId, paramsBody);
     }
 
-    public ApiCall<VendorAccount> applyVendorAccountOperation(VendorAccountOperationRequest request) {
+    public Observable<VendorAccount> applyVendorAccountOperation(VendorAccountOperationRequest request) {
         return api.operateVendorAccount(request);
     }
 
-    public ApiCall<VendorAccount> createVendorAccountTransaction(VendorAccountTransactionRequest request) {
+    public Observable<VendorAccount> createVendorAccountTransaction(VendorAccountTransactionRequest request) {
         return api.createVendorAccountTransaction(request);
     }
 }

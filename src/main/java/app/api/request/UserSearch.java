@@ -4,7 +4,7 @@ import app.presenter2.TrackingApi;
 import com.midavio.android.gpstracker.mvp.model.SearchQuery;
 import com.midavio.android.gpstracker.mvp.model.USER_TYPE;
 import com.midavio.android.gpstracker.mvp.model.User;
-import lc.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,19 +24,19 @@ public class UserSearch {
     /**
      * Uses the userId argument, not the stored groupId.
      */
-    public i_2<List<User>> loadUsersOfGroup(long userId) {
+    public Observable<List<User>> loadUsersOfGroup(long userId) {
         return this.api.getUsersOfUser(userId);
     }
 
-    public i_2<List<User>> loadAllUsers() {
+    public Observable<List<User>> loadAllUsers() {
         // Same call as loadUsersByType, but with a null type.
         return this.api.getUsersByType(groupId, null);
     }
-    public i_2<List<User>> loadUsersByType(USER_TYPE userType) {
+    public Observable<List<User>> loadUsersByType(USER_TYPE userType) {
         return this.api.getUsersByType(groupId, userType);
     }
 
-    public i_2<List<User>> searchUsers(SearchQuery searchQuery) {
+    public Observable<List<User>> searchUsers(SearchQuery searchQuery) {
         return api.searchUsers(searchQuery);
     }
 

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.ACCOUNT_TRANSACTION_TYPE;
 import com.midavio.android.gpstracker.mvp.model.VendorAccountTransaction;
 import com.midavio.android.gpstracker.utils.DateFormatter;
@@ -27,7 +27,7 @@ public class VendorAccountTransactionListRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<List<VendorAccountTransaction>>> fetchTransactions() {
+    public Observable<Response<List<VendorAccountTransaction>>> fetchTransactions() {
         // query and transactionType stay null and accountId 0 when unset. Arguments follow the
         // API's order, which differs from the field order.
         return api.getAccountTransactions(query, accountId, ascending, fromDate, toDate, transactionType, paged);

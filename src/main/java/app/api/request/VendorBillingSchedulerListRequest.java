@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.TRANSACTION_STATUS;
 import com.midavio.android.gpstracker.mvp.model.VendorBillingScheduler;
 import com.midavio.android.gpstracker.utils.DateFormatter;
@@ -26,7 +26,7 @@ public class VendorBillingSchedulerListRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<List<VendorBillingScheduler>>> fetchSchedulers() {
+    public Observable<Response<List<VendorBillingScheduler>>> fetchSchedulers() {
         // status and both dates stay null until set; query precedes the dates and status in the
         // argument list.
         return api.getVendorBillingSchedulers(query, fromDate, toDate, status, paged);

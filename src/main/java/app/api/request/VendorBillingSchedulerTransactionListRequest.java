@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.presenter2.TrackingApi;
-import call.ApiCall;
+import io.reactivex.Observable;
 import com.midavio.android.gpstracker.mvp.model.VendorBillingSchedulerTransaction;
 import com.midavio.android.gpstracker.utils.DateFormatter;
 import org.joda.time.DateTime;
@@ -25,7 +25,7 @@ public class VendorBillingSchedulerTransactionListRequest {
         this.api = api;
     }
 
-    public ApiCall<Response<List<VendorBillingSchedulerTransaction>>> fetchTransactions() {
+    public Observable<Response<List<VendorBillingSchedulerTransaction>>> fetchTransactions() {
         // pageSize is 0 when setPageSize is never called. Arguments are positional, so swapping
         // ascending and paged, or two of the strings, would still compile.
         return api.getVendorBillingTransactions(query, schedulerId, ascending, fromDate, toDate, pageSize, paged);

@@ -73,7 +73,7 @@ import java.util.Set;
 
 import okhttp3.MultipartBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -111,7 +111,7 @@ public interface GpsTrackerApi {
      * @return computed attributes
      */
     @GET("attributes/computed")
-    ApiCall<List<Attribute>> getComputedAttributes(@Query("deviceId") long deviceId,
+    Observable<List<Attribute>> getComputedAttributes(@Query("deviceId") long deviceId,
                                                    @Query("userId") long userId,
                                                    @Query("groupId") long groupId,
                                                    @Query("all") boolean all,
@@ -125,7 +125,7 @@ public interface GpsTrackerApi {
      * @return calendars of specified user
      */
     @GET("calendars")
-    ApiCall<List<Calendar>> getCalendars(@Query("all") boolean all, @Query("userId") long userId);
+    Observable<List<Calendar>> getCalendars(@Query("all") boolean all, @Query("userId") long userId);
 
     /**
      * Get Commands
@@ -139,7 +139,7 @@ public interface GpsTrackerApi {
      * @return device commands
      */
     @GET("commands")
-    ApiCall<List<Command>> getCommands(@Query("deviceId") long deviceId,
+    Observable<List<Command>> getCommands(@Query("deviceId") long deviceId,
                                        @Query("userId") long userId,
                                        @Query("groupId") long groupId,
                                        @Query("all") boolean all,
@@ -153,7 +153,7 @@ public interface GpsTrackerApi {
      * @return commands to send
      */
     @GET("commands/send")
-    ApiCall<List<Command>> getCommandsToSend(@Query("deviceId") long deviceId);
+    Observable<List<Command>> getCommandsToSend(@Query("deviceId") long deviceId);
 
     /**
      * Send device command
@@ -162,7 +162,7 @@ public interface GpsTrackerApi {
      * @return Command sent
      */
     @POST("commands/send")
-    ApiCall<Command> sendCommand(@Body Command command);
+    Observable<Command> sendCommand(@Body Command command);
 
     /**
      * Create session
@@ -174,7 +174,7 @@ public interface GpsTrackerApi {
      */
     @FormUrlEncoded
     @POST("session")
-    ApiCall<User> createSession(@Field("username") String username, @Field("password") String password,
+    Observable<User> createSession(@Field("username") String username, @Field("password") String password,
                                 @Query("app") String app);
 
     /**
@@ -183,7 +183,7 @@ public interface GpsTrackerApi {
      * @param device the device object to be added
      */
     @POST("devices")
-    ApiCall<Device> addDevice(@Body Device device);
+    Observable<Device> addDevice(@Body Device device);
 
     /**
      * Get Devices
@@ -196,7 +196,7 @@ public interface GpsTrackerApi {
      * @param toCreationTime   Get devices data with creation time to this date
      */
     @GET("devices")
-    ApiCall<List<Device>> getDevices(@Query("all") boolean all,
+    Observable<List<Device>> getDevices(@Query("all") boolean all,
                                      @Query("userId") long userId,
                                      @Query("id") List<Long> deviceIds,
                                      @Query("uniqueId") List<String> uniqueIds,
@@ -208,7 +208,7 @@ public interface GpsTrackerApi {
      */
 
     @PUT("android/searchDevice")
-    ApiCall<List<Device>> searchDevices(@Body SearchQuery searchQuery);
+    Observable<List<Device>> searchDevices(@Body SearchQuery searchQuery);
 
     /**
      * This takes the same SearchQuery body as searchDevices above but decodes the reply as a list
@@ -217,7 +217,7 @@ public interface GpsTrackerApi {
      * headers.
      */
     @PUT("android/searchUser")
-    ApiCall<List<User>> searchUsers(@Body SearchQuery searchQuery);
+    Observable<List<User>> searchUsers(@Body SearchQuery searchQuery);
 
     /**
      * Get Users
@@ -227,7 +227,7 @@ public interface GpsTrackerApi {
      * @return users
      */
     @GET("users")
-    ApiCall<List<User>> getUsers(@Query("userId") long userId, @Query("userType") USER_TYPE userType);
+    Observable<List<User>> getUsers(@Query("userId") long userId, @Query("userType") USER_TYPE userType);
 
     /**
      * Get Drivers
@@ -241,7 +241,7 @@ public interface GpsTrackerApi {
      * @return drivers
      */
     @GET("drivers")
-    ApiCall<List<Driver>> getDrivers(@Query("deviceId") long deviceId,
+    Observable<List<Driver>> getDrivers(@Query("deviceId") long deviceId,
                                      @Query("userId") long userId,
                                      @Query("groupId") long groupId,
                                      @Query("all") boolean all,
@@ -260,7 +260,7 @@ public interface GpsTrackerApi {
      * @return geofences
      */
     @GET("geofences")
-    ApiCall<List<Geofence>> getGeofences(@Query("deviceId") long deviceId,
+    Observable<List<Geofence>> getGeofences(@Query("deviceId") long deviceId,
                                          @Query("userId") long userId,
                                          @Query("groupId") long groupId,
                                          @Query("all") boolean all,
@@ -274,7 +274,7 @@ public interface GpsTrackerApi {
      * @return groups list of groups
      */
     @GET("groups")
-    ApiCall<List<Group>> getGroups(@Query("all") boolean all, @Query("userId") long userId);
+    Observable<List<Group>> getGroups(@Query("all") boolean all, @Query("userId") long userId);
 
     /**
      * Get route positions
@@ -287,7 +287,7 @@ public interface GpsTrackerApi {
      */
     @GET("positions")
     @Headers("Accept: application/json")
-    ApiCall<List<Position>> getPositions(@Query("deviceId") long deviceId, @Query("id") List<Long> positionId_s,
+    Observable<List<Position>> getPositions(@Query("deviceId") long deviceId, @Query("id") List<Long> positionId_s,
                                          @Query("from") String from, @Query("to") String to);
 
     /**
@@ -296,7 +296,7 @@ public interface GpsTrackerApi {
      * @param group the group object to be added
      */
     @POST("groups")
-    ApiCall<Group> addGroup(@Body Group group);
+    Observable<Group> addGroup(@Body Group group);
 
     /**
      * Update device
@@ -305,7 +305,7 @@ public interface GpsTrackerApi {
      * @param device the one to be updated
      */
     @PUT("devices/{id}")
-    ApiCall<Device> updateDevice(@Path("id") long id, @Body Device device);
+    Observable<Device> updateDevice(@Path("id") long id, @Body Device device);
 
     /**
      * Enable or disable parking mode of a device
@@ -314,7 +314,7 @@ public interface GpsTrackerApi {
      * @param enable true to enable parking mode
      */
     @PUT("devices/{id}/parkingMode")
-    ApiCall<Device> setParkingMode(@Path("id") long id, @Query("enable") boolean enable);
+    Observable<Device> setParkingMode(@Path("id") long id, @Query("enable") boolean enable);
 
     /**
      * Delete device
@@ -322,7 +322,7 @@ public interface GpsTrackerApi {
      * @param id deviceId
      */
     @DELETE("devices/{id}")
-    ApiCall<Response<Void>> deleteDevice(@Path("id") long id);
+    Observable<Response<Void>> deleteDevice(@Path("id") long id);
 
     /**
      * Update group
@@ -331,7 +331,7 @@ public interface GpsTrackerApi {
      * @param group the one to be updated
      */
     @PUT("groups/{id}")
-    ApiCall<Group> updateGroup(@Path("id") long id, @Body Group group);
+    Observable<Group> updateGroup(@Path("id") long id, @Body Group group);
 
     /**
      * Get devices and user state
@@ -343,7 +343,7 @@ public interface GpsTrackerApi {
      * @return state of the user's devices
      */
     @GET("users/{id}/userDevicesState")
-    ApiCall<UserDevicesState> getUserDevicesState(@Path("id") long id, @Query("pieChartOnly") boolean pieChartOnly,
+    Observable<UserDevicesState> getUserDevicesState(@Path("id") long id, @Query("pieChartOnly") boolean pieChartOnly,
                                             @Query("app") String app, @Query("appVersion") long appVersion);
 
     /**
@@ -358,7 +358,7 @@ public interface GpsTrackerApi {
      * @return Event reports list
      */
     @GET("reports/events")
-    ApiCall<Response<List<Event>>> getEventReports(@Header("Accept") String format,
+    Observable<Response<List<Event>>> getEventReports(@Header("Accept") String format,
                                                       @Query("deviceId") List<Long> deviceIds,
                                                       @Query("groupId") List<Long> groupIds,
                                                       @Query("type") List<String> eventTypes, @Query("mail") boolean mail,
@@ -371,7 +371,7 @@ public interface GpsTrackerApi {
      * @param accumulators new values for the accumulators
      */
     @PUT("devices/{id}/accumulators")
-    ApiCall<Response<Void>> updateDeviceAccumulators(@Path("id") long deviceId,
+    Observable<Response<Void>> updateDeviceAccumulators(@Path("id") long deviceId,
                                                         @Body DeviceAccumulators accumulators);
 
     /**
@@ -381,7 +381,7 @@ public interface GpsTrackerApi {
      * @return notification types
      */
     @GET("notifications/types")
-    ApiCall<List<Typed>> getNotificationTypes();
+    Observable<List<Typed>> getNotificationTypes();
 
     /**
      * Get Notifications
@@ -395,7 +395,7 @@ public interface GpsTrackerApi {
      * @return list of notifications
      */
     @GET("notifications")
-    ApiCall<List<Notification>> getNotifications(@Query("deviceId") long deviceId,
+    Observable<List<Notification>> getNotifications(@Query("deviceId") long deviceId,
                                                  @Query("userId") long userId,
                                                  @Query("groupId") long groupId,
                                                  @Query("all") boolean all,
@@ -407,7 +407,7 @@ public interface GpsTrackerApi {
      * @param notification the notification object to be added
      */
     @POST("notifications")
-    ApiCall<Notification> addNotification(@Body Notification notification);
+    Observable<Notification> addNotification(@Body Notification notification);
 
     /**
      * Delete notification
@@ -415,7 +415,7 @@ public interface GpsTrackerApi {
      * @param id notificationId Delete by id
      */
     @DELETE("notifications/{id}")
-    ApiCall<Response<Void>> deleteNotification(@Path("id") long id);
+    Observable<Response<Void>> deleteNotification(@Path("id") long id);
 
     /**
      * Update notification
@@ -424,7 +424,7 @@ public interface GpsTrackerApi {
      * @param notification the one to be updated
      */
     @PUT("notifications/{id}")
-    ApiCall<Notification> updateNotification(@Path("id") long id, @Body Notification notification);
+    Observable<Notification> updateNotification(@Path("id") long id, @Body Notification notification);
 
     /**
      * Get device last position
@@ -435,7 +435,7 @@ public interface GpsTrackerApi {
      * @return device position
      */
     @GET("devices/{id}/deviceLastPosition")
-    ApiCall<Position> getDeviceLastPosition(@Path("id") long deviceId,
+    Observable<Position> getDeviceLastPosition(@Path("id") long deviceId,
                                             @Query("time") long time, @Query("firstFetch") boolean firstFetch);
 
     /**
@@ -445,7 +445,7 @@ public interface GpsTrackerApi {
      * @param fuelReadingsAttribute updated fuelReadingAttribute
      */
     @PUT("android/updateFuelReadingsAttribute")
-    ApiCall<Device> updateFuelReadingsAttribute(@Query("deviceId") long deviceId,
+    Observable<Device> updateFuelReadingsAttribute(@Query("deviceId") long deviceId,
                                           @Body DeviceFuelReadingsAttribute fuelReadingsAttribute);
 
     /**
@@ -455,7 +455,7 @@ public interface GpsTrackerApi {
      * can replace their copy of the device with it.
      */
     @PUT("android/deviceUpdateAttributesByEndUser")
-    ApiCall<Device> updateDeviceAttributesByEndUser(@Body DeviceGenericAttributeUpdates genericAttributeUpdates);
+    Observable<Device> updateDeviceAttributesByEndUser(@Body DeviceGenericAttributeUpdates genericAttributeUpdates);
 
     /**
      * The readings travel as a JSON array in the body. An empty list is sent as "[]", while a null
@@ -466,7 +466,7 @@ public interface GpsTrackerApi {
      * above, so callers get back only this value and no device object.
      */
     @PUT("android/calculateFuelReadings")
-    ApiCall<DeviceFuelReadingAttributeValue> calculateFuelReadings(@Query("key") String key,
+    Observable<DeviceFuelReadingAttributeValue> calculateFuelReadings(@Query("key") String key,
                                                              @Query("filterRandomReading") boolean filterRandomReading,
                                                              @Body List<DeviceFuelReading> deviceFuelReading);
 
@@ -481,7 +481,7 @@ public interface GpsTrackerApi {
      * @return route details
      */
     @GET("reports/routeWithStops")
-    ApiCall<RouteDetails> getRouteWithStops(@Query("deviceId") long deviceId,
+    Observable<RouteDetails> getRouteWithStops(@Query("deviceId") long deviceId,
                                             @Query("from") String from, @Query("to") String to,
                                             @Query("stopTime") long stopTime,
                                             @Query("eventType") List<String> eventType);
@@ -498,7 +498,7 @@ public interface GpsTrackerApi {
      * @return Stop Reports list
      */
     @GET("reports/stops")
-    ApiCall<Response<List<StopReport>>> getStopReports(@Header("Accept") String format,
+    Observable<Response<List<StopReport>>> getStopReports(@Header("Accept") String format,
                                                           @Query("deviceId") List<Long> deviceIds,
                                                           @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail,
                                                           @Query("from") String from, @Query("to") String to,
@@ -517,7 +517,7 @@ public interface GpsTrackerApi {
      * @return Ignition Duration Reports list
      */
     @GET("reports/ignitionDuration")
-    ApiCall<Response<List<IgnitionDurationReport>>> getIgnitionDurationReports(@Header("Accept") String format,
+    Observable<Response<List<IgnitionDurationReport>>> getIgnitionDurationReports(@Header("Accept") String format,
                                                                                   @Query("deviceId") List<Long> deviceIds,
                                                                                   @Query("groupId") List<Long> groupIds,
                                                                                   @Query("mail") boolean mail,
@@ -537,7 +537,7 @@ public interface GpsTrackerApi {
      * @return AC Duration Reports list
      */
     @GET("reports/acDuration")
-    ApiCall<Response<List<AcDurationReport>>> getAcDurationReports(@Header("Accept") String format,
+    Observable<Response<List<AcDurationReport>>> getAcDurationReports(@Header("Accept") String format,
                                                                       @Query("deviceId") List<Long> deviceIds,
                                                                       @Query("groupId") List<Long> groupIds,
                                                                       @Query("mail") boolean mail,
@@ -561,7 +561,7 @@ public interface GpsTrackerApi {
      * @return Summary Report list
      */
     @GET("reports/summary")
-    ApiCall<Response<List<SummaryReport>>> getSummaryReports(@Header("Accept") String format,
+    Observable<Response<List<SummaryReport>>> getSummaryReports(@Header("Accept") String format,
                                                                 @Query("deviceId") List<Long> deviceIds,
                                                                 @Query("groupId") List<Long> groupIds,
                                                                 @Query("mail") boolean mail, @Query("from") String from,
@@ -582,7 +582,7 @@ public interface GpsTrackerApi {
      * @return positions list
      */
     @GET("reports/positions")
-    ApiCall<Response<List<Position>>> getPositionReports(@Header("Accept") String format,
+    Observable<Response<List<Position>>> getPositionReports(@Header("Accept") String format,
                                                             @Query("deviceId") List<Long> deviceIds,
                                                             @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail,
                                                             @Query("from") String from, @Query("to") String to,
@@ -602,7 +602,7 @@ public interface GpsTrackerApi {
      * @return Trip Reports list
      */
     @GET("reports/trips")
-    ApiCall<Response<List<TripReport>>> getTripReports(@Header("Accept") String format,
+    Observable<Response<List<TripReport>>> getTripReports(@Header("Accept") String format,
                                                           @Query("deviceId") List<Long> deviceIds,
                                                           @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail,
                                                           @Query("from") String from, @Query("to") String to,
@@ -624,7 +624,7 @@ public interface GpsTrackerApi {
      * @return OffLine Duration Reports list
      */
     @GET("reports/offlineDuration")
-    ApiCall<Response<List<DeviceOnlineOfflineDurationReport>>> getOfflineDurationReports(@Header("Accept") String format,
+    Observable<Response<List<DeviceOnlineOfflineDurationReport>>> getOfflineDurationReports(@Header("Accept") String format,
                                                                                             @Query("deviceId") List<Long> deviceIds,
                                                                                             @Query("groupId") List<Long> groupIds,
                                                                                             @Query("mail") boolean mail,
@@ -645,7 +645,7 @@ public interface GpsTrackerApi {
      * @return Route Report list
      */
     @GET("reports/route")
-    ApiCall<Response<List<Position>>> getRouteReports(@Header("Accept") String format,
+    Observable<Response<List<Position>>> getRouteReports(@Header("Accept") String format,
                                                          @Query("deviceId") List<Long> deviceIds,
                                                          @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail,
                                                          @Query("from") String from, @Query("to") String to,
@@ -662,7 +662,7 @@ public interface GpsTrackerApi {
      * @return users and devices basic report
      */
     @GET("reports/usersAndDevicesBasic")
-    ApiCall<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceBaseReports(@Header("Accept") String format,
+    Observable<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceBaseReports(@Header("Accept") String format,
                                                                                     @Query("userId") long userId,
                                                                                     @Query("mail") boolean mail, @Query("all") boolean all,
                                                                                     @Query("from") String from, @Query("to") String to);
@@ -678,7 +678,7 @@ public interface GpsTrackerApi {
      * @return users basic report
      */
     @GET("reports/usersBasicReport")
-    ApiCall<Response<List<UserBasicReport>>> getUserBasicReports(@Header("Accept") String format,
+    Observable<Response<List<UserBasicReport>>> getUserBasicReports(@Header("Accept") String format,
                                                                     @Query("userId") long userId, @Query("mail") boolean mail,
                                                                     @Query("all") boolean all, @Query("from") String from,
                                                                     @Query("to") String to);
@@ -694,7 +694,7 @@ public interface GpsTrackerApi {
      * @return device base report
      */
     @GET("reports/deviceBaseReport")
-    ApiCall<Response<List<DeviceBaseReport>>> getDeviceBaseReports(@Header("Accept") String format,
+    Observable<Response<List<DeviceBaseReport>>> getDeviceBaseReports(@Header("Accept") String format,
                                                                       @Query("userId") long userId,
                                                                       @Query("mail") boolean mail,
                                                                       @Query("all") boolean all,
@@ -709,7 +709,7 @@ public interface GpsTrackerApi {
      * @return route for geofence
      */
     @GET("reports/routeForGeofence")
-    ApiCall<RouteForGeofence> getRouteForGeofence(@Query("deviceId") long deviceId,
+    Observable<RouteForGeofence> getRouteForGeofence(@Query("deviceId") long deviceId,
                                                   @Query("from") String from, @Query("to") String to);
 
     /**
@@ -720,7 +720,7 @@ public interface GpsTrackerApi {
      * @return devices deleted
      */
     @GET("devices/deleteExpiredDevicesOlderThanProvidedDays")
-    ApiCall<Set<Long>> deleteExpiredDevices(@Query("days") int days, @Query("dryRun") boolean dryRun);
+    Observable<Set<Long>> deleteExpiredDevices(@Query("days") int days, @Query("dryRun") boolean dryRun);
 
     /**
      * Delete expired users older than the given days
@@ -730,7 +730,7 @@ public interface GpsTrackerApi {
      * @return users deleted
      */
     @GET("users/deleteExpiredUsersOlderThanProvidedDays")
-    ApiCall<Set<Long>> deleteExpiredUsers(@Query("days")int days, @Query("dryRun") boolean dryRun);
+    Observable<Set<Long>> deleteExpiredUsers(@Query("days")int days, @Query("dryRun") boolean dryRun);
 
     /**
      * Deleting all the positions and events of device
@@ -738,7 +738,7 @@ public interface GpsTrackerApi {
      * @param id device id Delete by id
      */
     @GET("devices/{id}/deleteAllPositionsAndEvents")
-    ApiCall<Device> deleteAllPositionsAndEvents(@Path("id") long id);
+    Observable<Device> deleteAllPositionsAndEvents(@Path("id") long id);
 
     /**
      * Get total devices count of a user
@@ -746,7 +746,7 @@ public interface GpsTrackerApi {
      * @param id id of user whose device count we want
      */
     @GET("users/{id}/totalDevicesCount")
-    ApiCall<Long> getTotalDevicesCount(@Path("id") long id);
+    Observable<Long> getTotalDevicesCount(@Path("id") long id);
 
     /**
      * Update points of user
@@ -755,7 +755,7 @@ public interface GpsTrackerApi {
      * @return updated user
      */
     @PUT("users/updateUserPointsV2")
-    ApiCall<User> updateUserPoints(@Body PointsRequest pointsRequest);
+    Observable<User> updateUserPoints(@Body PointsRequest pointsRequest);
 
     /**
      * Get points transactions for user
@@ -771,7 +771,7 @@ public interface GpsTrackerApi {
      * @return list of points transactions
      */
     @GET("pointsTransactions/getTransactions")
-    ApiCall<Response<List<PointsTransaction>>> getPointsTransactions(@Header("Accept") String format,
+    Observable<Response<List<PointsTransaction>>> getPointsTransactions(@Header("Accept") String format,
                                                                         @Query("userId") long userId,
                                                                         @Query("deviceId") long deviceId,
                                                                         @Query("actionBy") boolean actionBy,
@@ -787,7 +787,7 @@ public interface GpsTrackerApi {
      * @param logoutData logout data
      */
     @PUT("android/logoutWithData")
-    ApiCall<Response<Void>> logoutWithData(@Body LogoutData logoutData);
+    Observable<Response<Void>> logoutWithData(@Body LogoutData logoutData);
 
     /**
      * Send data to Server for switching to fcm
@@ -795,7 +795,7 @@ public interface GpsTrackerApi {
      * @param fcmSwitchData data that need to be sent to server
      */
     @PUT("android/fcmSwitchData")
-    ApiCall<Response<Void>> updateFcmSwitchData(@Body FcmSwitchData fcmSwitchData);
+    Observable<Response<Void>> updateFcmSwitchData(@Body FcmSwitchData fcmSwitchData);
 
     /**
      * Send data to Server for updating fcm token
@@ -804,7 +804,7 @@ public interface GpsTrackerApi {
      * @param data data that need to be sent to server
      */
     @PUT("users/{id}/updateFcmToken")
-    ApiCall<User> updateFcmToken(@Path("id") long id, @Body FcmTokenUpdateData data);
+    Observable<User> updateFcmToken(@Path("id") long id, @Body FcmTokenUpdateData data);
 
     /**
      * Add Report Scheduler
@@ -812,7 +812,7 @@ public interface GpsTrackerApi {
      * @param schedulers schedulers
      */
     @POST("reportSchedulers")
-    ApiCall<ReportSchedulers> addReportScheduler(@Body ReportSchedulers schedulers);
+    Observable<ReportSchedulers> addReportScheduler(@Body ReportSchedulers schedulers);
 
     /**
      * Update Report Scheduler
@@ -821,39 +821,39 @@ public interface GpsTrackerApi {
      * @param schedulers schedulers
      */
     @PUT("reportSchedulers/{id}")
-    ApiCall<ReportSchedulers> updateReportScheduler(@Path("id") long id, @Body ReportSchedulers schedulers);
+    Observable<ReportSchedulers> updateReportScheduler(@Path("id") long id, @Body ReportSchedulers schedulers);
 
     /**
      * Get Report Schedulers
      */
     @GET("reportSchedulers/getByCreatedByAndUserId")
-    ApiCall<List<ReportSchedulers>> getReportSchedulers(@Query("createdById") long createdById, @Query("userId") long userId);
+    Observable<List<ReportSchedulers>> getReportSchedulers(@Query("createdById") long createdById, @Query("userId") long userId);
 
     /**
      * Delete Report Scheduler
      */
     @DELETE("reportSchedulers/{id}")
-    ApiCall<Response<Void>> deleteReportScheduler(@Path("id") long id);
+    Observable<Response<Void>> deleteReportScheduler(@Path("id") long id);
 
     //update password with email otp
     @PUT("users/changePasswordWithEmailOtp")
-    ApiCall<ForgotPasswordResponse> changePasswordWithEmailOtp(@Body ForgotPasswordOtpData data);
+    Observable<ForgotPasswordResponse> changePasswordWithEmailOtp(@Body ForgotPasswordOtpData data);
 
     //get otp for forgotten password
     @PUT("users/getOtpForgotPassword")
-    ApiCall<ForgotPasswordResponse> requestForgotPasswordOtp(@Body ForgotPasswordData data);
+    Observable<ForgotPasswordResponse> requestForgotPasswordOtp(@Body ForgotPasswordData data);
 
     //get user manager
     @GET("users/{id}/getUserManager")
-    ApiCall<User> getUserManager(@Path("id") long id);
+    Observable<User> getUserManager(@Path("id") long id);
 
     //get support number
     @GET("users/{id}/supportNumber")
-    ApiCall<String> getSupportNumber(@Path("id") long id);
+    Observable<String> getSupportNumber(@Path("id") long id);
 
     //get shift details for own device or created device
     @GET("deviceShifts/allTransactions")
-    ApiCall<List<DeviceShift>> getDeviceShiftTransactions(@Query("userId") long userId,
+    Observable<List<DeviceShift>> getDeviceShiftTransactions(@Query("userId") long userId,
                                                           @Query("deviceId") long deviceId,
                                                           @Query("actionBy") boolean actionBy,
                                                           @Query("old") boolean old,
@@ -862,23 +862,23 @@ public interface GpsTrackerApi {
 
     //Update vendor account
     @PUT("vendorAccount/{id}")
-    ApiCall<VendorAccount> updateVendorAccount(@Path("id")long id, @Body VendorAccount account);
+    Observable<VendorAccount> updateVendorAccount(@Path("id")long id, @Body VendorAccount account);
 
     //operate on vendor account
     @PUT("vendorAccount/operateOnAccount")
-    ApiCall<VendorAccount> operateOnVendorAccount(@Body VendorAccountOperationRequest transactionRequest);
+    Observable<VendorAccount> operateOnVendorAccount(@Body VendorAccountOperationRequest transactionRequest);
 
     //transact vendor account
     @PUT("vendorAccount/transactAccount")
-    ApiCall<VendorAccount> transactVendorAccount(@Body VendorAccountTransactionRequest transactionRequest);
+    Observable<VendorAccount> transactVendorAccount(@Body VendorAccountTransactionRequest transactionRequest);
 
     //get vendor account by user id
     @GET("vendorAccount/getByUser/{userId}")
-    ApiCall<VendorAccount> getVendorAccountByUser(@Path("userId") long userId);
+    Observable<VendorAccount> getVendorAccountByUser(@Path("userId") long userId);
 
     //get vendor account transactions
     @GET("vendorAccountTransaction/getTransactions")
-    ApiCall<Response<List<VendorAccountTransaction>>> getVendorAccountTransactions(@Header("Accept") String format,
+    Observable<Response<List<VendorAccountTransaction>>> getVendorAccountTransactions(@Header("Accept") String format,
                                                                                       @Query("userId") long userId,
                                                                                       @Query("actionBy") boolean actionBy,
                                                                                       @Query("from") String from,
@@ -888,7 +888,7 @@ public interface GpsTrackerApi {
 
     //Get vendor account billing scheduler transactions
     @GET("vendorBillingSchedulerTransaction/getTransactions")
-    ApiCall<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingSchedulerTransactions(@Header("Accept") String format,
+    Observable<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingSchedulerTransactions(@Header("Accept") String format,
                                                                                                         @Query("userId") long userId,
                                                                                                         @Query("from") String from,
                                                                                                         @Query("to") String to,
@@ -897,128 +897,128 @@ public interface GpsTrackerApi {
 
     //Get vendor account billing scheduler
     @GET("vendorBillingScheduler/getTransactions")
-    ApiCall<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(@Header("Accept") String format,
+    Observable<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(@Header("Accept") String format,
                                                                                   @Query("from") String from,
                                                                                   @Query("to") String to,
                                                                                   @Query("transactionStatus") TRANSACTION_STATUS transactionStatus,
                                                                                   @Query("mail") boolean mail);
     //Get vendor details by code
     @GET("vendors/getVendorDetailsByCode")
-    ApiCall<VendorPublicDetails> getVendorDetailsByCode(@Query("code") String code);
+    Observable<VendorPublicDetails> getVendorDetailsByCode(@Query("code") String code);
     //Get vendor details
     @PUT("vendors/getVendorDetails")
-    ApiCall<VendorPublicDetails> getVendorDetails(@Body VendorWhiteRequest vendorWhiteRequest);
+    Observable<VendorPublicDetails> getVendorDetails(@Body VendorWhiteRequest vendorWhiteRequest);
     //Upload vendor image
     @Multipart
     @POST("vendors/uploadVendorImage")
-    ApiCall<VendorPublicDetails> uploadVendorImage(@Query("imageType")VENDOR_IMAGE_TYPE imageType,
+    Observable<VendorPublicDetails> uploadVendorImage(@Query("imageType")VENDOR_IMAGE_TYPE imageType,
                                                    @Query("userId")long userId,
                                                    @Part MultipartBody.Part body);
     //Upload profile image of the user
     @Multipart
     @POST("users/updateProfileImage")
-    ApiCall<User> updateProfileImage(@Part MultipartBody.Part body);
+    Observable<User> updateProfileImage(@Part MultipartBody.Part body);
     //provide user information to get real time tracking or tracking link
     @PUT("android/getDevicesLocationShareLink")
-    ApiCall<LiveLocationShareResponse> getDevicesLocationShareLink(@Body LiveLocationShareRequest liveLocationShareRequest);
+    Observable<LiveLocationShareResponse> getDevicesLocationShareLink(@Body LiveLocationShareRequest liveLocationShareRequest);
 
     //change owner of devices
     @PUT("devices/changeDeviceOwner")
-    ApiCall<Device> changeDeviceOwner(@Body ChangeDeviceOwner owner);
+    Observable<Device> changeDeviceOwner(@Body ChangeDeviceOwner owner);
 
     //Extend device expiration time
     @PUT("devices/extendDeviceExpirationTime")
-    ApiCall<Device> extendDeviceExpiration(@Body ExpirationExtendRequest request);
+    Observable<Device> extendDeviceExpiration(@Body ExpirationExtendRequest request);
 
     //Extend user expiration time
     @PUT("users/extendUserExpirationTime")
-    ApiCall<User> extendUserExpiration(@Body ExpirationExtendRequest request);
+    Observable<User> extendUserExpiration(@Body ExpirationExtendRequest request);
 
     //update user expiration time
     @PUT("users/updateExpirationTime")
-    ApiCall<User> updateUserExpiration(@Body ExpirationRequest expirationRequest);
+    Observable<User> updateUserExpiration(@Body ExpirationRequest expirationRequest);
 
     //get users of a device
     @GET("android/deviceUsers")
-    ApiCall<List<User>> getDeviceUsers(@Query("deviceId") long deviceId);
+    Observable<List<User>> getDeviceUsers(@Query("deviceId") long deviceId);
 
     //get all useful third party links
     @GET("server/getAllThirdPartyUsefulLinks")
-    ApiCall<ThirdPartyUsefulLinks> getThirdPartyUsefulLinks();
+    Observable<ThirdPartyUsefulLinks> getThirdPartyUsefulLinks();
 
     //add user
     @POST("users")
-    ApiCall<User> addUser(@Body User user);
+    Observable<User> addUser(@Body User user);
 
     //update user
     @PUT("users/{id}")
-    ApiCall<User> updateUser(@Path("id") long id, @Body User user);
+    Observable<User> updateUser(@Path("id") long id, @Body User user);
 
     //delete user
     @DELETE("users/{id}")
-    ApiCall<Response<Void>> deleteUser(@Path("id") long id);
+    Observable<Response<Void>> deleteUser(@Path("id") long id);
 
     //delete group
     @DELETE("groups/{id}")
-    ApiCall<Response<Void>> deleteGroup(@Path("id") long id);
+    Observable<Response<Void>> deleteGroup(@Path("id") long id);
 
     //delete geofence
     @DELETE("geofences/{id}")
-    ApiCall<Response<Void>> deleteGeofence(@Path("id") long id);
+    Observable<Response<Void>> deleteGeofence(@Path("id") long id);
 
     //add driver
     @POST("drivers")
-    ApiCall<Driver> addDriver(@Body Driver driver);
+    Observable<Driver> addDriver(@Body Driver driver);
 
     //update driver
     @PUT("drivers/{id}")
-    ApiCall<Driver> updateDriver(@Path("id") long id, @Body Driver driver);
+    Observable<Driver> updateDriver(@Path("id") long id, @Body Driver driver);
 
     //update geofence
     @PUT("geofences/{id}")
-    ApiCall<Geofence> updateGeofence(@Path("id") long id, @Body Geofence geofence);
+    Observable<Geofence> updateGeofence(@Path("id") long id, @Body Geofence geofence);
 
     //add geofence
     @POST("geofences")
-    ApiCall<Geofence> addGeofence(@Body Geofence geofence);
+    Observable<Geofence> addGeofence(@Body Geofence geofence);
 
     //get server details
     @GET("server")
-    ApiCall<Server> getServer();
+    Observable<Server> getServer();
 
     //get supported ports
     @GET("server/supportedPorts")
-    ApiCall<List<ModelWithPort>> getSupportedPorts();
+    Observable<List<ModelWithPort>> getSupportedPorts();
 
     //update server
     @PUT("server")
-    ApiCall<Server> updateServer(@Body Server server);
+    Observable<Server> updateServer(@Body Server server);
 
     //get app update info
     @GET("android/updateInfo")
-    ApiCall<AppInfo> getUpdateInfo(@Query("name") String name, @Query("packageName") String packageName);
+    Observable<AppInfo> getUpdateInfo(@Query("name") String name, @Query("packageName") String packageName);
 
     //Validate password while pin creation
     @PUT("users/{id}/validatePasswordWhilePinCreation")
-    ApiCall<ResetPinPasswordResponse> validatePasswordForPinCreation(@Path("id") long id, @Body ResetPinPasswordData pinPasswordData);
+    Observable<ResetPinPasswordResponse> validatePasswordForPinCreation(@Path("id") long id, @Body ResetPinPasswordData pinPasswordData);
 
     //Reset own password
     @PUT("users/{id}/resetOwnPassword")
-    ApiCall<User> resetOwnPassword(@Path("id") long id, @Body ResetOwnPasswordData passwordData);
+    Observable<User> resetOwnPassword(@Path("id") long id, @Body ResetOwnPasswordData passwordData);
 
     //get device cumulative position updates
     @PUT("devices/deviceCumPositions")
-    ApiCall<List<DeviceCumPosition>> getDeviceCumPositions(@Body List<Long> deviceIds);
+    Observable<List<DeviceCumPosition>> getDeviceCumPositions(@Body List<Long> deviceIds);
 
     //DELETE with a body needs @HTTP
     @HTTP(hasBody = true, method = "DELETE", path = "permissions")
-    ApiCall<Response<Void>> removePermissions(@Body LinkedHashMap<String,Long> deviceId);
+    Observable<Response<Void>> removePermissions(@Body LinkedHashMap<String,Long> deviceId);
 
     //add device in user, user in device
     @POST("permissions")
-    ApiCall<Response<Void>> addPermissions(@Body LinkedHashMap<String,Long> deviceId);
+    Observable<Response<Void>> addPermissions(@Body LinkedHashMap<String,Long> deviceId);
 
     //generate public api key
     @GET("users/{id}/generatePublicApiKey")
-    ApiCall<PublicAPIToken> generatePublicApiKey(@Path("id")long id);
+    Observable<PublicAPIToken> generatePublicApiKey(@Path("id")long id);
 }

@@ -78,7 +78,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import lc.i_2;
+import io.reactivex.Observable;
 
 import app.presenter2.TrackingApi;
 
@@ -105,7 +105,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Server> updateServer(Server server) {
+    public Observable<Server> updateServer(Server server) {
         return api.updateServer(server);
     }
 
@@ -114,7 +114,7 @@ public class RemoteApiImpl implements TrackingApi {
      * there is no config, 0 is sent.
      */
     @Override
-    public i_2<Response<List<Position>>> getPositionsReport(String app,
+    public Observable<Response<List<Position>>> getPositionsReport(String app,
                                                        List<Long> deviceIds,
                                                        List<Long> groupIds,
                                                        boolean useTime,
@@ -131,12 +131,12 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Response<Void>> reorderDevices(LinkedHashMap<String, Long> data) {
+    public Observable<Response<Void>> reorderDevices(LinkedHashMap<String, Long> data) {
         return api.addPermissions(data);
     }
 
     @Override
-    public i_2<Response<List<Position>>> getPositionsReportBulk(String app,
+    public Observable<Response<List<Position>>> getPositionsReportBulk(String app,
                                                            List<Long> deviceIds,
                                                            List<Long> groupIds,
                                                            boolean useTime,
@@ -151,17 +151,17 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Response<Void>> logout(LogoutData logoutData) {
+    public Observable<Response<Void>> logout(LogoutData logoutData) {
         return api.logoutWithData(logoutData);
     }
 
     @Override
-    public i_2<VendorAccount> createVendorAccountTransaction(VendorAccountTransactionRequest vendorAccountTransactionRequest) {
+    public Observable<VendorAccount> createVendorAccountTransaction(VendorAccountTransactionRequest vendorAccountTransactionRequest) {
         return api.transactVendorAccount(vendorAccountTransactionRequest);
     }
 
     @Override
-    public i_2<Device> getDevice(long deviceId, boolean accumulators) {
+    public Observable<Device> getDevice(long deviceId, boolean accumulators) {
         return api.setParkingMode(deviceId, accumulators);
     }
 
@@ -170,12 +170,12 @@ public class RemoteApiImpl implements TrackingApi {
      * throws at this point.
      */
     @Override
-    public i_2<Response<Void>> deleteGroup(Group group) {
+    public Observable<Response<Void>> deleteGroup(Group group) {
         return api.deleteGroup(group.getId());
     }
 
     @Override
-    public i_2<DeviceFuelReadingAttributeValue> saveFuelReadings(String app, boolean isUnique, List<DeviceFuelReading> deviceFuelReadings) {
+    public Observable<DeviceFuelReadingAttributeValue> saveFuelReadings(String app, boolean isUnique, List<DeviceFuelReading> deviceFuelReadings) {
         return api.calculateFuelReadings(app, isUnique, deviceFuelReadings);
     }
 
@@ -184,17 +184,17 @@ public class RemoteApiImpl implements TrackingApi {
      * made.
      */
     @Override
-    public i_2<Device> updateDevice(Device device) {
+    public Observable<Device> updateDevice(Device device) {
         return api.updateDevice(device.getId(), device);
     }
 
     @Override
-    public i_2<Response<Void>> reorderUsers(LinkedHashMap<String, Long> data) {
+    public Observable<Response<Void>> reorderUsers(LinkedHashMap<String, Long> data) {
         return api.removePermissions(data);
     }
 
     @Override
-    public i_2<Response<List<AcDurationReport>>> getAcDurationReport(String app,
+    public Observable<Response<List<AcDurationReport>>> getAcDurationReport(String app,
                                                                 List<Long> deviceIds,
                                                                 List<Long> groupIds,
                                                                 boolean isUnique,
@@ -206,17 +206,17 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<PublicAPIToken> getPublicApiToken(long userId) {
+    public Observable<PublicAPIToken> getPublicApiToken(long userId) {
         return api.generatePublicApiKey(userId);
     }
 
     @Override
-    public i_2<Response<List<VendorAccountTransaction>>> getAccountTransactions(String app, long accountId, boolean isUnique, String from, String to, ACCOUNT_TRANSACTION_TYPE accountTransactionType, boolean forGroup) {
+    public Observable<Response<List<VendorAccountTransaction>>> getAccountTransactions(String app, long accountId, boolean isUnique, String from, String to, ACCOUNT_TRANSACTION_TYPE accountTransactionType, boolean forGroup) {
         return api.getVendorAccountTransactions(app, accountId, isUnique, from, to, accountTransactionType, forGroup);
     }
 
     @Override
-    public i_2<User> updateUser(User user) {
+    public Observable<User> updateUser(User user) {
         return api.addUser(user);
     }
 
@@ -226,7 +226,7 @@ public class RemoteApiImpl implements TrackingApi {
      * sent as 0.
      */
     @Override
-    public i_2<Response<List<SummaryReport>>> getSummaryReport(
+    public Observable<Response<List<SummaryReport>>> getSummaryReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -261,7 +261,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Driver> createDriver(Driver driver) {
+    public Observable<Driver> createDriver(Driver driver) {
         return api.addDriver(driver);
     }
 
@@ -270,7 +270,7 @@ public class RemoteApiImpl implements TrackingApi {
      * duration and, optionally, the event types to include.
      */
     @Override
-    public i_2<RouteDetails> getRouteDetails(long deviceId, String from, String to, ReportsConfig reportsConfig) {
+    public Observable<RouteDetails> getRouteDetails(long deviceId, String from, String to, ReportsConfig reportsConfig) {
         long minimalDuration = 0;
         // Stays null unless the config holds at least one event type. A missing list and an empty
         // list are therefore both sent as null, never as an empty list.
@@ -287,17 +287,17 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<List<Notification>> getNotifications(long userId, long groupId, long deviceId, boolean isUnique, boolean isAdmin) {
+    public Observable<List<Notification>> getNotifications(long userId, long groupId, long deviceId, boolean isUnique, boolean isAdmin) {
         return api.getNotifications(userId, groupId, deviceId, isUnique, isAdmin);
     }
 
     @Override
-    public i_2<Geofence> createGeofence(Geofence geofence) {
+    public Observable<Geofence> createGeofence(Geofence geofence) {
         return api.updateGeofence(geofence.getId(), geofence);
     }
 
     @Override
-    public i_2<Device> extendDeviceExpiration(ExpirationExtendRequest expirationExtendRequest) {
+    public Observable<Device> extendDeviceExpiration(ExpirationExtendRequest expirationExtendRequest) {
         return api.extendDeviceExpiration(expirationExtendRequest);
     }
 
@@ -306,12 +306,12 @@ public class RemoteApiImpl implements TrackingApi {
      * values, and callers supply only the user id and the cache flag.
      */
     @Override
-    public i_2<UserDevicesState> getUserDevicesState(long userId, boolean fromCache) {
+    public Observable<UserDevicesState> getUserDevicesState(long userId, boolean fromCache) {
         return api.getUserDevicesState(userId, fromCache, "com.midavio.android.gpstracker", 80001877L);
     }
 
     @Override
-    public i_2<RouteForGeofence> getRouteForGeofence(long geofenceId, String from, String to) {
+    public Observable<RouteForGeofence> getRouteForGeofence(long geofenceId, String from, String to) {
         return api.getRouteForGeofence(geofenceId, from, to);
     }
 
@@ -320,7 +320,7 @@ public class RemoteApiImpl implements TrackingApi {
      * no config, 0 is sent.
      */
     @Override
-    public i_2<Response<List<StopReport>>> getStopReport(
+    public Observable<Response<List<StopReport>>> getStopReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -336,7 +336,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Response<List<Event>>> getEvents(String app, List<Long> deviceIds, List<Long> groupIds, List<String> types, boolean isUnique, String from, String to) {
+    public Observable<Response<List<Event>>> getEvents(String app, List<Long> deviceIds, List<Long> groupIds, List<String> types, boolean isUnique, String from, String to) {
         return api.getEventReports(app, deviceIds, groupIds, types, isUnique, from, to);
     }
 
@@ -345,7 +345,7 @@ public class RemoteApiImpl implements TrackingApi {
      * value is used only if both the config and that field are present; otherwise 0 is sent.
      */
     @Override
-    public i_2<Response<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(
+    public Observable<Response<List<DeviceOnlineOfflineDurationReport>>> getDeviceOfflineReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -366,7 +366,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<List<User>> getUsersByType(long userId, USER_TYPE userType) {
+    public Observable<List<User>> getUsersByType(long userId, USER_TYPE userType) {
         return api.getUsers(userId, userType);
     }
 
@@ -375,12 +375,12 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the device's id is sent. The device must be non-null.
      */
     @Override
-    public i_2<Response<Void>> deleteDevice(Device device) {
+    public Observable<Response<Void>> deleteDevice(Device device) {
         return api.deleteDevice(device.getId());
     }
 
     @Override
-    public i_2<Long> getDeviceCount(long userId) {
+    public Observable<Long> getDeviceCount(long userId) {
         return api.getTotalDevicesCount(userId);
     }
 
@@ -388,12 +388,12 @@ public class RemoteApiImpl implements TrackingApi {
      * Sends the scheduler's own id together with the scheduler body.
      */
     @Override
-    public i_2<ReportSchedulers> saveReportSchedulers(ReportSchedulers reportSchedulers) {
+    public Observable<ReportSchedulers> saveReportSchedulers(ReportSchedulers reportSchedulers) {
         return api.updateReportScheduler(reportSchedulers.getId(), reportSchedulers);
     }
 
     @Override
-    public i_2<Response<Void>> deleteReportSchedulerById(long schedulerId) {
+    public Observable<Response<Void>> deleteReportSchedulerById(long schedulerId) {
         return api.deleteReportScheduler(schedulerId);
     }
 
@@ -401,32 +401,32 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the user's id is sent. The user must be non-null.
      */
     @Override
-    public i_2<Response<Void>> deleteUser(User user) {
+    public Observable<Response<Void>> deleteUser(User user) {
         return api.deleteUser(user.getId());
     }
 
     @Override
-    public i_2<Response<List<PointsTransaction>>> getPointsTransactions(String app, long userId, long deviceId, boolean isUnique, String from, String to, List<String> operationTypes, List<String> transactionStatus, boolean forGroups) {
+    public Observable<Response<List<PointsTransaction>>> getPointsTransactions(String app, long userId, long deviceId, boolean isUnique, String from, String to, List<String> operationTypes, List<String> transactionStatus, boolean forGroups) {
         return api.getPointsTransactions(app, userId, deviceId, isUnique, from, to, operationTypes, transactionStatus, forGroups);
     }
 
     @Override
-    public i_2<Response<List<UserBasicReport>>> getUserBasicReport(String app, long userId, boolean isUnique, boolean forGroups, String from, String to) {
+    public Observable<Response<List<UserBasicReport>>> getUserBasicReport(String app, long userId, boolean isUnique, boolean forGroups, String from, String to) {
         return api.getUserBasicReports(app, userId, isUnique, forGroups, from, to);
     }
 
     @Override
-    public i_2<List<ReportSchedulers>> getReportSchedulers(long userId, long deviceId) {
+    public Observable<List<ReportSchedulers>> getReportSchedulers(long userId, long deviceId) {
         return api.getReportSchedulers(userId, deviceId);
     }
 
     @Override
-    public i_2<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String app, String from, String to, TRANSACTION_STATUS transactionStatus, boolean isUnique) {
+    public Observable<Response<List<VendorBillingScheduler>>> getVendorBillingSchedulers(String app, String from, String to, TRANSACTION_STATUS transactionStatus, boolean isUnique) {
         return api.getVendorBillingSchedulers(app, from, to, transactionStatus, isUnique);
     }
 
     @Override
-    public i_2<List<Group>> getGroups(boolean isUnique, long userId) {
+    public Observable<List<Group>> getGroups(boolean isUnique, long userId) {
         return api.getGroups(isUnique, userId);
     }
 
@@ -434,12 +434,12 @@ public class RemoteApiImpl implements TrackingApi {
      * The user's id is read first, so a null user throws before any request is made.
      */
     @Override
-    public i_2<ResetPinPasswordResponse> resetPinPassword(User user, ResetPinPasswordData resetPinPasswordData) {
+    public Observable<ResetPinPasswordResponse> resetPinPassword(User user, ResetPinPasswordData resetPinPasswordData) {
         return api.validatePasswordForPinCreation(user.getId(), resetPinPasswordData);
     }
 
     @Override
-    public i_2<Set<Long>> getDeviceIds(int days, boolean dryRun) {
+    public Observable<Set<Long>> getDeviceIds(int days, boolean dryRun) {
         return api.deleteExpiredDevices(days, dryRun);
     }
 
@@ -448,19 +448,19 @@ public class RemoteApiImpl implements TrackingApi {
      * readings attribute.
      */
     @Override
-    public i_2<Device> updateFuelReadingsAttribute(Device device, DeviceFuelReadingsAttribute deviceFuelReadingsAttribute) {
+    public Observable<Device> updateFuelReadingsAttribute(Device device, DeviceFuelReadingsAttribute deviceFuelReadingsAttribute) {
         return api.updateFuelReadingsAttribute(device.getId(), deviceFuelReadingsAttribute);
     }
 
     @Override
-    public i_2<List<Device>> searchDevices(SearchQuery searcyQuery) {
+    public Observable<List<Device>> searchDevices(SearchQuery searcyQuery) {
         return api.searchDevices(searcyQuery);
 
     }
 
 
     @Override
-    public i_2<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String app,
+    public Observable<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String app,
                                                                             List<Long> deviceIds,
                                                                             List<Long> groupIds,
                                                                             boolean isUnique,
@@ -473,82 +473,82 @@ public class RemoteApiImpl implements TrackingApi {
 
 
     @Override
-    public i_2<Group> updateGroup(Group group) {
+    public Observable<Group> updateGroup(Group group) {
         return api.addGroup(group);
     }
 
     @Override
-    public i_2<List<Attribute>> getAttributes(long id, long userId, long deviceId, boolean isUnique, boolean forGroups) {
+    public Observable<List<Attribute>> getAttributes(long id, long userId, long deviceId, boolean isUnique, boolean forGroups) {
         return api.getComputedAttributes(id, userId, deviceId, isUnique, forGroups);
     }
 
     @Override
-    public i_2<List<ModelWithPort>> getModelsWithPort() {
+    public Observable<List<ModelWithPort>> getModelsWithPort() {
         return api.getSupportedPorts();
     }
 
     @Override
-    public i_2<List<DeviceShift>> getDeviceShifts(long id, long deviceId, boolean isUnique, boolean forGroups, String from, String to) {
+    public Observable<List<DeviceShift>> getDeviceShifts(long id, long deviceId, boolean isUnique, boolean forGroups, String from, String to) {
         return api.getDeviceShiftTransactions(id, deviceId, isUnique, forGroups, from, to);
     }
 
     @Override
-    public i_2<ForgotPasswordResponse> verifyForgotPasswordOtp(ForgotPasswordOtpData forgotPasswordOtpData) {
+    public Observable<ForgotPasswordResponse> verifyForgotPasswordOtp(ForgotPasswordOtpData forgotPasswordOtpData) {
         return api.changePasswordWithEmailOtp(forgotPasswordOtpData);
     }
 
     @Override
-    public i_2<VendorAccount> getVendorAccount(long userId) {
+    public Observable<VendorAccount> getVendorAccount(long userId) {
         return api.getVendorAccountByUser(userId);
     }
 
     @Override
-    public i_2<List<Typed>> getTypes() {
+    public Observable<List<Typed>> getTypes() {
         return api.getNotificationTypes();
     }
 
     @Override
-    public i_2<ReportSchedulers> createReportSchedulers(ReportSchedulers reportSchedulers) {
+    public Observable<ReportSchedulers> createReportSchedulers(ReportSchedulers reportSchedulers) {
         return api.addReportScheduler(reportSchedulers);
     }
 
     @Override
-    public i_2<Server> getServer() {
+    public Observable<Server> getServer() {
         return api.getServer();
     }
 
     @Override
-    public i_2<User> loginWithProvider(MultipartBody.Part paramsBody) {
+    public Observable<User> loginWithProvider(MultipartBody.Part paramsBody) {
         return api.updateProfileImage(paramsBody);
     }
 
     @Override
-    public i_2<Geofence> updateGeofence(Geofence geofence) {
+    public Observable<Geofence> updateGeofence(Geofence geofence) {
         return api.addGeofence(geofence);
     }
 
     @Override
-    public i_2<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceIds) {
+    public Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceIds) {
         return api.getDeviceCumPositions(deviceIds);
     }
 
     @Override
-    public i_2<User> extendUserExpiration(ExpirationExtendRequest expirationExtendRequest) {
+    public Observable<User> extendUserExpiration(ExpirationExtendRequest expirationExtendRequest) {
         return api.extendUserExpiration(expirationExtendRequest);
     }
 
     @Override
-    public i_2<VendorAccount> operateVendorAccount(VendorAccountOperationRequest vendorAccountOperationRequest) {
+    public Observable<VendorAccount> operateVendorAccount(VendorAccountOperationRequest vendorAccountOperationRequest) {
         return api.operateOnVendorAccount(vendorAccountOperationRequest);
     }
 
     @Override
-    public i_2<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators) {
+    public Observable<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators) {
         return api.updateDeviceAccumulators(deviceId, deviceAccumulators);
     }
 
     @Override
-    public i_2<Notification> createNotification(Notification notification) {
+    public Observable<Notification> createNotification(Notification notification) {
         return api.addNotification(notification);
     }
 
@@ -557,24 +557,24 @@ public class RemoteApiImpl implements TrackingApi {
      * caller set is replaced, and the change remains on that object after this call.
      */
     @Override
-    public i_2<ForgotPasswordResponse> requestForgotPassword(ForgotPasswordData forgotPasswordData) {
+    public Observable<ForgotPasswordResponse> requestForgotPassword(ForgotPasswordData forgotPasswordData) {
         // Set before the request is built, so the request always carries this package name.
         forgotPasswordData.setApp("com.midavio.android.gpstracker");
         return api.requestForgotPasswordOtp(forgotPasswordData);
     }
 
     @Override
-    public i_2<Group> createGroup(Group group) {
+    public Observable<Group> createGroup(Group group) {
         return api.updateGroup(group.getId(),group);
     }
 
     @Override
-    public i_2<Response<Void>> switchFcm(FcmSwitchData fcmSwitchData) {
+    public Observable<Response<Void>> switchFcm(FcmSwitchData fcmSwitchData) {
         return api.updateFcmSwitchData(fcmSwitchData);
     }
 
     @Override
-    public i_2<Response<List<DeviceBaseReport>>> getDeviceBaseReport(
+    public Observable<Response<List<DeviceBaseReport>>> getDeviceBaseReport(
             String app,
             long id,
             boolean isUnique,
@@ -585,49 +585,49 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Set<Long>> getUserIds(int days, boolean dryRun) {
+    public Observable<Set<Long>> getUserIds(int days, boolean dryRun) {
         return api.deleteExpiredUsers(days, dryRun);
     }
 
     @Override
-    public i_2<List<Command>> getCommands(long id, long deviceId, long groupId, boolean isUnique, boolean forGroups) {
+    public Observable<List<Command>> getCommands(long id, long deviceId, long groupId, boolean isUnique, boolean forGroups) {
         return api.getCommands(id, deviceId, groupId, isUnique, forGroups);
     }
 
     @Override
-    public i_2<List<Position>> getPositions(long id, List<Long> positionIds, String from, String to) {
+    public Observable<List<Position>> getPositions(long id, List<Long> positionIds, String from, String to) {
         return api.getPositions(id, positionIds, from, to);
     }
 
     @Override
-    public i_2<List<Calendar>> getCalendars(boolean isUnique, long id) {
+    public Observable<List<Calendar>> getCalendars(boolean isUnique, long id) {
         return api.getCalendars(isUnique, id);
     }
 
     @Override
-    public i_2<LiveLocationShareResponse> shareLiveLocation(LiveLocationShareRequest liveLocationShareRequest) {
+    public Observable<LiveLocationShareResponse> shareLiveLocation(LiveLocationShareRequest liveLocationShareRequest) {
         return api.getDevicesLocationShareLink(liveLocationShareRequest);
     }
 
     @Override
-    public i_2<List<Command>> getCommandsByDevice(long deviceId) {
+    public Observable<List<Command>> getCommandsByDevice(long deviceId) {
         return api.getCommandsToSend(deviceId);
     }
 
     @Override
-    public i_2<List<Geofence>> getGeofences(long id, long deviceId, long groupId, boolean isUnique, boolean forGroups) {
+    public Observable<List<Geofence>> getGeofences(long id, long deviceId, long groupId, boolean isUnique, boolean forGroups) {
         return api.getGeofences(id, deviceId, groupId, isUnique, forGroups);
     }
 
 
 
     @Override
-    public i_2<VendorAccount> updateVendorAccount(VendorAccount vendorAccount) {
+    public Observable<VendorAccount> updateVendorAccount(VendorAccount vendorAccount) {
         return api.updateVendorAccount(vendorAccount.getId(), vendorAccount);
     }
 
     @Override
-    public i_2<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(
+    public Observable<Response<List<UserAndDeviceBaseReport>>> getUserAndDeviceReport(
             String app,
             long id,
             boolean isUnique,
@@ -638,7 +638,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String app,
+    public Observable<Response<List<VendorBillingSchedulerTransaction>>> getVendorBillingTransactions(String app,
             long id,
             boolean isUnique,
             String from,
@@ -649,27 +649,27 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<VendorPublicDetails> getVendorPublicDetails(String vendorCode) {
+    public Observable<VendorPublicDetails> getVendorPublicDetails(String vendorCode) {
         return api.getVendorDetailsByCode(vendorCode);
     }
 
     @Override
-    public i_2<User> createUser(User user) {
+    public Observable<User> createUser(User user) {
         return api.updateUser(user.getId(), user);
     }
 
     @Override
-    public i_2<Device> changeDeviceOwner(ChangeDeviceOwner changeDeviceOwner) {
+    public Observable<Device> changeDeviceOwner(ChangeDeviceOwner changeDeviceOwner) {
         return api.changeDeviceOwner(changeDeviceOwner);
     }
 
     @Override
-    public i_2<ThirdPartyUsefulLinks> getThirdPartyLinks() {
+    public Observable<ThirdPartyUsefulLinks> getThirdPartyLinks() {
         return api.getThirdPartyUsefulLinks();
     }
 
     @Override
-    public i_2<Device> createDevice(Device device) {
+    public Observable<Device> createDevice(Device device) {
         return api.addDevice(device);
     }
 
@@ -678,7 +678,7 @@ public class RemoteApiImpl implements TrackingApi {
      * sends zeros for distance, trip duration and parking duration.
      */
     @Override
-    public i_2<Response<List<TripReport>>> getTripReport(
+    public Observable<Response<List<TripReport>>> getTripReport(
             String app,
             List<Long> deviceIds,
             List<Long> groupIds,
@@ -708,7 +708,7 @@ public class RemoteApiImpl implements TrackingApi {
     }
 
     @Override
-    public i_2<List<Device>> getDevices(boolean isUnique, long userId, List<Long> usersIds, List<String> deviceIds, String to, String from) {
+    public Observable<List<Device>> getDevices(boolean isUnique, long userId, List<Long> usersIds, List<String> deviceIds, String to, String from) {
         return api.getDevices(isUnique, userId, usersIds, deviceIds, to, from);
     }
 
@@ -716,22 +716,22 @@ public class RemoteApiImpl implements TrackingApi {
      * Sends the user's id with the token data. The user must be non-null.
      */
     @Override
-    public i_2<User> updateFcmToken(User user, FcmTokenUpdateData fcmTokenUpdateData) {
+    public Observable<User> updateFcmToken(User user, FcmTokenUpdateData fcmTokenUpdateData) {
         return api.updateFcmToken(user.getId(), fcmTokenUpdateData);
     }
 
     @Override
-    public i_2<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates deviceGenericAttributeUpdates) {
+    public Observable<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates deviceGenericAttributeUpdates) {
         return api.updateDeviceAttributesByEndUser(deviceGenericAttributeUpdates);
     }
 
     @Override
-    public i_2<User> updateCurrentUser(User user) {
+    public Observable<User> updateCurrentUser(User user) {
         return api.getUserManager(user.getId());
     }
 
     @Override
-    public i_2<VendorPublicDetails> whitelistVendor(VendorWhiteRequest vendorWhiteRequest) {
+    public Observable<VendorPublicDetails> whitelistVendor(VendorWhiteRequest vendorWhiteRequest) {
         return api.getVendorDetails(vendorWhiteRequest);
     }
 
@@ -739,12 +739,12 @@ public class RemoteApiImpl implements TrackingApi {
      * The user's id is read before the request, so a null user throws here.
      */
     @Override
-    public i_2<User> resetOwnPassword(User user, ResetOwnPasswordData resetOwnPasswordData) {
+    public Observable<User> resetOwnPassword(User user, ResetOwnPasswordData resetOwnPasswordData) {
         return api.resetOwnPassword(user.getId(), resetOwnPasswordData);
     }
 
     @Override
-    public i_2<User> addPoints(PointsRequest pointsRequest) {
+    public Observable<User> addPoints(PointsRequest pointsRequest) {
         return api.updateUserPoints(pointsRequest);
     }
 
@@ -753,22 +753,22 @@ public class RemoteApiImpl implements TrackingApi {
      * values.
      */
     @Override
-    public i_2<AppInfo> getAppInfo(AppInfoRequest appInfoRequest) {
+    public Observable<AppInfo> getAppInfo(AppInfoRequest appInfoRequest) {
         return api.getUpdateInfo(appInfoRequest.getName(), appInfoRequest.getPackageName());
     }
 
     @Override
-    public i_2<User> setUserExpiration(ExpirationRequest expirationRequest) {
+    public Observable<User> setUserExpiration(ExpirationRequest expirationRequest) {
         return api.updateUserExpiration(expirationRequest);
     }
 
     @Override
-    public i_2<Device> getDeviceById(long deviceId) {
+    public Observable<Device> getDeviceById(long deviceId) {
         return api.deleteAllPositionsAndEvents(deviceId);
     }
 
     @Override
-    public i_2<String> getToken(long userId) {
+    public Observable<String> getToken(long userId) {
         return api.getSupportNumber(userId);
     }
 
@@ -777,13 +777,13 @@ public class RemoteApiImpl implements TrackingApi {
      * Callers cannot pick a different package name for the session.
      */
     @Override
-    public i_2<User> login(LoginCredential loginCredential) {
+    public Observable<User> login(LoginCredential loginCredential) {
         return api.createSession(loginCredential.getUsername(), loginCredential.getPassword(), "com.midavio.android.gpstracker");
 
     }
 
     @Override
-    public i_2<Command> sendCommand(Command command) {
+    public Observable<Command> sendCommand(Command command) {
         return api.sendCommand(command);
 
     }
@@ -792,12 +792,12 @@ public class RemoteApiImpl implements TrackingApi {
      * Sends the driver's own id with the driver body.
      */
     @Override
-    public i_2<Driver> updateDriver(Driver driver) {
+    public Observable<Driver> updateDriver(Driver driver) {
         return api.updateDriver(driver.getId(), driver);
     }
 
     @Override
-    public i_2<List<User>> getUsersOfUser(long userId) {
+    public Observable<List<User>> getUsersOfUser(long userId) {
         return api.getDeviceUsers(userId);
     }
 
@@ -805,12 +805,12 @@ public class RemoteApiImpl implements TrackingApi {
      * Sends the notification's own id with the notification body.
      */
     @Override
-    public i_2<Notification> updateNotification(Notification notification) {
+    public Observable<Notification> updateNotification(Notification notification) {
         return api.updateNotification(notification.getId(), notification);
     }
 
     @Override
-    public i_2<VendorPublicDetails> uploadVendorImage(VENDOR_IMAGE_TYPE type, long vendorId, MultipartBody.Part paramsBody) {
+    public Observable<VendorPublicDetails> uploadVendorImage(VENDOR_IMAGE_TYPE type, long vendorId, MultipartBody.Part paramsBody) {
         return api.uploadVendorImage(type, vendorId, paramsBody);
     }
 
@@ -818,12 +818,12 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the geofence's id is sent. The geofence must be non-null.
      */
     @Override
-    public i_2<Response<Void>> deleteGeofence(Geofence geofence) {
+    public Observable<Response<Void>> deleteGeofence(Geofence geofence) {
         return api.deleteGeofence(geofence.getId());
     }
 
     @Override
-    public i_2<List<User>> searchUsers(SearchQuery searchQuery) {
+    public Observable<List<User>> searchUsers(SearchQuery searchQuery) {
         return api.searchUsers(searchQuery);
     }
 
@@ -831,17 +831,17 @@ public class RemoteApiImpl implements TrackingApi {
      * Only the notification's id is sent. The notification must be non-null.
      */
     @Override
-    public i_2<Response<Void>> deleteNotification(Notification notification) {
+    public Observable<Response<Void>> deleteNotification(Notification notification) {
         return api.deleteNotification(notification.getId());
     }
 
     @Override
-    public i_2<Position> getLastPosition(long id, long userId, boolean isUnique) {
+    public Observable<Position> getLastPosition(long id, long userId, boolean isUnique) {
         return api.getDeviceLastPosition(id, userId, isUnique);
     }
 
     @Override
-    public i_2<List<Driver>> getDrivers(long userId, long deviceId, long groupId, boolean forDevices, boolean forCurrentDevice) {
+    public Observable<List<Driver>> getDrivers(long userId, long deviceId, long groupId, boolean forDevices, boolean forCurrentDevice) {
         return api.getDrivers(userId, deviceId, groupId, forDevices, forCurrentDevice);
     }
 }

@@ -13,11 +13,12 @@ import com.midavio.android.gpstracker.mvp.model.User;
 import com.midavio.android.gpstracker.utils.DeviceAttributeListener;
 import com.midavio.android.gpstracker.utils.ViewGroupsHolder;
 
+import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import com.google.gson.Gson;
-import lc.i_2;
-import lc.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import y0.l_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class AttributeEditorFragment extends DownloadActivity {
 
     List<AttributeParser> attributes;
-    oc.b_2 loadSubscription;
+    Disposable loadSubscription;
     AttributeParser selectedParser = null;
     DialogCommonAttributesHolder attributesHolder;
 
@@ -79,7 +80,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
     }
 
     // Resolves display names and attaches the time zone options before the list is shown
-    private j_2<List<AttributeParser>> prepareParsers(List<AttributeParser> parsers) throws Exception {
+    private ObservableSource<List<AttributeParser>> prepareParsers(List<AttributeParser> parsers) throws Exception {
 
         for (AttributeParser parser : parsers) {
             parser.setShowName(getStringOrKey(parser.getName()));
@@ -88,7 +89,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
             }
         }
 
-        return i_2.E(parsers);
+        return Observable.just(parsers);
     }
 
     private void onParsersLoaded(User currentUser, ExtendedModel model, List<AttributeParser> parsers) throws Exception {
@@ -281,11 +282,11 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
     public void loadAttributes(User currentUser, ExtendedModel model) {
         showLoading();
         progressDialog.show();
-        loadSubscription = i_2.E(attributes)
-                .U(Schedulers.computation())
-                .v(this::prepareParsers)
-                .G(AndroidSchedulers.mainThread())
-                .Q(serverParsers -> onParsersLoaded(currentUser, model, serverParsers));
+        loadSubscription = Observable.just(attributes)
+                .subscribeOn(Schedulers.computation())
+                .flatMap(this::prepareParsers)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(serverParsers -> onParsersLoaded(currentUser, model, serverParsers));
     }
 
     public abstract void showLoading();
@@ -294,8 +295,8 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
     protected void onStop() {
         // Only a subscription that exists and passes this check is acted on before the activity
         // stops.
-        if (loadSubscription != null && !loadSubscription.l()) {
-            loadSubscription.e();
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            loadSubscription.dispose();
         }
         super.onStop();
     }

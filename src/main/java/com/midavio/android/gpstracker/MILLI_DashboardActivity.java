@@ -105,6 +105,7 @@ import fragment.CommandListFragment;
 import app.di2.AppStateModule;
 import app.di2.ConverterModule;
 import app.di2.MapConverterModule;
+import io.reactivex.disposables.Disposable;
 import module.PresenterModule;
 import app.di2.ProviderModuleE;
 import app.di2.ProviderModuleF;
@@ -138,7 +139,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import lc.i_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MILLI_DashboardActivity extends NavigationDrawerActivity implements UserDevicesView, FcmTokenView, ServerView, DeviceStateView, CommandView, BaseMarkerView, ReportView, UserAccountView {
@@ -171,7 +172,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
     SwipeRefreshLayout refreshLayout;
     CircularImageView totalDevicesImage;
-    oc.b_2 pollSubscription;
+    Disposable pollSubscription;
     @BindView(R.id.onlyDashboard)
     RelativeLayout onlyDashboard;
     HomeDeviceQuickAdapter deviceAdapter;
@@ -419,10 +420,10 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
     // Reloads the dashboard every 40 seconds while the screen is visible
     private void startPolling() {
         pollSubscription =
-                i_2.C(40L, 40L, TimeUnit.SECONDS)
-                        .G(AndroidSchedulers.mainThread())
-                        .s(this::refreshOnTick)
-                        .P();
+                Observable.interval(40L, 40L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(this::refreshOnTick)
+                        .subscribe();
     }
 
     private void showAnnouncement(Server server) {
@@ -1622,8 +1623,8 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void onPause() {
-        if (pollSubscription != null && !pollSubscription.l()) {
-            pollSubscription.e();
+        if (pollSubscription != null && !pollSubscription.isDisposed()) {
+            pollSubscription.dispose();
         }
         super.onPause();
     }

@@ -47,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lc.j_2;
+import io.reactivex.ObservableSource;
 
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -302,15 +302,15 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 
 	private void bindSearchStream(MaterialSearchView searchView) {
 		SearchViewUtils.observeSearchQuery(searchView)
-				.O(1L)
-				.s(MILLI_DeviceSearchActivity::logSearch)
-				.W(100L, TimeUnit.MILLISECONDS)
-				.n(200L, TimeUnit.MILLISECONDS)
-				.G(AndroidSchedulers.mainThread())
-				.u(this::filterQuery)
-				.l(this::searchDevices)
-				.s(MILLI_DeviceSearchActivity::logResults)
-				.R(this::handleResults, MILLI_DeviceSearchActivity::logError);
+				.skip(1L)
+				.doOnNext(MILLI_DeviceSearchActivity::logSearch)
+				.throttleLast(100L, TimeUnit.MILLISECONDS)
+				.debounce(200L, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.filter(this::filterQuery)
+				.concatMap(this::searchDevices)
+				.doOnNext(MILLI_DeviceSearchActivity::logResults)
+				.subscribe(this::handleResults, MILLI_DeviceSearchActivity::logError);
 	}
 
 	private void setupSearchView() {
@@ -340,7 +340,7 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 		return !hideView;
 	}
 
-	private j_2<List<Device>> searchDevices(String s) throws Exception {
+	private ObservableSource<List<Device>> searchDevices(String s) throws Exception {
 		Log.v(TAG, "requesting " + s);
 		SearchQuery searchQuery = new SearchQuery();
 		searchQuery.setPage(0);

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import lc.j_2;
+import io.reactivex.ObservableSource;
 
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -131,7 +131,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
      * Always asks for page 0 with size 10, so a query shows at most 10 users. The type filter is
      * read here, so a chip picked later only affects the next query.
      */
-    private j_2<List<User>> requestUsers(String search) throws Exception {
+    private ObservableSource<List<User>> requestUsers(String search) throws Exception {
         Log.v(TAG, "requesting " + search);
         SearchQuery searchQuery = new SearchQuery();
         searchQuery.setPage(0);
@@ -191,15 +191,15 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
     private void bindSearchInput(MaterialSearchView searchView) {
         // Searches only once the typed query has settled and is at least 4 characters long
         SearchViewUtils.observeSearchQuery(searchView)
-                .O(1)
-                .s(MILLI_UserSearchActivity::logSearch)
-                .W(100, TimeUnit.MILLISECONDS)
-                .n(200, TimeUnit.MILLISECONDS)
-                .G(AndroidSchedulers.mainThread())
-                .u(this::onSearchTextChanged)
-                .l(this::requestUsers)
-                .s(MILLI_UserSearchActivity::logResults)
-                .R(this::handleResults, MILLI_UserSearchActivity::logError);
+                .skip(1)
+                .doOnNext(MILLI_UserSearchActivity::logSearch)
+                .throttleLast(100, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(this::onSearchTextChanged)
+                .concatMap(this::requestUsers)
+                .doOnNext(MILLI_UserSearchActivity::logResults)
+                .subscribe(this::handleResults, MILLI_UserSearchActivity::logError);
     }
 
 

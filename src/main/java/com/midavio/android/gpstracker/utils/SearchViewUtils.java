@@ -1,24 +1,26 @@
 package com.midavio.android.gpstracker.utils;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class SearchViewUtils {
 
-    public static lc.i_2<String> observeSearchQuery(MaterialSearchView searchView) {
+    public static Observable<String> observeSearchQuery(MaterialSearchView searchView) {
 
-        jd.a_2 publisher = jd.a_2.d0();
+        PublishSubject publisher = PublishSubject.create();
 
         // Both callbacks push the current text to the publisher and return true, marking the event
         // handled.
         searchView.setOnQueryTextListener(new MaterialSearchView.h_2() {
             @Override
             public boolean a(String text) {
-                publisher.a(text);
+                publisher.onNext(text);
                 return true;
             }
             @Override
             public boolean b(String text) {
-                publisher.a(text);
+                publisher.onNext(text);
                 return true;
             }
         });
