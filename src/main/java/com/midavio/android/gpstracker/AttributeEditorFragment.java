@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import y0.l_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -218,7 +218,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
                 showAttributeDialog(currentUser, model, attributes, parser);
             }
 
-            private void deleteAttribute(ExtendedModel model, AttributeParser parser, l_2 attributeDialog) {
+            private void deleteAttribute(ExtendedModel model, AttributeParser parser, SweetAlertDialog attributeDialog) {
                 // Only the key is removed; the next dialog resets this parser's value to null from
                 // the model.
                 model.getAttributes().remove(parser.getKey());
@@ -227,7 +227,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
                     attributeFragment.updateAttributes(bindAttributeValues(model, attributes));
                 }
 
-                attributeDialog.j();
+                attributeDialog.dismissWithAnimation();
             }
         });
 

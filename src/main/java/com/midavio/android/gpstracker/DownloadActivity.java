@@ -14,7 +14,7 @@ import com.midavio.android.gpstracker.utils.EmptyChecks;
 import com.midavio.android.gpstracker.utils.FormatUtils;
 import com.midavio.android.gpstracker.utils.MapCallbacks;
 
-import y0.l_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Base for screens that download a file into the download directory. It shows progress in a dialog
@@ -30,7 +30,7 @@ public abstract class DownloadActivity extends ListBindingPresenter {
         android.Manifest.permission.READ_MEDIA_AUDIO,
         android.Manifest.permission.READ_MEDIA_VIDEO,
     };
-    protected l_2 progressDialog5;
+    protected SweetAlertDialog progressDialog5;
     protected u1.a_2 currentDownload;
     protected boolean permissionGranted;
 
@@ -67,9 +67,9 @@ public abstract class DownloadActivity extends ListBindingPresenter {
     }
 
     private void showDownloadProgress() {
-        progressDialog5 = new l_2(this, 5);
+        progressDialog5 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog5.getProgressHelper().setBarColor(ContextCompat.getColor(DownloadActivity.this, R.color.colorAccent));
-        progressDialog5.G("Please wait...");
+        progressDialog5.setTitleText("Please wait...");
         progressDialog5.setCancelable(false);
         progressDialog5.show();
     }
@@ -126,7 +126,7 @@ public abstract class DownloadActivity extends ListBindingPresenter {
 
     protected void updateDownloadMessage(String message) {
         if (progressDialog5 != null && progressDialog5.isShowing()) {
-            progressDialog5.G(message);
+            progressDialog5.setTitleText(message);
         }
     }
 

@@ -35,6 +35,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
@@ -791,11 +792,11 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         }
     }
 
-    private static void dismissDialog(y0.l_2 handle) {
+    private static void dismissDialog(SweetAlertDialog handle) {
         handle.dismiss();
     }
 
-    private static void dismissAndRememberChoice(LaunchPromptResult promptResult, y0.l_2 handle) {
+    private static void dismissAndRememberChoice(LaunchPromptResult promptResult, SweetAlertDialog handle) {
         if (EmptyChecks.isNotNullOrEmptyObject(promptResult)) {
             promptResult.getEditor().putBoolean("dontshowagain", true);
             promptResult.getEditor().commit();
@@ -808,7 +809,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         refreshLayout.setRefreshing(false);
     }
 
-    private void exportDevicesReport(boolean showGroups, y0.l_2 handle) {
+    private void exportDevicesReport(boolean showGroups, SweetAlertDialog handle) {
         handle.dismiss();
         documentPresenter.clearFilters();
         documentPresenter.setIncludeAll(true);
@@ -819,7 +820,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         }
     }
 
-    private void exportUsersReport(y0.l_2 handle) {
+    private void exportUsersReport(SweetAlertDialog handle) {
         handle.dismiss();
         documentPresenter.clearFilters();
         documentPresenter.setIncludeAll(true);
@@ -836,24 +837,24 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         dialog.dismiss();
     }
 
-    private void onParkingModeConfirmed(Device device, boolean parkingMode, y0.l_2 handle) {
+    private void onParkingModeConfirmed(Device device, boolean parkingMode, SweetAlertDialog handle) {
         awaitingUpdate = true;
         handle.dismiss();
         deviceHandler.setDevice(device);
         deviceHandler.setParkingMode(!parkingMode);
     }
 
-    private void onPushEnabled(y0.l_2 handle) {
+    private void onPushEnabled(SweetAlertDialog handle) {
         handle.dismiss();
         accountPresenter.updatePushNotifications(appStates.getFcmId(), true);
     }
 
-    private void onPushDisabled(y0.l_2 handle) {
+    private void onPushDisabled(SweetAlertDialog handle) {
         handle.dismiss();
         accountPresenter.updatePushNotifications(appStates.getFcmId(), false);
     }
 
-    private void onLogoutConfirmed(y0.l_2 handle) {
+    private void onLogoutConfirmed(SweetAlertDialog handle) {
         LogoutData logoutData = new LogoutData();
         logoutData.setFcmToken(appStates.getFcmId());
         accountPresenter.logout(logoutData);
@@ -892,7 +893,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         dialog.dismiss();
     }
 
-    private void openAppUpdate(AppInfo appInfo, y0.l_2 handle) {
+    private void openAppUpdate(AppInfo appInfo, SweetAlertDialog handle) {
         handle.dismiss();
         Intent intent;
         if (appInfo.getType() != null) {
@@ -925,7 +926,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         }
     }
 
-    private void onUpdateDismissed(boolean updateRequired, LaunchPromptResult promptResult, y0.l_2 handle) {
+    private void onUpdateDismissed(boolean updateRequired, LaunchPromptResult promptResult, SweetAlertDialog handle) {
         if (updateRequired) {
             handle.dismiss();
             finish();
@@ -954,12 +955,12 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         if (err != null) showWarning(err);
     }
 
-    private void openDownloadLink(ThirdPartyUsefulLinks links, y0.l_2 handle) {
+    private void openDownloadLink(ThirdPartyUsefulLinks links, SweetAlertDialog handle) {
         handle.dismiss();
         openUrl(links.getDlValidationLink());
     }
 
-    private static void dismissDialogOnly(y0.l_2 handle) {
+    private static void dismissDialogOnly(SweetAlertDialog handle) {
         handle.dismiss();
     }
 
@@ -970,19 +971,19 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         dialog.dismiss();
     }
 
-    private void openExpiredDevices(List dataExpiryAlert, List expiredAlerts, y0.l_2 handle) {
+    private void openExpiredDevices(List dataExpiryAlert, List expiredAlerts, SweetAlertDialog handle) {
         handle.dismiss();
         List<Long> expiredOrToExpire = new ArrayList<>(dataExpiryAlert);
         expiredOrToExpire.addAll(expiredAlerts);
         startActivityWithObject(navigator, expiredOrToExpire, null, MILLI_DeviceExpiredOrToExpireActivity.class, false);
     }
 
-    private void onExpiryCall(y0.l_2 handle) {
+    private void onExpiryCall(SweetAlertDialog handle) {
         handle.dismiss();
         callUs();
     }
 
-    private static void dismissExpiryAlert(LaunchPromptResult promptResult, y0.l_2 handle) {
+    private static void dismissExpiryAlert(LaunchPromptResult promptResult, SweetAlertDialog handle) {
         if (EmptyChecks.isNotNullOrEmptyObject(promptResult)) {
             promptResult.getEditor().putBoolean("dontshowagain", true);
             promptResult.getEditor().commit();
@@ -990,7 +991,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         handle.dismiss();
     }
 
-    private static void dismissLowPointsAlert(LaunchPromptResult promptResult, y0.l_2 handle) {
+    private static void dismissLowPointsAlert(LaunchPromptResult promptResult, SweetAlertDialog handle) {
         if (EmptyChecks.isNotNullOrEmptyObject(promptResult)) {
             promptResult.getEditor().putBoolean("dontshowagain", true);
             promptResult.getEditor().commit();
@@ -1002,12 +1003,12 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
         dialog.dismiss();
     }
 
-    private void openRcLink(ThirdPartyUsefulLinks links, y0.l_2 handle) {
+    private void openRcLink(ThirdPartyUsefulLinks links, SweetAlertDialog handle) {
         handle.dismiss();
         openUrl(links.getRcValidationLink());
     }
 
-    private static void dismissRcDialog(y0.l_2 handle) {
+    private static void dismissRcDialog(SweetAlertDialog handle) {
         handle.dismiss();
     }
 
@@ -1216,7 +1217,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void deleteAccount() {
-        showLoadingDialogWithStyle("Account Delete?", "Please contact your Service provider to delete your account via Contact Service Provider option from Menu or Help and Support from Home Page", 0);
+        showLoadingDialogWithStyle("Account Delete?", "Please contact your Service provider to delete your account via Contact Service Provider option from Menu or Help and Support from Home Page", SweetAlertDialog.NORMAL_TYPE);
     }
 
 

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.midavio.android.gpstracker.fragments.RecyclerViewModelFragment;
@@ -409,7 +410,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     /**
      * Null clears the pre-expiry, and the full device is then saved with updateDevice.
      */
-    private void removePreExpiry(y0.l_2 dialog) {
+    private void removePreExpiry(SweetAlertDialog dialog) {
         device.setPreExpiryTime(null);
         devicePresenter.setDevice(device);
         devicePresenter.updateDevice();
@@ -419,14 +420,14 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     /**
      * Null clears the third-party expiry, and the full device is then saved with updateDevice.
      */
-    private void removeThirdPartyAccess(y0.l_2 dialog) {
+    private void removeThirdPartyAccess(SweetAlertDialog dialog) {
         device.setThirdPartyAPIExpiryTime(null);
         devicePresenter.setDevice(device);
         devicePresenter.updateDevice();
         dialog.dismiss();
     }
 
-    private void extendDeviceValidity(y0.l_2 dialog) {
+    private void extendDeviceValidity(SweetAlertDialog dialog) {
         requestExpirationExtend();
         dialog.dismiss();
     }
@@ -439,12 +440,12 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         alertDialog.dismiss();
     }
 
-    private void moveDeviceToOwner(ChangeDeviceOwner changeDeviceOwner, y0.l_2 dialog) {
+    private void moveDeviceToOwner(ChangeDeviceOwner changeDeviceOwner, SweetAlertDialog dialog) {
         devicePresenter.changeOwner(changeDeviceOwner);
         dialog.dismiss();
     }
 
-    private static void dismissDialog(y0.l_2 dialog) {
+    private static void dismissDialog(SweetAlertDialog dialog) {
         dialog.dismiss();
     }
 
@@ -452,7 +453,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         toggleManager();
     }
 
-    private void deleteHistory(y0.l_2 dialog) {
+    private void deleteHistory(SweetAlertDialog dialog) {
         devicePresenter.setDevice(device);
         devicePresenter.deleteHistory();
         dialog.dismiss();
@@ -514,7 +515,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         }
     }
 
-    private void onCreateUserConfirmed(y0.l_2 dialog) {
+    private void onCreateUserConfirmed(SweetAlertDialog dialog) {
         dialog.dismiss();
         createUserFlow();
     }
@@ -551,7 +552,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         showToast("Command Copied!");
     }
 
-    private void savePreExpiry(DatePickerEditText txtExpirationTime, y0.l_2 dialog) {
+    private void savePreExpiry(DatePickerEditText txtExpirationTime, SweetAlertDialog dialog) {
         device.setPreExpiryTime(toDateTime(txtExpirationTime.getDate()));
         devicePresenter.setDevice(device);
         devicePresenter.updateDevice();
@@ -570,7 +571,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
         alertDialog.dismiss();
     }
 
-    private void saveThirdPartyExpiry(DatePickerEditText txtExpirationTime, y0.l_2 dialog) {
+    private void saveThirdPartyExpiry(DatePickerEditText txtExpirationTime, SweetAlertDialog dialog) {
         device.setThirdPartyAPIExpiryTime(toDateTime(txtExpirationTime.getDate()));
         devicePresenter.setDevice(device);
         devicePresenter.updateDevice();

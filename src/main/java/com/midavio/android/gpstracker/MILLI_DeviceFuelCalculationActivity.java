@@ -48,7 +48,7 @@ import javax.inject.Inject;
 
 import view.DeviceStateView;
 
-import dialog.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Screen for editing one device's fuel key and its list of fuel readings, either the regular list
@@ -272,7 +272,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
 
     }
 
-    private void dismissAndFinish(DialogHandle dialogHandle) {
+    private void dismissAndFinish(SweetAlertDialog dialogHandle) {
         dialogHandle.dismiss();
         finish();
     }

@@ -54,7 +54,7 @@ import app.di2.ProviderModuleF;
 import app.di2.ServiceModule2;
 import app.di2.TrackConverterModule;
 
-import dialog.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.gson.Gson;
 
@@ -363,7 +363,7 @@ public class MILLI_DeviceGenericUpdatesActivity extends AttributeEditorFragment 
 
     }
 
-    private void dismissDialogAndFinish(DialogHandle v) {
+    private void dismissDialogAndFinish(SweetAlertDialog v) {
         v.dismiss();
         finish();
     }

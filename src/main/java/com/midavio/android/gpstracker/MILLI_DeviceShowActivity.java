@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.midavio.android.gpstracker.fragments.RecyclerViewModelFragment;
 import com.midavio.android.gpstracker.mvp.model.AppConstants;
 import com.midavio.android.gpstracker.mvp.model.Attribute;
@@ -228,7 +229,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
                 "device.", "Delete!", this::confirmDelete);
     }
 
-    private void confirmDelete(y0.l_2 d) {
+    private void confirmDelete(SweetAlertDialog d) {
         // The presenter must hold the device before deleteDevice is called. The dialog closes once
         // the request is started, not when it finishes.
         devicePresenter.setDevice(device);

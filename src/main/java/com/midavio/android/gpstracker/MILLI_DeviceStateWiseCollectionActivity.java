@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hitomi.cmlibrary.CircleMenu;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -166,7 +167,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
      * parkingMode is the state when the dialog opened, so the request sends its inverse and
      * toggles the mode.
      */
-    private void onParkingConfirmed(Device device, boolean parkingMode, y0.l_2 dialog) {
+    private void onParkingConfirmed(Device device, boolean parkingMode, SweetAlertDialog dialog) {
         dialog.dismiss();
         reportPresenter.setDevice(device);
         reportPresenter.setParkingMode(!parkingMode);

@@ -37,7 +37,7 @@ import com.midavio.android.gpstracker.utils.GeoUtils;
 import colordialog.ColorPickerDialog;
 import colorlistener.ColorPickerListener;
 
-import dialogs.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.di.AppComponent;
 import app.di.DaggerGeofenceCollectionComponent;
@@ -482,12 +482,12 @@ public class MILLI_GeofenceCollectionActivity extends UtilActivity implements Ge
                 dialog -> searchVehicleLocation(dialog), dialog -> drawAtMyLocation(drawingType, dialog));
     }
 
-    private void drawAtMyLocation(DrawingOption.DrawingType drawingType, DialogHandle dialog) {
+    private void drawAtMyLocation(DrawingOption.DrawingType drawingType, SweetAlertDialog dialog) {
         startAreaDrawing(drawingType, user.getLatitude(), user.getLongitude());
         dialog.dismiss();
     }
 
-    private void searchVehicleLocation(DialogHandle dialog) {
+    private void searchVehicleLocation(SweetAlertDialog dialog) {
         startForResult(MILLI_DeviceSearchActivity.class, 1091);
         dialog.dismiss();
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.midavio.android.gpstracker.holders.DialogViewHolder;
 import com.midavio.android.gpstracker.holders.GroupTreeRootItemHolder;
 import com.midavio.android.gpstracker.mvp.model.Attribute;
@@ -664,7 +665,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		dialog.dismiss();
 	}
 
-	private void confirmDeleteGroup(Group group, y0.l_2 dialog) {
+	private void confirmDeleteGroup(Group group, SweetAlertDialog dialog) {
 		groupItemsPresenter.setGroup(group);
 		groupItemsPresenter.deleteGroup();
 		dialog.dismiss();

@@ -3,6 +3,7 @@ package com.midavio.android.gpstracker;
 import adapters.PlaybackInfoWindowAdapter;
 import adapters.VehicleInfoWindowAdapter;
 import app.di.AppComponent;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import di.DaggerActivityComponent;
 import dialogs.CommandsDialog;
 import dialogs.DateRangeDialog;
@@ -387,12 +388,12 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         removeFragment(dialog);
     }
 
-    private void shareMarkerLocation(z4.e_2 marker, y0.l_2 handle) {
+    private void shareMarkerLocation(z4.e_2 marker, SweetAlertDialog handle) {
         handle.dismiss();
         shareText("http://maps.google.com/maps?daddr=" + marker.a().e + "," + marker.a().f, "Sharing location");
     }
 
-    private void openMarkerDirections(z4.e_2 marker, y0.l_2 handle) {
+    private void openMarkerDirections(z4.e_2 marker, SweetAlertDialog handle) {
         handle.dismiss();
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?daddr=" + marker.a().e + "," + marker.a().f)));
     }
@@ -1140,7 +1141,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     /**
      * Requests the opposite of the parking state the dialog was opened with.
      */
-    private void confirmParkingMode(boolean parkingEnabled, y0.l_2 handle) {
+    private void confirmParkingMode(boolean parkingEnabled, SweetAlertDialog handle) {
         handle.dismiss();
         liveLocationPresenter.setDevice(device);
         liveLocationPresenter.setParkingMode(!parkingEnabled);
@@ -1434,14 +1435,14 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
             map.n(new PlaybackInfoWindowAdapter(this));
             map.y(marker -> onMarkerInfoWindowClicked(marker));
             map.t(new x4.c_2.e_2() {
-                private void shareLocation(z4.e_2 marker, String title, y0.l_2 handle) {
+                private void shareLocation(z4.e_2 marker, String title, SweetAlertDialog handle) {
                     handle.dismiss();
                     String link = "http://maps.google.com/maps?daddr=" + marker.a().e + "," + marker.a().f;
                     String subject = title + " location";
                     shareText(link, subject);
                 }
 
-                private void openDirections(z4.e_2 marker, y0.l_2 handle) {
+                private void openDirections(z4.e_2 marker, SweetAlertDialog handle) {
                     handle.dismiss();
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?daddr=" + marker.a().e + "," + marker.a().f));
                     startActivity(intent);
@@ -1616,13 +1617,13 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
             locationRadar = new VehicleInfoWindowAdapter(this, lastLocation, currentUser);
             map.n(locationRadar);
             map.t(new x4.c_2.e_2() {
-                private void shareLocation(z4.e_2 marker, y0.l_2 handle) {
+                private void shareLocation(z4.e_2 marker, SweetAlertDialog handle) {
                     handle.dismiss();
                     String link = "http://maps.google.com/maps?daddr=" + marker.a().e + "," + marker.a().f;
                     shareText(link, "Vehicle location");
                 }
 
-                private void openDirections(z4.e_2 marker, y0.l_2 handle) {
+                private void openDirections(z4.e_2 marker, SweetAlertDialog handle) {
                     handle.dismiss();
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?daddr=" + marker.a().e + "," + marker.a().f));
                     startActivity(intent);

@@ -81,13 +81,13 @@ public class MILLI_ProfileActivity extends UtilActivity implements UserAccountVi
             public void onProgress(int progress) {
                 // Progress arrives as a whole percentage. For example, 40 gives "Uploading picture
                 // 40% ...".
-                progressDialog.G("Uploading picture " + progress + "% ...");
+                progressDialog.setTitleText("Uploading picture " + progress + "% ...");
             }
         };
 
         ProgressRequestBody fileBody = new ProgressRequestBody(file, "image", progressListener);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        progressDialog.G("Uploading picture " + 0 + "% ...");
+        progressDialog.setTitleText("Uploading picture " + 0 + "% ...");
         progressDialog.setCancelable(false);
         presenter.uploadUserImage(body);
     }

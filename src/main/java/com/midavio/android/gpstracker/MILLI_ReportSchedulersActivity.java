@@ -49,7 +49,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.nightonke.jellytogglebutton.JellyToggleButton;
 
-import dialog.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import io.blackbox_vision.datetimepickeredittext.view.DatePickerEditText;
 
@@ -211,7 +211,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
      * Sends the current access time as the extra. The chosen times come back through
      * onActivityResult under request code 5001.
      */
-    private void onCustomTimesChosen(DialogHandle dialog) {
+    private void onCustomTimesChosen(SweetAlertDialog dialog) {
         dialog.dismiss();
         startActivityForResultWithExtras(jsonMapper, schedulers.getAccessTime(), null, MILLI_ReportWeekCalendarActivity.class, 5001);
     }
@@ -833,7 +833,7 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     /**
      * Replaces any custom times with a fresh all-days access time and updates the label to match.
      */
-    private void onAllDaysChosen(DialogHandle dialog) {
+    private void onAllDaysChosen(SweetAlertDialog dialog) {
         dialog.dismiss();
         txtTimes.setText("All Days");
         schedulers.setAccessTime(new ReportAccessTime());

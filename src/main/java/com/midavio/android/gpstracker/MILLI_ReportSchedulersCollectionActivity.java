@@ -36,7 +36,7 @@ import app.presenter.ReportSchedulersPresenter;
 import view.CalendarView;
 import view.ReportSchedulerView;
 
-import y0.l_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists the report schedulers for the selected user. Users who can write can create a scheduler,
@@ -168,7 +168,7 @@ public class MILLI_ReportSchedulersCollectionActivity extends UtilActivity imple
      * deleteReportScheduler takes no argument, so the scheduler has to be set on the presenter
      * first. The dialog is dismissed after the request has been issued.
      */
-    private void deleteScheduler(int position, l_2 dialog) {
+    private void deleteScheduler(int position, SweetAlertDialog dialog) {
         schedulersPresenter.setSchedulers(adapter.getItem(position));
         schedulersPresenter.deleteReportScheduler();
         dialog.dismiss();

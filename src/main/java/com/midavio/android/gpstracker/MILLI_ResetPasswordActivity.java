@@ -34,7 +34,7 @@ import app.presenter.PasswordResetPresenter;
 
 import view.PasswordResetView;
 
-import y0.l_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Changes the signed-in user's own password. It validates the three fields and checks the new
@@ -186,7 +186,7 @@ public class MILLI_ResetPasswordActivity extends UtilActivity implements Validat
         progressDialog.show();
     }
 
-    private void closeOnDismiss(l_2 dialog) {
+    private void closeOnDismiss(SweetAlertDialog dialog) {
         dialog.dismiss();
         finish();
     }

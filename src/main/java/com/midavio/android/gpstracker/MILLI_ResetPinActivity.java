@@ -34,7 +34,7 @@ import com.mobsandgeeks.saripaar.annotation.Password;
 import com.mukesh.OtpView;
 
 import com.google.gson.Gson;
-import dialog.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.List;
 
@@ -188,7 +188,7 @@ public class MILLI_ResetPinActivity extends UtilActivity implements Validator.Va
     /**
      * Closing the result dialog also closes this screen, whatever the result was.
      */
-    private void onErrorDialogDismissed(DialogHandle dialogInterface) {
+    private void onErrorDialogDismissed(SweetAlertDialog dialogInterface) {
         dialogInterface.dismiss();
         finish();
     }

@@ -22,7 +22,7 @@ import beans.PropertyCopier;
 import app.di.AppComponent;
 import app.di.UserActivityComponent;
 
-import dialogs.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import events.EventDispatcher;
 
@@ -946,9 +946,9 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
     @Override
     public void showUserBlocked(User user) {
         if (EmptyChecks.isNotNullOrEmptyObject(user)) {
-            showCancelDialog("View?", "Do you want to view the more details of the user: " + user.getUsername(), "View", new DialogHandle.ClickListener() {
+            showCancelDialog("View?", "Do you want to view the more details of the user: " + user.getUsername(), "View", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(DialogHandle dialogHandle) {
+                public void onClick(SweetAlertDialog dialogHandle) {
                     startActivityWithObject(attributeType, user, null, MILLI_UserShowActivity.class, false);
 
                 }
@@ -1563,9 +1563,9 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
      * when the user confirms.
      */
     private void onUpdateValidityClicked(DatePickerEditText txtExpirationTime, androidx.appcompat.app.AlertDialog dialog, View view) {
-        showCancelDialog("Are you sure?", "This action will reset the validity of the device.", "Update", new DialogHandle.ClickListener() {
+        showCancelDialog("Are you sure?", "This action will reset the validity of the device.", "Update", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(DialogHandle eDialogHandle) {
+                    public void onClick(SweetAlertDialog eDialogHandle) {
                         updateValidity(txtExpirationTime, eDialogHandle);
                     }
                 }
@@ -1578,7 +1578,7 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
      * Sends the picked date as the edited user's new expiration. Unlike extendExpiration, a date
      * is chosen here.
      */
-    private void updateValidity(DatePickerEditText txtExpirationTime, DialogHandle eDialogHandle) {
+    private void updateValidity(DatePickerEditText txtExpirationTime, SweetAlertDialog eDialogHandle) {
         ExpirationRequest expirationRequest = new ExpirationRequest();
         expirationRequest.setUserId(editedUser.getId());
         expirationRequest.setExpirationTime(toDateTime(
@@ -1964,9 +1964,9 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
      */
     private void confirmEmailThenExport(boolean mail) {
         showCancelDialog("Confirm Email Id?", "Your email: " + editedUser.getEmail() + " (If it's wrong then contact your service provider.)",
-                "Confirm", new DialogHandle.ClickListener() {
+                "Confirm", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(DialogHandle eDialogHandle) {
+                    public void onClick(SweetAlertDialog eDialogHandle) {
                         sendExportEmail(mail, eDialogHandle);
                     }
                 }
@@ -2018,9 +2018,9 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
     private void onExtendClicked(androidx.appcompat.app.AlertDialog dialog, View view) {
         showCancelDialog("Are you sure?",
                 "This action will extend the validity of the user.", "Extend",
-                new DialogHandle.ClickListener() {
+                new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(DialogHandle eDialogHandle) {
+                    public void onClick(SweetAlertDialog eDialogHandle) {
                         confirmExtend(eDialogHandle);
 
                     }
@@ -2029,7 +2029,7 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
         dialog.dismiss();
     }
 
-    private void confirmExtend(DialogHandle eDialogHandle) {
+    private void confirmExtend(SweetAlertDialog eDialogHandle) {
         extendExpiration();
         eDialogHandle.dismiss();
     }
@@ -2122,7 +2122,7 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
      * Filters are cleared and all devices included before the request, so settings from an earlier
      * report do not carry into this one. The request uses the edited user's id.
      */
-    private void sendExportEmail(boolean isEmail, DialogHandle eDialogHandle) {
+    private void sendExportEmail(boolean isEmail, SweetAlertDialog eDialogHandle) {
         eDialogHandle.dismiss();
         reportPresenter.clearFilters();
         reportPresenter.setIncludeAll(true);

@@ -78,7 +78,7 @@ import view.PermissionView;
 import view.UserAccountView;
 import view.UserListView;
 
-import y0.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows one user passed in through the navigator and lets the signed-in user edit, delete, or link
@@ -234,7 +234,7 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
      * Sets the user again before deleting so the request targets the shown user. The dialog is
      * dismissed after the request starts.
      */
-    private void onDeleteConfirmed(DialogHandle dialogHandle) {
+    private void onDeleteConfirmed(SweetAlertDialog dialogHandle) {
         userRepository.setUser(shownUser);
         userRepository.deleteUser();
         dialogHandle.dismiss();

@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 
 import view.UserAccountView;
 
-import dialogs.DialogHandle;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +223,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
     showConfirmDialog(getString(R.string.milli_disabled), null, getString(R.string.milli_disable),getString(R.string.milli_enable), dialog -> blockVendorAccount(vendorAccountOperationRequest, dialog),dialog -> unblockVendorAccount(vendorAccountOperationRequest,dialog));
   }
 
-  private void blockVendorAccount(VendorAccountOperationRequest vendorAccountOperationRequest, DialogHandle dialog) {
+  private void blockVendorAccount(VendorAccountOperationRequest vendorAccountOperationRequest, SweetAlertDialog dialog) {
     // The dialog is closed before the presenter call, so it is gone whether or not the update
     // succeeds.
     dialog.dismiss();
@@ -231,7 +231,7 @@ public class MILLI_VendorAccountActivity extends AttributeEditorFragment impleme
     presenter.updateAccountStatus(vendorAccountOperationRequest);
   }
 
-  private void unblockVendorAccount(VendorAccountOperationRequest vendorAccountOperationRequest, DialogHandle dialog){
+  private void unblockVendorAccount(VendorAccountOperationRequest vendorAccountOperationRequest, SweetAlertDialog dialog){
     dialog.dismiss();
     vendorAccountOperationRequest.setBlocked(false);
     presenter.updateAccountStatus(vendorAccountOperationRequest);

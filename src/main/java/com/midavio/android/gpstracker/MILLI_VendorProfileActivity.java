@@ -66,7 +66,7 @@ public class MILLI_VendorProfileActivity extends UtilActivity implements UserAcc
 
     private void uploadImage(File file) {
         ProgressRequestBody fileBody = new ProgressRequestBody(file, "image",
-                progress -> progressDialog.G("Uploading picture " + progress + "% ..."));
+                progress -> progressDialog.setTitleText("Uploading picture " + progress + "% ..."));
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         presenter.uploadVendorImage(pickedImageType, vendorUser.getId(), body);
     }

@@ -58,15 +58,15 @@ import java.util.TimeZone;
 
 import skedgo.datetimerangepicker.DateTimeRangePickerActivity;
 
-import y0.l_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Base activity with shared helpers for dialogs, spinners, text fields, date range pickers, image
  * loading and fragments. It also caches the time zone list built by getTimeZones.
  */
 public class UtilActivity extends NotificationActivity {
-    public l_2 progressDialog;
-    public l_2 loadingDialog;
+    public SweetAlertDialog progressDialog;
+    public SweetAlertDialog loadingDialog;
     /**
      * Stays 0 until getTimeZones has built the list, and is set only while that list is being
      * built.
@@ -578,17 +578,17 @@ public class UtilActivity extends NotificationActivity {
             String message,
             String positiveText,
             String negativeText,
-            l_2.c_2 positiveCallback,
-            l_2.c_2 negativeCallback
+            SweetAlertDialog.OnSweetClickListener positiveCallback,
+            SweetAlertDialog.OnSweetClickListener negativeCallback
     ) {
-        new l_2(this, 3)
-                .G(title)
-                .z(message)
-                .u(negativeText)
-                .y(positiveText)
-                .H(true)
-                .x(positiveCallback)
-                .t(negativeCallback)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText(title)
+                .setContentText(message)
+                .setCancelText(negativeText)
+                .setConfirmText(positiveText)
+                .showCancelButton(true)
+                .setConfirmClickListener(positiveCallback)
+                .setCancelClickListener(negativeCallback)
                 .show();
     }
 
@@ -601,15 +601,15 @@ public class UtilActivity extends NotificationActivity {
     /**
      * The negative button is fixed to "Cancel" and only cancels the dialog.
      */
-    public void showCancelDialog(String title, String message, String positiveText, l_2.c_2 positiveCallback) {
-        new l_2(this, 3)
-                .G(title)
-                .z(message)
-                .u("Cancel")
-                .y(positiveText)
-                .H(true)
-                .x(positiveCallback)
-                .t(l_2::cancel)
+    public void showCancelDialog(String title, String message, String positiveText, SweetAlertDialog.OnSweetClickListener positiveCallback) {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText(title)
+                .setContentText(message)
+                .setCancelText("Cancel")
+                .setConfirmText(positiveText)
+                .showCancelButton(true)
+                .setConfirmClickListener(positiveCallback)
+                .setCancelClickListener(SweetAlertDialog::cancel)
                 .show();
     }
 
@@ -627,25 +627,25 @@ public class UtilActivity extends NotificationActivity {
             String positiveText,
             String neutralText,
             String negativeText,
-            l_2.c_2 positiveCallback,
-            l_2.c_2 neutralCallback,
-            l_2.c_2 negativeCallback
+            SweetAlertDialog.OnSweetClickListener positiveCallback,
+            SweetAlertDialog.OnSweetClickListener neutralCallback,
+            SweetAlertDialog.OnSweetClickListener negativeCallback
     ) {
-        new l_2(this, 3)
-                .G(title)
-                .z(message)
-                .u(negativeText)
-                .y(positiveText)
-                .F(neutralText)
-                .H(true)
-                .x(positiveCallback)
-                .E(neutralCallback)
-                .t(negativeCallback)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText(title)
+                .setContentText(message)
+                .setCancelText(negativeText)
+                .setConfirmText(positiveText)
+                .setNeutralText(neutralText)
+                .showCancelButton(true)
+                .setConfirmClickListener(positiveCallback)
+                .setNeutralClickListener(neutralCallback)
+                .setCancelClickListener(negativeCallback)
                 .show();
     }
 
     public void showProgress(String title, String message) {
-        showLoadingDialogWithStyle(title, message, 1);
+        showLoadingDialogWithStyle(title, message, SweetAlertDialog.ERROR_TYPE);
     }
 
     /**
@@ -667,12 +667,12 @@ public class UtilActivity extends NotificationActivity {
         return new org.joda.time.DateTime(cal.getTimeInMillis(), timeZone);
     }
 
-    public void showOkDialog(String title, String message, l_2.c_2 callback) {
-        new l_2(this, 2)
-                .G(title)
-                .z(message)
-                .y("OK")
-                .x(callback)
+    public void showOkDialog(String title, String message, SweetAlertDialog.OnSweetClickListener callback) {
+        new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
+                .setTitleText(title)
+                .setContentText(message)
+                .setConfirmText("OK")
+                .setConfirmClickListener(callback)
                 .show();
     }
 
@@ -737,9 +737,9 @@ public class UtilActivity extends NotificationActivity {
         // Dismisses the previous dialog first. Otherwise replacing the field would leave the old
         // dialog on screen with nothing left to close it.
         dismissLoadingDialog();
-        loadingDialog = new l_2(this, 2)
-                .G(title)
-                .z(message);
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
+                .setTitleText(title)
+                .setContentText(message);
         loadingDialog.show();
     }
 
@@ -760,9 +760,9 @@ public class UtilActivity extends NotificationActivity {
      */
     public void showLoadingDialogWithStyle(String title, String message, int styleType) {
         dismissLoadingDialog();
-        loadingDialog = new l_2(this, styleType)
-                .G(title)
-                .z(message);
+        loadingDialog = new SweetAlertDialog(this, styleType)
+                .setTitleText(title)
+                .setContentText(message);
         loadingDialog.show();
     }
 
@@ -774,12 +774,12 @@ public class UtilActivity extends NotificationActivity {
         }
     }
 
-    public void showAlertDialog(String title, String message, l_2.c_2 callback) {
-        new l_2(this, 3)
-                .G(title)
-                .z(message)
-                .y("OK")
-                .x(callback).show();
+    public void showAlertDialog(String title, String message, SweetAlertDialog.OnSweetClickListener callback) {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText(title)
+                .setContentText(message)
+                .setConfirmText("OK")
+                .setConfirmClickListener(callback).show();
     }
 
 
@@ -826,9 +826,9 @@ public class UtilActivity extends NotificationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViews();
-        progressDialog = new l_2(this, 5);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(UtilActivity.this, R.color.colorAccent));
-        progressDialog.G("Please wait...");
+        progressDialog.setTitleText("Please wait...");
         progressDialog.setCancelable(false);
 
     }

@@ -1,7 +1,0 @@
-// Thin type under a readable name the code uses for cn.pedant.SweetAlert.SweetAlertDialog (see y0.l_2).
-package y0;
-
-/** SweetAlertDialog as handed to a click callback; every y0.l_2 is one. */
-public interface DialogHandle {
-    void dismiss();
-}
