@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * the item to the selection listener, a long press to the long-press listener. Screens add and
  * remove it with UtilActivity.addFragment/removeFragment.
  */
-public abstract class ItemListFragment<T> extends androidx.fragment.app.c_2 {
+public abstract class ItemListFragment<T> extends DialogFragment {
 
     /** Receives the item the user picked. */
     public interface OnItemSelectedListener<T> {

@@ -3,11 +3,11 @@ package app.injectors;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import jc.g_2;
 
-public class BaseActivity extends d_2
+public class BaseActivity extends AppCompatActivity
 {
     /**
      * The runtime class of each object is passed, not the erased T or V. A null object adds no

@@ -3,6 +3,7 @@ package app.presenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -93,7 +94,7 @@ public class PlaybackMapPresenter {
 
         MarkerOptions options;
         t7.b_2 iconFactory = new t7.b_2(context);
-        iconFactory.f(androidx.core.content.a_2.c(context, R.color.blue_dark));
+        iconFactory.f(ContextCompat.getColor(context, R.color.blue_dark));
         iconFactory.i(R.style.BlackText);
         Bitmap result = iconFactory.d(eventShowName);
         options = new MarkerOptions()
@@ -196,7 +197,7 @@ public class PlaybackMapPresenter {
     private MarkerItem createStopMarker(StopData stopData) {
         StopInfoWindowData infoData = new StopInfoWindowData("Stop", stopData.getStopPosition(), stopData.getStartPosition(), FormatUtils.getUserTimeZone(user), stopData.getStopDuration());
         t7.b_2 iconFactory = new t7.b_2(context);
-        iconFactory.f(androidx.core.content.a_2.c(context, R.color.orange));
+        iconFactory.f(ContextCompat.getColor(context, R.color.orange));
         iconFactory.i(R.style.BlackText);
         Bitmap result = iconFactory.d(stopData.getStopIndex() + "");
         MarkerOptions options = new MarkerOptions()

@@ -2,6 +2,7 @@ package com.midavio.android.gpstracker;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.midavio.android.gpstracker.fragments.RecyclerViewAttributeFragment;
 import com.midavio.android.gpstracker.holders.DialogCommonAttributesHolder;
@@ -50,7 +51,7 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
         bindInputView(selectedParser, attributesHolder);
     }
 
-    private void onSaveClicked(ExtendedModel model, List tempAttributes, androidx.appcompat.app.c_2 dialog, View v) {
+    private void onSaveClicked(ExtendedModel model, List tempAttributes, AlertDialog dialog, View v) {
 
         // Nothing is written when no value has been chosen, and the dialog stays open.
         if (selectedParser.getValue() == null) {
@@ -242,10 +243,10 @@ public abstract class AttributeEditorFragment extends DownloadActivity {
         View dialogView = getLayoutInflater().inflate(com.midavio.android.gpstracker.R.layout.milli_dialog_common_attributes_selection, null);
         attributesHolder = new DialogCommonAttributesHolder(this, currentUser, dialogView);
 
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this)
-                .a();
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .create();
 
-        dialog.p(dialogView);
+        dialog.setView(dialogView);
 
         setObjectTextView(attributesHolder.getDialogHeader(), "Attributes");
 

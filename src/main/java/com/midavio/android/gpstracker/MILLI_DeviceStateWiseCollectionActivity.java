@@ -9,7 +9,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,7 +193,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
      * Dispatches on the header text. The labels built in showPositionMenu must match the cases in
      * handleMenuAction exactly.
      */
-    private void onMenuItemSelected(List<TextWithImage> menu, androidx.appcompat.app.c_2 dialog, int itemIndex) {
+    private void onMenuItemSelected(List<TextWithImage> menu, AlertDialog dialog, int itemIndex) {
         handleMenuAction(menu.get(itemIndex).getHeader());
         dialog.dismiss();
     }
@@ -309,7 +311,7 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
     }
 
     private void initSearchView() {
-        searchView.setBackIcon(androidx.core.content.a_2.e(this, android.R.drawable.ic_menu_search));
+        searchView.setBackIcon(ContextCompat.getDrawable(this, android.R.drawable.ic_menu_search));
         searchView.setHint(getString(R.string.milli_search_hint_device_end_user));
         // Disable the SearchView's left up button
         View backBtn = findViewById(R.id.action_up_btn);
@@ -365,9 +367,9 @@ public class MILLI_DeviceStateWiseCollectionActivity extends ListBindingPresente
         CircleMenu circleMenu = mainView.findViewById(R.id.circle_menu);
         TextView txtHeader = mainView.findViewById(R.id.dialogHeader);
         txtHeader.setText(deviceCumPosition.getDeviceNameWithDriver());
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
 
-        dialog.p(mainView);
+        dialog.setView(mainView);
         // Specify menu layout and colors
 
         circleMenu.D(Color.parseColor("#F6F7FD"), R.drawable.icon_menu, R.drawable.icon_cancel);

@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,8 +61,8 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
         View dialogView = getLayoutInflater().inflate(R.layout.milli_dialog_double_txt_submit, null);
 
         dialogHolder = new DialogMultiTextViewHolder(dialogView);
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
-        dialog.p(dialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
 
         setObjectTextView(dialogHolder.getTxtHeader(), "Driver Name");
         setObjectTextView(dialogHolder.getTxtHeader1(), "Driver Identifier");
@@ -90,7 +91,7 @@ public class MILLI_DriverCollectionActivity extends UtilActivity implements Driv
         driverSavePresenter.setView(this);
     }
 
-    private void onSaveDialogConfirmed(Driver driver, androidx.appcompat.app.c_2 dialog, View view) {
+    private void onSaveDialogConfirmed(Driver driver, AlertDialog dialog, View view) {
         saveDriver(driver);
         dialog.dismiss();
     }

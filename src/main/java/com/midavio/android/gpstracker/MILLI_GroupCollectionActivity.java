@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -431,9 +432,9 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		View view;
 		view = getLayoutInflater().inflate(R.layout.milli_dialog_txt_submit, null);
 		dialogHolder = new DialogViewHolder(view);
-		androidx.appcompat.app.c_2 deleteGroupDialog =
-			new androidx.appcompat.app.c_2.a_2(this).a();
-		deleteGroupDialog.p(view);
+		AlertDialog deleteGroupDialog =
+			new AlertDialog.Builder(this).create();
+		deleteGroupDialog.setView(view);
 		Group tempGroup = group;
 
 		if (group == null) {
@@ -659,7 +660,7 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 		}
 	}
 
-	private void onDialogConfirmed(Group group, boolean isUpdate, androidx.appcompat.app.c_2 dialog, View v) {
+	private void onDialogConfirmed(Group group, boolean isUpdate, AlertDialog dialog, View v) {
 		// The name is read from the input before the dialog is dismissed.
 		applyGroupUpdate(group, isUpdate);
 		dialog.dismiss();

@@ -535,7 +535,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
         initHelpers();
 
-        SupportMapFragment mapFragment = (SupportMapFragment) e3().findFragmentById(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.I1(map -> setupMap(map));
         }

@@ -2,6 +2,9 @@ package com.midavio.android.gpstracker;
 
 import adapters.PlaybackInfoWindowAdapter;
 import adapters.VehicleInfoWindowAdapter;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.di.AppComponent;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import di.DaggerActivityComponent;
@@ -325,7 +328,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
      * Input must be exactly four digits before it is compared with the configured pin. A mismatch
      * keeps the dialog open and shows a toast; only a match sends the command and dismisses.
      */
-    private void verifyPin(OtpView pinView, androidx.appcompat.app.c_2 dialog, View button) {
+    private void verifyPin(OtpView pinView, AlertDialog dialog, View button) {
         String enteredPin = getTrimmedText(pinView);
         String message = null;
         if (!EmptyChecks.isFourDigitNumber(enteredPin)) {
@@ -440,7 +443,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
      * The field is in seconds and stored in milliseconds, so 90 becomes 90000. An empty selection
      * is stored as null.
      */
-    private void saveRouteSettings(DialogRouteSettingsHolder holder, androidx.appcompat.app.c_2 dialog, View view) {
+    private void saveRouteSettings(DialogRouteSettingsHolder holder, AlertDialog dialog, View view) {
         int timeInt = getIntValue(holder.getTextMinimalStopDuration());
         reportsConfig.setMinimalStopDuration(TimeUnit.MILLISECONDS.convert(timeInt, TimeUnit.SECONDS));
 
@@ -491,7 +494,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     private void addSpeedDialItem(int id, int icon, int colorResId) {
-        int tintColor = androidx.core.content.res.h_2.d(getResources(), colorResId, getTheme());
+        int tintColor = ResourcesCompat.getColor(getResources(), colorResId, getTheme());
         speedDial.addActionItem(new SpeedDialActionItem.Builder(id, icon)
                 .setFabBackgroundColor(tintColor)
                 .setFabImageTintColor(-1)
@@ -612,7 +615,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
     }
 
     private void updateSpeedDialItem(int id, int icon, int colorResId, int index) {
-        int tintColor = androidx.core.content.res.h_2.d(getResources(), colorResId, getTheme());
+        int tintColor = ResourcesCompat.getColor(getResources(), colorResId, getTheme());
         SpeedDialActionItem item = new SpeedDialActionItem.Builder(id, icon)
                 .setFabBackgroundColor(tintColor)
                 .create();
@@ -673,9 +676,9 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
 
         j1.a_2.k_2 builder = new j1.a_2.k_2(this);
         builder.d(j1.a_2.o_2.ALERT);
-        builder.c(androidx.core.content.a_2.c(this, com.midavio.android.gpstracker.R.color.cfdialog_default_background_color));
+        builder.c(ContextCompat.getColor(this, com.midavio.android.gpstracker.R.color.cfdialog_default_background_color));
         builder.e("Show/Hide events!");
-        builder.g(androidx.core.content.a_2.c(this, com.midavio.android.gpstracker.R.color.header_accent_textview));
+        builder.g(ContextCompat.getColor(this, com.midavio.android.gpstracker.R.color.header_accent_textview));
 
         String[] eventsArray = allEventTypes.toArray(new String[0]);
         boolean[] checkedItems = new boolean[eventsArray.length];
@@ -944,8 +947,8 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         OtpView otpView = dialogView.findViewById(com.midavio.android.gpstracker.R.id.txtPin);
         Button updateButton = dialogView.findViewById(com.midavio.android.gpstracker.R.id.btnUpdate);
 
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
-        dialog.p(dialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         updateButton.setOnClickListener(v -> verifyPin(otpView, dialog, v));
         dialog.show();
     }
@@ -954,8 +957,8 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         View dialogView = getLayoutInflater().inflate(com.midavio.android.gpstracker.R.layout.milli_dialog_seek_bar, null);
         speedRangeHolder = new DialogRangeBarViewHolder(dialogView);
 
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
-        dialog.p(dialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         setObjectTextView(speedRangeHolder.getDialogHeader(), "Select speed");
 
         // Puts the pin back on the current speed. The default selectedSpeedIndex of 1 places it on
@@ -1034,8 +1037,8 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         View dialogView = getLayoutInflater().inflate(com.midavio.android.gpstracker.R.layout.dialog_obd_data, null);
         obdDialogHolder = new DialogOBDDataHolder(dialogView);
 
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
-        dialog.p(dialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         obdDialogHolder.populate(this, position, currentUser);
         dialog.show();
     }
@@ -1118,8 +1121,8 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         });
         holder.populateEventTypes(routeEventTypes, routeEventKeyNames);
 
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
-        dialog.p(dialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
 
         // Milliseconds are shown as whole seconds, so 1500 ms shows as 1.
         long stopDurationSeconds = TimeUnit.SECONDS.convert(reportsConfig.getMinimalStopDuration(), TimeUnit.MILLISECONDS);
@@ -1194,7 +1197,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         animationHandler.postDelayed(animationRunnable, animationDelay);
     }
 
-    private void applySpeedSelection(androidx.appcompat.app.c_2 dialog, View view) {
+    private void applySpeedSelection(AlertDialog dialog, View view) {
         // pendingSpeedIndex is the 0-based range bar index. selectedSpeedIndex is kept 1-based, so
         // the pin can be restored with selectedSpeedIndex - 1.
         selectedSpeedIndex = pendingSpeedIndex + 1;
@@ -1393,7 +1396,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
             double speedLimit = device.getDouble("speedLimit");
             List<PositionsWithTheirSpeed> segmentedPositions = routePresenter.splitBySpeed(data.getPositions(), speedLimit);
             List<ExtraPolyline> polylineList = new ArrayList<>();
-            int limitColor = androidx.core.content.a_2.c(this, com.midavio.android.gpstracker.R.color.green_dark);
+            int limitColor = ContextCompat.getColor(this, com.midavio.android.gpstracker.R.color.green_dark);
             // With a speed limit of 0, only the first segment from splitBySpeed is drawn, in
             // green. Otherwise each segment is green within the limit and red over it.
             if (speedLimit == (double) 0) {
@@ -1402,9 +1405,9 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
                 for (PositionsWithTheirSpeed positionsSpeed : segmentedPositions) {
                     int pathColor;
                     if (positionsSpeed.isWithinSpeedLimit()) {
-                        pathColor = androidx.core.content.a_2.c(this, com.midavio.android.gpstracker.R.color.green_dark);
+                        pathColor = ContextCompat.getColor(this, com.midavio.android.gpstracker.R.color.green_dark);
                     } else {
-                        pathColor = androidx.core.content.a_2.c(this, com.midavio.android.gpstracker.R.color.red);
+                        pathColor = ContextCompat.getColor(this, com.midavio.android.gpstracker.R.color.red);
                     }
                     polylineList.add(buildPathPolyline(positionsSpeed.getPositions(), pathColor));
                 }
@@ -1687,7 +1690,7 @@ public class MILLI_MapPerDeviceActivity extends MapBottomDetailsActivity impleme
         saveUser(appComponent, currentUser);
 
         device = getExtraObject(dataStore, Device.class);
-        MySupportMapFragment fragment = (MySupportMapFragment) e3().findFragmentById(com.midavio.android.gpstracker.R.id.map);
+        MySupportMapFragment fragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(com.midavio.android.gpstracker.R.id.map);
 
         if (fragment != null) {
             fragment.I1(this::onMapReady);

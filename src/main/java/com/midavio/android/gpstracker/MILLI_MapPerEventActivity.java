@@ -447,7 +447,7 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
     selectedDevice =
         jsonParser.fromJson(getIntent().getStringExtra("ex_data"), Device.class);
     SupportMapFragment mapFragment = (SupportMapFragment)
-        e3().findFragmentById(R.id.map);
+        getSupportFragmentManager().findFragmentById(R.id.map);
     // Without a map fragment in the layout, onMapReady never runs and no marker is shown.
     if (mapFragment != null) {
       mapFragment.I1(this::onMapReady);

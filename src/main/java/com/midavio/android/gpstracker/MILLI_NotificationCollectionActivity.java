@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,8 +133,8 @@ public class MILLI_NotificationCollectionActivity extends UtilActivity implement
     private void showNotificationDialog(Notification notification) {
         View dialogView = getLayoutInflater().inflate(R.layout.milli_dialog_notification, null);
         DialogNotificationHolder holder = new DialogNotificationHolder(dialogView);
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(this).a();
-        dialog.p(dialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
 
         holder.getDialogHeader().setText(notification.getId() == 0 ? "Create Notification" : "Update Notification");
         holder.getSpinnerHeader().setText("Event");
@@ -175,7 +176,7 @@ public class MILLI_NotificationCollectionActivity extends UtilActivity implement
         dialog.show();
     }
 
-    private void saveNotification(DialogNotificationHolder holder, Notification notification, androidx.appcompat.app.c_2 dialog) {
+    private void saveNotification(DialogNotificationHolder holder, Notification notification, AlertDialog dialog) {
         if (EmptyChecks.isNullOrBlank(notification.getType())) {
             showError("Please choose the event type!");
             return;

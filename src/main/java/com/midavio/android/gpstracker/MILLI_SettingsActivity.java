@@ -21,7 +21,7 @@ public class MILLI_SettingsActivity extends UtilActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    p3().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
   }
 

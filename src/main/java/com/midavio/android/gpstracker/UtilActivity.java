@@ -1,5 +1,6 @@
 package com.midavio.android.gpstracker;
 
+import androidx.fragment.app.DialogFragment;
 import app.di.AppComponent;
 import app.injectors.NotificationActivity;
 
@@ -428,10 +429,10 @@ public class UtilActivity extends NotificationActivity {
      */
     public void setupToolbar(Toolbar toolbar, String title, String subtitle, Boolean showBackButton) {
         setSupportActionBar(toolbar);
-        p3().setTitle(title);
-        p3().setSubtitle(subtitle);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setSubtitle(subtitle);
         if (showBackButton) {
-            p3().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -439,11 +440,11 @@ public class UtilActivity extends NotificationActivity {
      * Unlike setupToolbar, this checks for a missing action bar and then does nothing.
      */
     public void setTitleAndSubtitle(String title, String subtitle, Boolean showBackButton) {
-        if (p3() != null) {
-            p3().setTitle(title);
-            p3().setSubtitle(subtitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setSubtitle(subtitle);
             if (showBackButton) {
-                p3().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -469,8 +470,8 @@ public class UtilActivity extends NotificationActivity {
 
 
     public void setActionBarSubtitle(String subtitle) {
-        if (p3() != null) {
-            p3().setSubtitle(subtitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(subtitle);
         }
     }
 
@@ -478,16 +479,16 @@ public class UtilActivity extends NotificationActivity {
      * The fragment is tagged with its simple class name, and removeFragment looks it up by that
      * same tag. Two fragments of one class therefore share a tag.
      */
-    public <T extends androidx.fragment.app.c_2> void addFragment(T fragment) {
-        e3()
+    public <T extends DialogFragment> void addFragment(T fragment) {
+        getSupportFragmentManager()
                 .beginTransaction()
                 .add(fragment, fragment.getClass().getSimpleName())
                 .commit();
     }
 
     public void setActionBarTitle(String title) {
-        if (p3() != null) {
-            p3().setTitle(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -714,17 +715,17 @@ public class UtilActivity extends NotificationActivity {
      * Does nothing when there is no fragment manager or no fragment. The fragment is found by the
      * simple-class-name tag set in addFragment.
      */
-    public <T extends androidx.fragment.app.c_2> void removeFragment(T fragment) {
-        FragmentManager fragmentManager = e3();
+    public <T extends DialogFragment> void removeFragment(T fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) {
             return;
         }
         if (fragment != null) {
-            androidx.fragment.app.c_2 myFragment = (androidx.fragment.app.c_2) fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
+            DialogFragment myFragment = (DialogFragment) fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
             if (myFragment == null) {
                 return;
             }
-            e3()
+            getSupportFragmentManager()
                     .beginTransaction()
                     .remove(myFragment)
                     .commit();

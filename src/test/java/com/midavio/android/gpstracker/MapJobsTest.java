@@ -484,7 +484,7 @@ public class MapJobsTest extends AppRun {
     /** The stand-in map the screen's map fragment hands out. */
     private GoogleMap mapOf(UtilActivity activity) {
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) activity.e3().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         idle();
         return map[0];
     }

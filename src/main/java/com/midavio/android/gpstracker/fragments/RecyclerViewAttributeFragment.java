@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import java.util.List;
  * the listener to edit it (onAttributeChanged), a long press to delete it (onAttributeAdded, as
  * the editor names that), and the Add button to add one (onDataCleared).
  */
-public class RecyclerViewAttributeFragment extends androidx.fragment.app.c_2 {
+public class RecyclerViewAttributeFragment extends DialogFragment {
 
     private List<AttributeParser> attributes = new ArrayList<>();
     private DeviceAttributeListener listener;

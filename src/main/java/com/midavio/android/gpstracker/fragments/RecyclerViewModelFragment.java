@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ import java.util.List;
  * add or remove the permission; the screen then marks the id attached or detached here once the
  * server agrees.
  */
-public class RecyclerViewModelFragment extends androidx.fragment.app.c_2 {
+public class RecyclerViewModelFragment extends DialogFragment {
 
     private List<? extends BaseModel> models = new ArrayList<>();
     private List<Long> ids = new ArrayList<>();
