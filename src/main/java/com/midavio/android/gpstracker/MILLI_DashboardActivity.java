@@ -124,6 +124,7 @@ import app.presenter.SendCommandPresenter;
 import app.presenter.UserSettingsPresenter;
 import app.presenter.VendorPresenter;
 
+import timber.log.Timber;
 import view.BaseMarkerView;
 import view.CommandView;
 import view.DeviceStateView;
@@ -1030,7 +1031,7 @@ public class MILLI_DashboardActivity extends NavigationDrawerActivity implements
 
     private void onFcmTokenReceived(com.google.android.gms.tasks.Task task) {
         if (!task.isSuccessful()) {
-            qh.a_2.d("FCM").e(task.getException(), "Fetching FCM registration token failed");
+            Timber.tag("FCM").e(task.getException(), "Fetching FCM registration token failed");
             return;
         }
         // Get new FCM registration token

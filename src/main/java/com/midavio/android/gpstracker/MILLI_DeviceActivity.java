@@ -98,6 +98,7 @@ import app.presenter.NotificationListPresenter;
 import app.presenter.PermissionPresenter;
 import app.presenter.SendCommandPresenter;
 
+import org.greenrobot.eventbus.EventBus;
 import view.AttributeView;
 import view.BaseMarkerView;
 import view.CalendarView;
@@ -816,7 +817,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     public void showDeviceAdded(Device device) {
         this.device = device;
         refreshFields();
-        wf.c_2.c().k(new DeviceEvent(OBJECT_OPERATION.EDIT, device));
+        EventBus.getDefault().post(new DeviceEvent(OBJECT_OPERATION.EDIT, device));
     }
 
 
@@ -1108,7 +1109,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
             category.setShowName(getStringOrKey(category.getName()));
         }
         attachPresenters();
-        wf.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // Uses the model list cached by showServerPorts; otherwise it is fetched, and
         // showServerPorts fills the spinner.
         if (EmptyChecks.isNotEmptyCollection(AppConstants.getModelWithPortList())) {
@@ -1181,7 +1182,7 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
 
     @Override
     protected void onDestroy() {
-        wf.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

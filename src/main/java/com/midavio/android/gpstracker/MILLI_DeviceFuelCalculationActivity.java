@@ -38,7 +38,7 @@ import app.presenter.DevicePresenter;
 
 import com.google.gson.Gson;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.List;
@@ -248,7 +248,7 @@ public class MILLI_DeviceFuelCalculationActivity extends UtilActivity implements
         // Later saves use the device returned by the server, and other screens hear of it as an
         // edit.
         device = returnedDevice;
-        EventDispatcher.getDefault().post(new DeviceEvent(OBJECT_OPERATION.EDIT, returnedDevice));
+        EventBus.getDefault().post(new DeviceEvent(OBJECT_OPERATION.EDIT, returnedDevice));
     }
 
     @Override

@@ -39,6 +39,7 @@ import listener.ModelActionListener;
 import app.di2.AddressConverterModule;
 import app.di2.AppStateModule;
 import app.presenter.DeviceSearchPresenter;
+import org.greenrobot.eventbus.EventBus;
 import view.DeviceView;
 
 import java.util.ArrayList;
@@ -85,13 +86,13 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 		// whether to build an adapter with or without device actions.
 		detectResultMode();
 		setupSearchView();
-		// Paired with wf.c_2.c().q(this) in onDestroy; keep the two calls together.
-		wf.c_2.c().o(this);
+		// Paired with EventBus.getDefault().unregister(this) in onDestroy; keep the two calls together.
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		wf.c_2.c().q(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -50,6 +50,7 @@ import app.presenter.GeofenceListPresenter;
 import app.presenter.DriverListPresenter;
 import app.presenter.PermissionPresenter;
 import app.presenter.SendCommandPresenter;
+import org.greenrobot.eventbus.EventBus;
 import presenter.AttributeListPresenter;
 
 import java.util.List;
@@ -340,7 +341,7 @@ public class MILLI_DeviceShowActivity extends ListBindingPresenter implements De
     public void showDeviceChanged(Device device) {
         // A DELETE DeviceEvent makes MILLI_DeviceSearchActivity.onMessageEvent drop this device
         // without re-adding it.
-        wf.c_2.c().k(new DeviceEvent(OBJECT_OPERATION.DELETE, device));
+        EventBus.getDefault().post(new DeviceEvent(OBJECT_OPERATION.DELETE, device));
         showSuccessMessage("Device deleted successfully!");
         // Closes the screen after a delete, since the device shown no longer exists.
         finish();

@@ -24,6 +24,8 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import java.util.Locale;
 
 import kb.g_2;
+import net.danlew.android.joda.JodaTimeAndroid;
+import timber.log.Timber;
 
 /**
  * Builds the application-wide AppComponent and sets up fonts, theme, the stored server URL and
@@ -69,7 +71,7 @@ public class MILLI_GPSTrackerApplication extends Application implements x4.f_2 {
         // Activities cast getApplication() and call getAppComponent() in their own onCreate. This
         // must therefore be built here, or they would receive null.
         initAppComponent();
-        qe.a_2.a(this);
+        JodaTimeAndroid.init(this);
 
         // Restore the previously stored server URL
         restoreServerUrl();
@@ -98,10 +100,10 @@ public class MILLI_GPSTrackerApplication extends Application implements x4.f_2 {
     public void a(x4.d_2.a_2 rendererType) {
         switch (rendererType) {
             case LATEST:
-                qh.a_2.d("GPS Map").d("The latest version of the renderer is used.");
+                Timber.tag("GPS Map").d("The latest version of the renderer is used.");
                 break;
             case LEGACY:
-                qh.a_2.d("GPS Map").d("The legacy version of the renderer is used.");
+                Timber.tag("GPS Map").d("The legacy version of the renderer is used.");
                 break;
         }
     }

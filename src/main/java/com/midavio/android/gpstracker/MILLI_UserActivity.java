@@ -24,7 +24,7 @@ import app.di.UserActivityComponent;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.di2.AddressConverterModule;
 import modules.ApiServiceModule;
@@ -967,7 +967,7 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
     public void showUserUpdated(User user) {
         this.editedUser = user;
         refreshUserFields();
-        EventDispatcher.getInstance().post(new UserEvent(OBJECT_OPERATION.EDIT, user));
+        EventBus.getDefault().post(new UserEvent(OBJECT_OPERATION.EDIT, user));
 
     }
 

@@ -51,6 +51,7 @@ import listener.ItemActionListener;
 
 import app.presenter.UserListPresenter;
 
+import org.greenrobot.eventbus.EventBus;
 import view.UserListView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -180,7 +181,7 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 			this.collapseFilterSheet();
 			this.loadUsers();
 		}
-		wf.c_2.c().o(this);
+		EventBus.getDefault().register(this);
 		this.setupChipCloud();
 	}
 
@@ -234,7 +235,7 @@ public class MILLI_UserCollectionActivity extends com.midavio.android.gpstracker
 
 	@Override
 	protected void onDestroy() {
-		wf.c_2.c().q(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

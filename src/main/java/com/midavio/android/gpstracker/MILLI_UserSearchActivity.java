@@ -42,6 +42,7 @@ import app.di2.ProviderModuleI;
 
 import app.presenter.UserListPresenter;
 
+import org.greenrobot.eventbus.EventBus;
 import view.UserListView;
 
 import o9.UserPicker;
@@ -356,7 +357,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
         subscribeToUsers();
         setupSearchView();
         // Paired with the q(this) call in onDestroy.
-        wf.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         setupFilterChips();
         configureForPicker();
     }
@@ -364,7 +365,7 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
     @Override
     protected void onDestroy() {
         // Undoes the o(this) call made in onCreate.
-        wf.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

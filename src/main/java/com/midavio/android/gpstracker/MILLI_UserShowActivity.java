@@ -66,6 +66,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import view.AttributeView;
 import view.BaseMarkerView;
 import view.CalendarView;
@@ -273,7 +274,7 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
      */
     @Override
     public void showUserDetails(User user) {
-        wf.c_2.c().k(new UserEvent(OBJECT_OPERATION.DELETE, user));
+        EventBus.getDefault().post(new UserEvent(OBJECT_OPERATION.DELETE, user));
         showSuccessMessage("User deleted successfully!");
         finish();
     }

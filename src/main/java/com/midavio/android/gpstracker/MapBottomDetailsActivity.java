@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import binding.BindView;
 import butterknife.ButterKnife;
 
+import com.github.marlonlom.utilities.timeago.TimeAgo;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.midavio.android.gpstracker.mvp.model.Device;
 import com.midavio.android.gpstracker.mvp.model.DeviceOnlineOfflineDurationReport;
@@ -547,7 +548,7 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
             txtTodayStoppedTime.setText(getString(R.string.milli_dayStoppedTime));
             txtTodayIdleTime.setText(getString(R.string.milli_dayIdleTime));
             lastPingAgoText.setText(lastPingAgoStr);
-            lastPingAgo.setText("" + g3.b_2.a(position.getFixTime().getMillis()));
+            lastPingAgo.setText("" + TimeAgo.using(position.getFixTime().getMillis()));
             setLastPingTime(FormatUtils.formatTimeInZone(timeZone, position.getFixTime()));
         } else {
             txtTodayMaxSpeed.setText(getString(R.string.milli_todayMaxSpeed));
@@ -573,7 +574,7 @@ public abstract class MapBottomDetailsActivity extends MapBaseActivity implement
                     builder.setInnerBundle(ResourceBundle.getBundle("since_messages", Locale.ENGLISH));
                     com.github.marlonlom.utilities.timeago.TimeAgoMessages ts = builder.build();
                     org.joda.time.DateTime lastError = position.getIdleAtTime();
-                    lastPingAgoText = g3.b_2.b(lastError.getMillis(), ts);
+                    lastPingAgoText = TimeAgo.using(lastError.getMillis(), ts);
                     String duration = DeviceExpiryUtils.durationText(lastError, new org.joda.time.DateTime());
                     if (duration != null) {
                         lastPingAgoText += duration;

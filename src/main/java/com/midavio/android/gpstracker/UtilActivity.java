@@ -57,6 +57,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 
+import org.joda.time.DateTimeUtils;
+import org.joda.time.format.DateTimeFormat;
 import skedgo.datetimerangepicker.DateTimeRangePickerActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -171,7 +173,7 @@ public class UtilActivity extends NotificationActivity {
             org.joda.time.DateTimeZone timeZone = org.joda.time.DateTimeZone.forTimeZone(TimeZone.getDefault());
             Set<String> stringSet = org.joda.time.DateTimeZone.getAvailableIDs();
 
-            org.joda.time.format.DateTimeFormatter formatter = kg.a_2.d("ZZ");
+            org.joda.time.format.DateTimeFormatter formatter = DateTimeFormat.forPattern("ZZ");
 
             for (String idName : stringSet) {
                 if (timeZone.getID().equals(idName)) {
@@ -182,7 +184,7 @@ public class UtilActivity extends NotificationActivity {
 
                 formatter.withZone(org.joda.time.DateTimeZone.forID(idName)).print(0L);
 
-                String zoneName = org.joda.time.DateTimeZone.forID(idName).getName(fg.f_2.b());
+                String zoneName = org.joda.time.DateTimeZone.forID(idName).getName(DateTimeUtils.currentTimeMillis());
                 TimeZoneAttribute attribute = new TimeZoneAttribute();
                 // The display text is the id followed by ", " and the zone name. The stored value
                 // is the bare id.

@@ -8,6 +8,7 @@ import b7.p_2;
 import org.joda.time.DateTime;
 
 import java.lang.reflect.Type;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class DateTimeDeserializer implements k_2<DateTime> {
 
@@ -22,7 +23,7 @@ public class DateTimeDeserializer implements k_2<DateTime> {
         if(jsonStr != null) {
             // Parse errors are only printed, so unparsable text also deserializes to null.
             try {
-                return kg.j_2.b().parseDateTime(jsonStr);
+                return ISODateTimeFormat.dateTime().parseDateTime(jsonStr);
             } catch (Exception exp) {
                 System.out.println(exp.getMessage());
             }

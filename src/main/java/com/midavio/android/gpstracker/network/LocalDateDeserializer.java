@@ -8,6 +8,7 @@ import b7.p_2;
 import org.joda.time.LocalDate;
 
 import java.lang.reflect.Type;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class LocalDateDeserializer implements k_2<LocalDate> {
 
@@ -22,7 +23,7 @@ public class LocalDateDeserializer implements k_2<LocalDate> {
         if(jsonStr != null) {
             // Parse errors are only printed, so unparsable text also deserializes to null.
             try {
-                return kg.j_2.a().parseLocalDate(jsonStr);
+                return ISODateTimeFormat.date().parseLocalDate(jsonStr);
             } catch (Exception exp) {
                 System.out.println(exp.getMessage());
             }

@@ -3,6 +3,7 @@ package com.midavio.android.gpstracker.utils;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 
 import java.util.Comparator;
+import org.joda.time.DateTimeComparator;
 
 public class DeviceCumPositionExpiryComparator implements Comparator<DeviceCumPosition> {
 
@@ -18,7 +19,7 @@ public class DeviceCumPositionExpiryComparator implements Comparator<DeviceCumPo
         } else {
             // Arguments are reversed, so the latest expiry comes first. Devices without an expiry
             // go last, and two missing values compare equal.
-            return fg.c_2.a().compare(right.getDevice().getExpiryTimeIncludingPreExpiry(), left.getDevice().getExpiryTimeIncludingPreExpiry());
+            return DateTimeComparator.getInstance().compare(right.getDevice().getExpiryTimeIncludingPreExpiry(), left.getDevice().getExpiryTimeIncludingPreExpiry());
         }
     }
 

@@ -3,6 +3,7 @@ package com.midavio.android.gpstracker.utils;
 import com.midavio.android.gpstracker.mvp.model.DeviceCumPosition;
 
 import java.util.Comparator;
+import org.joda.time.DateTimeComparator;
 
 public class DeviceCumPositionLastUpdateComparator implements Comparator<DeviceCumPosition> {
 
@@ -18,7 +19,7 @@ public class DeviceCumPositionLastUpdateComparator implements Comparator<DeviceC
         } else {
             // Arguments are reversed, so the most recent update comes first. Devices never updated
             // go last, and two such devices compare equal.
-            return fg.c_2.a().compare(right.getDevice().getLastUpdate(), left.getDevice().getLastUpdate());
+            return DateTimeComparator.getInstance().compare(right.getDevice().getLastUpdate(), left.getDevice().getLastUpdate());
         }
     }
 

@@ -1,16 +1,17 @@
 package com.midavio.android.gpstracker.utils;
 
 import com.midavio.android.gpstracker.mvp.model.Device;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class DeviceExpiryUtils {
 
     /**
-     * Uses the same kg.j_2.b() source as parseDate, so both sides of a stored expiry string go
-     * through one formatter.
+     * Uses the same ISODateTimeFormat.dateTime() source as parseDate, so both sides of a stored
+     * expiry string go through one formatter.
      */
     public static String formatDateTime(org.joda.time.DateTime expiryDate) {
 
-        return kg.j_2.b().print(expiryDate);
+        return ISODateTimeFormat.dateTime().print(expiryDate);
     }
 
     /**
@@ -102,7 +103,7 @@ public class DeviceExpiryUtils {
     public static org.joda.time.DateTime parseDate(String source) {
 
         try {
-            org.joda.time.DateTime date = kg.j_2.b().parseDateTime(source);
+            org.joda.time.DateTime date = ISODateTimeFormat.dateTime().parseDateTime(source);
             return date;
         } catch (Exception e) {
             System.out.println(e.getMessage());

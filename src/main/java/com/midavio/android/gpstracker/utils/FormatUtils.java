@@ -1,5 +1,6 @@
 package com.midavio.android.gpstracker.utils;
 
+import com.github.marlonlom.utilities.timeago.TimeAgo;
 import com.midavio.android.gpstracker.mvp.model.AppConstants;
 import com.midavio.android.gpstracker.mvp.model.Position;
 import com.midavio.android.gpstracker.mvp.model.Server;
@@ -45,7 +46,7 @@ public final class FormatUtils {
         sinceConfigBuilder.setInnerBundle(ENGLISH_RESOURCES);
         com.github.marlonlom.utilities.timeago.TimeAgoMessages sinceConfig = sinceConfigBuilder.build();
 
-        String sinceText = g3.b_2.b(dateTime.getMillis(), sinceConfig);
+        String sinceText = TimeAgo.using(dateTime.getMillis(), sinceConfig);
 
         // durationText returns null when no suffix applies, and then the text stays unchanged.
         String duration = DeviceExpiryUtils.durationText(dateTime, new org.joda.time.DateTime());
