@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import b7.v_2;
 
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -18,18 +17,18 @@ import java.util.Map;
  * It reads main types(String, Boolean, Number)
  * and arrays/objects of them; writing is delegated to the default adapter.
  */
-public class ObjectTypeAdapter extends v_2<Object> {
+public class ObjectTypeAdapter extends TypeAdapter<Object> {
     private final TypeAdapter<Object> delegate = new Gson().getAdapter(Object.class);
 
     @Override
-    public Object b(JsonReader in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         switch (in.peek()) {
             case BEGIN_ARRAY:
                 List<Object> list = new ArrayList<Object>();
                 in.beginArray();
                 while (in.hasNext()) {
                     // Recurses, so nested arrays and objects are read to any depth.
-                    list.add(b(in));
+                    list.add(read(in));
                 }
                 in.endArray();
                 return list;
@@ -38,7 +37,7 @@ public class ObjectTypeAdapter extends v_2<Object> {
                 Map<String, Object> map = new LinkedTreeMap<String, Object>();
                 in.beginObject();
                 while (in.hasNext()) {
-                    map.put(in.nextName(), b(in));
+                    map.put(in.nextName(), read(in));
                 }
                 in.endObject();
                 return map;
@@ -77,7 +76,7 @@ public class ObjectTypeAdapter extends v_2<Object> {
     }
 
     @Override
-    public void d(JsonWriter out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         delegate.write(out, value);
     }
 }

@@ -1,9 +1,9 @@
 package com.midavio.android.gpstracker.network;
 
-import b7.j_2;
-import b7.k_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import b7.p_2;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
 import com.google.gson.internal.LinkedTreeMap;
@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class CustomMapObjectDeserializer implements k_2<Map<String, Object>> {
+public class CustomMapObjectDeserializer implements JsonDeserializer<Map<String, Object>> {
 
     @Override
-    public Map<String, Object> a(JsonElement json, Type typeOfT, j_2 context) throws p_2 {
+    public Map<String, Object> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // The cast assumes the top-level value converts to a Map.
         return (Map<String, Object>)toJavaObject(json);
     }

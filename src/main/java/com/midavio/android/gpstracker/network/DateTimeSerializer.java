@@ -2,8 +2,8 @@ package com.midavio.android.gpstracker.network;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
-import b7.r_2;
-import b7.s_2;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import org.joda.time.DateTime;
 
@@ -11,10 +11,10 @@ import java.lang.reflect.Type;
 
 import org.joda.time.format.ISODateTimeFormat;
 
-public class DateTimeSerializer implements s_2<DateTime> {
+public class DateTimeSerializer implements JsonSerializer<DateTime> {
 
     @Override
-    public JsonElement a(DateTime dateTime, Type type, r_2 context) {
+    public JsonElement serialize(DateTime dateTime, Type type, JsonSerializationContext context) {
 
         org.joda.time.format.DateTimeFormatter formatter = ISODateTimeFormat.dateTime();
 

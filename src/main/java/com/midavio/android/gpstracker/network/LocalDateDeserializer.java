@@ -1,19 +1,19 @@
 package com.midavio.android.gpstracker.network;
 
-import b7.j_2;
-import b7.k_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import b7.p_2;
+import com.google.gson.JsonParseException;
 
 import org.joda.time.LocalDate;
 
 import java.lang.reflect.Type;
 import org.joda.time.format.ISODateTimeFormat;
 
-public class LocalDateDeserializer implements k_2<LocalDate> {
+public class LocalDateDeserializer implements JsonDeserializer<LocalDate> {
 
     @Override
-    public LocalDate a(JsonElement json, Type typeOfT, j_2 context) throws p_2 {
+    public LocalDate deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         // A null input yields null instead of an error.
         if(json == null) return null;

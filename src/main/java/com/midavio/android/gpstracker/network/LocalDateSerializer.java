@@ -1,8 +1,8 @@
 package com.midavio.android.gpstracker.network;
 
 import com.google.gson.JsonElement;
-import b7.r_2;
-import b7.s_2;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import org.joda.time.LocalDate;
 
@@ -11,10 +11,10 @@ import java.lang.reflect.Type;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
-public class LocalDateSerializer implements s_2<LocalDate> {
+public class LocalDateSerializer implements JsonSerializer<LocalDate> {
 
     @Override
-    public JsonElement a(LocalDate localDate, Type type, r_2 context) {
+    public JsonElement serialize(LocalDate localDate, Type type, JsonSerializationContext context) {
 
         DateTimeFormatter formatter = ISODateTimeFormat.date();
 
