@@ -184,7 +184,7 @@ public final class DaggerGeofenceCollectionComponent implements GeofenceCollecti
    * Exposes appComponent.trackingApi() as a Provider so the factories can take it. A null from
    * trackingApi() throws NullPointerException on get().
    */
-  private static class AppComponentProvider implements javax.inject.Provider<TrackingApi> {
+  private static class AppComponentProvider implements Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     AppComponentProvider(AppComponent appComponent) {

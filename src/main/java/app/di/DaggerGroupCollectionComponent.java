@@ -308,7 +308,7 @@ public final class DaggerGroupCollectionComponent implements GroupCollectionComp
    * Exposes appComponent.trackingApi() as a Provider. A null result throws NullPointerException on
    * get().
    */
-  private static class AppComponentProvider implements javax.inject.Provider<TrackingApi> {
+  private static class AppComponentProvider implements Provider<TrackingApi> {
     private final AppComponent appComponent;
 
     AppComponentProvider(AppComponent appComponent) {

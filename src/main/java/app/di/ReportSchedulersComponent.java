@@ -249,7 +249,7 @@ public final class ReportSchedulersComponent implements ReportSchedulersInjector
    * Defers to the app component on every get() instead of caching the service. A null result
    * throws NullPointerException.
    */
-  private static class ServiceProvider implements javax.inject.Provider<TrackingApi> {
+  private static class ServiceProvider implements Provider<TrackingApi> {
     private final AppComponent component;
 
     ServiceProvider(AppComponent component) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new AppRequest from AppSettingsModule on each get().
  */
-public final class AppRequestFactory implements javax.inject.Provider<AppRequest> {
+public final class AppRequestFactory implements Provider<AppRequest> {
     private final AppSettingsModule module;
 
     private final Provider<TrackingApi> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new AppSettingsPresenter from AppSettingsModule around the provider's AppRequest.
  */
-public final class AppSettingsPresenterFactory implements javax.inject.Provider<AppSettingsPresenter> {
+public final class AppSettingsPresenterFactory implements Provider<AppSettingsPresenter> {
     private final AppSettingsModule module;
 
     private final Provider<AppRequest> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new DevicePresenter from DeviceModule around the provider's DeviceRequests.
  */
-public final class DevicePresenterFactory implements javax.inject.Provider<DevicePresenter> {
+public final class DevicePresenterFactory implements Provider<DevicePresenter> {
     private final DeviceModule module;
 
     private final Provider<DeviceRequests> provider;

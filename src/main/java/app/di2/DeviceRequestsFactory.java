@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new DeviceRequests from DeviceModule on each get().
  */
-public final class DeviceRequestsFactory implements javax.inject.Provider<DeviceRequests> {
+public final class DeviceRequestsFactory implements Provider<DeviceRequests> {
     private final DeviceModule module;
 
     private final Provider<TrackingApi> provider;

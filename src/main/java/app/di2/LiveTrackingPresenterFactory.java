@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new LiveTrackingPresenter around the provider's PositionRequest.
  */
-public final class LiveTrackingPresenterFactory implements javax.inject.Provider<LiveTrackingPresenter> {
+public final class LiveTrackingPresenterFactory implements Provider<LiveTrackingPresenter> {
     private final LiveTrackingModule module;
 
     private final Provider<PositionRequest> provider;

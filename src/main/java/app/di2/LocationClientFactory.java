@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new RxLocation client from ProviderModuleG, on the provider's application.
  */
-public final class LocationClientFactory implements javax.inject.Provider<RxLocation> {
+public final class LocationClientFactory implements Provider<RxLocation> {
     private final ProviderModuleG module;
 
     private final Provider<MILLI_GPSTrackerApplication> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new LocationPresenter from ProviderModuleG around the provider's RxLocation.
  */
-public final class LocationPresenterFactory implements javax.inject.Provider<LocationPresenter> {
+public final class LocationPresenterFactory implements Provider<LocationPresenter> {
     private final ProviderModuleG module;
 
     private final Provider<RxLocation> provider;

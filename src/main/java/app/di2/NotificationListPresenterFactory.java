@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new NotificationListPresenter from FenceConverterModule.convert.
  */
-public final class NotificationListPresenterFactory implements javax.inject.Provider<NotificationListPresenter> {
+public final class NotificationListPresenterFactory implements Provider<NotificationListPresenter> {
     private final FenceConverterModule module;
 
     private final Provider<NotificationListRequest> provider;

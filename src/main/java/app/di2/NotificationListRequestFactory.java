@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new NotificationListRequest from FenceConverterModule.provide on each get().
  */
-public final class NotificationListRequestFactory implements javax.inject.Provider<NotificationListRequest> {
+public final class NotificationListRequestFactory implements Provider<NotificationListRequest> {
     private final FenceConverterModule module;
 
     private final Provider<TrackingApi> provider;

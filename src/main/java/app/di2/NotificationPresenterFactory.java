@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies a new notification presenter that can also create, update and delete notifications and
  * load their types, from FenceConverterModule.convert(NotificationListRequest, NotificationRequest).
  */
-public final class NotificationPresenterFactory implements javax.inject.Provider<NotificationListPresenter> {
+public final class NotificationPresenterFactory implements Provider<NotificationListPresenter> {
     private final FenceConverterModule module;
 
     private final Provider<NotificationListRequest> listProvider;

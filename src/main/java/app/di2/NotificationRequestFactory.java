@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new NotificationRequest from FenceConverterModule.provideNotificationRequest on each get().
  */
-public final class NotificationRequestFactory implements javax.inject.Provider<NotificationRequest> {
+public final class NotificationRequestFactory implements Provider<NotificationRequest> {
     private final FenceConverterModule module;
 
     private final Provider<TrackingApi> provider;

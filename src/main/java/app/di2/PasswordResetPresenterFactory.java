@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new PasswordResetPresenter around the provider's UserPasswordRequest.
  */
-public final class PasswordResetPresenterFactory implements javax.inject.Provider<PasswordResetPresenter> {
+public final class PasswordResetPresenterFactory implements Provider<PasswordResetPresenter> {
     private final ProviderModuleH module;
 
     private final Provider<UserPasswordRequest> provider;

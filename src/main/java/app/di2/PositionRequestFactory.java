@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new PositionRequest from LiveTrackingModule on each get().
  */
-public final class PositionRequestFactory implements javax.inject.Provider<PositionRequest> {
+public final class PositionRequestFactory implements Provider<PositionRequest> {
     private final LiveTrackingModule module;
 
     private final Provider<TrackingApi> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new DeviceShiftPresenter around the provider's DeviceShiftListRequest.
  */
-public final class ProvidedValueFactory20 implements javax.inject.Provider<DeviceShiftPresenter> {
+public final class ProvidedValueFactory20 implements Provider<DeviceShiftPresenter> {
     private final DeviceShiftListModule module;
 
     private final Provider<DeviceShiftListRequest> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new ReportSchedulersPresenter around the provider's ScheduleRequest.
  */
-public final class ProvidedValueFactory3 implements javax.inject.Provider<ReportSchedulersPresenter> {
+public final class ProvidedValueFactory3 implements Provider<ReportSchedulersPresenter> {
     private final ProviderModuleA module;
 
     private final Provider<ScheduleRequest> provider;

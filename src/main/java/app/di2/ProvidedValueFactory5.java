@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new GroupEditPresenter around the provider's GroupRequest.
  */
-public final class ProvidedValueFactory5 implements javax.inject.Provider<GroupEditPresenter> {
+public final class ProvidedValueFactory5 implements Provider<GroupEditPresenter> {
     private final ProviderModuleC module;
 
     private final Provider<GroupRequest> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new ScheduleRequest from ProviderModuleA on each get().
  */
-public final class ProvidedValueFactory6 implements javax.inject.Provider<ScheduleRequest> {
+public final class ProvidedValueFactory6 implements Provider<ScheduleRequest> {
     private final ProviderModuleA module;
 
     private final Provider<TrackingApi> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new GroupRequest from ProviderModuleC on each get().
  */
-public final class ProvidedValueFactory8 implements javax.inject.Provider<GroupRequest> {
+public final class ProvidedValueFactory8 implements Provider<GroupRequest> {
     private final ProviderModuleC module;
 
     private final Provider<TrackingApi> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new ReportDataPresenter around the provider's ReportQuery on each get().
  */
-public final class ReportDataPresenterFactory implements javax.inject.Provider<ReportDataPresenter> {
+public final class ReportDataPresenterFactory implements Provider<ReportDataPresenter> {
     private final Provider<ReportQuery> provider;
 
     public ReportDataPresenterFactory(Provider<ReportQuery> provider) {

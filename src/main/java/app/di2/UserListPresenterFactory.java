@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new UserListPresenter from UserSearchModule around the provider's UserSearch.
  */
-public final class UserListPresenterFactory implements javax.inject.Provider<UserListPresenter> {
+public final class UserListPresenterFactory implements Provider<UserListPresenter> {
     private final UserSearchModule module;
 
     private final Provider<UserSearch> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new UserPasswordRequest from ProviderModuleH on each get().
  */
-public final class UserPasswordRequestFactory implements javax.inject.Provider<UserPasswordRequest> {
+public final class UserPasswordRequestFactory implements Provider<UserPasswordRequest> {
     private final ProviderModuleH module;
 
     private final Provider<TrackingApi> provider;

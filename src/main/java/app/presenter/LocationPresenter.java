@@ -46,7 +46,7 @@ public class LocationPresenter {
         return null;
     }
 
-    private io.reactivex.Observable<Address> createLocationObservable(boolean locationAvailable) {
+    private Observable<Address> createLocationObservable(boolean locationAvailable) {
 
         if (locationAvailable) {
             view.showLocationProgress();
