@@ -247,4 +247,10 @@ public class VendorCodeActivity extends UtilActivity implements Validator.Valida
         presenter.detachView();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        attachPresenter();
+    }
+
 }

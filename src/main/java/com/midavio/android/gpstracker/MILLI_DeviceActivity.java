@@ -1375,6 +1375,10 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     @Override
     protected void onRestart() {
         super.onRestart();
+        // onStop drops these presenters' view.
+        attributePresenter.attachView(this);
+        notificationPresenter.attachView(this);
+        calendarPresenter.attachView(this);
         if (validator == null) {
             sharePresenter.loadGroups();
         }

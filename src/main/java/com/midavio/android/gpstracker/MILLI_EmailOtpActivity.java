@@ -96,6 +96,12 @@ public class MILLI_EmailOtpActivity extends UtilActivity implements Validator.Va
         presenter.detachView();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initPresenter();
+    }
+
 
     //endregion
 

@@ -148,7 +148,8 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	}
 
 	/**
-	 * Each presenter calls back into this activity; attaching happens once, in onCreate.
+	 * Each presenter calls back into this activity; attaching happens in onCreate, and onStart
+	 * attaches again the two presenters whose view onStop drops.
 	 */
 	private void bindPresenters() {
 		groupItemsPresenter.setView(this);
@@ -190,6 +191,8 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 	@Override
 	protected void onStart() {
 		super.onStart();
+		attributePresenter.attachView(this);
+		notificationPresenter.attachView(this);
 		// Groups are reloaded every time the screen becomes visible; the list arrives in
 		// showGroups or showGroupList.
 		groupPresenter.reset();

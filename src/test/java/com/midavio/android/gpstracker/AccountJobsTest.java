@@ -184,6 +184,7 @@ public class AccountJobsTest extends AppRun {
     private Activity otpScreen(Activity login, String email) throws Exception {
         login.findViewById(R.id.forgotPassword).performClick();
         Activity otp = next(login);
+        leaveAndReturn(otp); // the user looks the address up elsewhere, then types it
         type(otp, R.id.txtEmail, email);
         otp.findViewById(R.id.btnOtp).performClick();
         waitFor("the OTP screen", () -> shadowOf(otp).peekNextStartedActivity() != null);

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -37,6 +38,8 @@ import stubserver.StubServer;
 public abstract class AppRun {
 
     protected StubServer server;
+
+    private final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.IdentityHashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -97,9 +100,16 @@ public abstract class AppRun {
     protected <T extends Activity> T start(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
-        return activity;
+        return (T) controller.get();
+    }
+
+    /** The user leaves the screen (another app comes to the front) and then comes back to it. */
+    protected void leaveAndReturn(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     /** The next screen the activity opened, started; fails when it opened none. */

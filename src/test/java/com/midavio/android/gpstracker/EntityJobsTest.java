@@ -146,6 +146,12 @@ public class EntityJobsTest extends AppRun {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         MILLI_GroupCollectionActivity tree = (MILLI_GroupCollectionActivity) menu(dashboard, R.id.action_all_groups);
         waitFor("the group tree", () -> groupRow(tree, "North fleet") != null);
+        // Back from another screen, a group's notifications still open for attaching.
+        leaveAndReturn(tree);
+        waitFor("the group tree again", () -> groupRow(tree, "North fleet") != null);
+        groupRow(tree, "North fleet").findViewById(R.id.attribute_menu).performClick();
+        tree.powerMenu.getMenuListView().performItemClick(null, 3, 3);
+        waitFor("the notifications to attach", () -> checkBox(tree, "Geofence") != null);
 
         groupRow(tree, "North fleet").findViewById(R.id.add).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
@@ -191,6 +197,10 @@ public class EntityJobsTest extends AppRun {
     public void geofenceIsLinkedToADeviceAndUnlinked() throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         Activity device = editDevice(dashboard, "Car 2");
+        // Back from another screen, the device's computed attributes still open for attaching.
+        leaveAndReturn(device);
+        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_computed_attributes));
+        waitFor("the attributes to attach", () -> checkBox(device, "fuelLitres") != null);
         device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_geofences));
         waitFor("the attach list", () -> checkBox(device, "Depot") != null);
         android.widget.CheckBox box = checkBox(device, "Depot");

@@ -21,6 +21,7 @@ public class LoginJobsTest extends AppRun {
     public void vendorCodePicksTheVendorsServerAndOpensLogin() throws Exception {
         Activity activity = launch();
         assertTrue(activity instanceof VendorCodeActivity);
+        leaveAndReturn(activity); // the user looks the code up elsewhere, then types it
         type(activity, R.id.otp_view, "51234");
         waitFor("the login screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(AppConstants.SERVER_URL, AppConstants.SERVER_URL.startsWith("http://track5."));
