@@ -146,7 +146,7 @@ public class EntityJobsTest extends AppRun {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         MILLI_GroupCollectionActivity tree = (MILLI_GroupCollectionActivity) menu(dashboard, R.id.action_all_groups);
         waitFor("the group tree", () -> groupRow(tree, "North fleet") != null);
-        // Back from another screen, a group's notifications still open for attaching.
+        // Back from another screen, a group's notifications (the menu's fourth entry) still open for attaching.
         leaveAndReturn(tree);
         waitFor("the group tree again", () -> groupRow(tree, "North fleet") != null);
         groupRow(tree, "North fleet").findViewById(R.id.attribute_menu).performClick();
