@@ -290,7 +290,6 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
 
     Validator validator;
 
-    private boolean filePermissionGranted;
     /**
      * The xlsx mime type, matching the ".xlsx" name from buildReportFileName. It is used for both
      * download and mail.
@@ -753,16 +752,17 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
                 }
                 return true;
 
-            // The report is downloaded only with filePermissionGranted set, and it is saved with
-            // the xlsx mime type.
+            // The report is downloaded only with permissionGranted set, which the storage request
+            // sets, and it is saved with the xlsx mime type.
             case R.id.action_generate_user_device_report:
                 if (editedUser.getId() == 0L) {
                     showInfoMessage("Can't generate Report without creating User");
-                } else if (filePermissionGranted) {
+                } else if (permissionGranted) {
                     String fileName = buildReportFileName("usersAndDevicesBasic");
                     String url = buildReportUrl("usersAndDevicesBasic");
                     startDownload(url, fileName, mimeType, currentUser);
                 } else {
+                    checkPermissions();
                     showWarning("File permission not granted");
                 }
 

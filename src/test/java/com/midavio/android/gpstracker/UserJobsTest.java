@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,9 +136,17 @@ public class UserJobsTest extends AppRun {
         click(form, R.id.action_manager_points);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.txtDeviceMaidenPoints)).setText("3");
+        ((EditText) dialog.findViewById(R.id.txtRemarks)).setText("Top-up");
         dialog.findViewById(R.id.btnUpdate).performClick();
         waitFor("the points", () -> "User updated successfully!".equals(dialogText()));
         assertEquals(8, held("manager").get("deviceMaidenPoints").getAsInt());
+        // Job 63: the user's menu › Transactions shows the administrator each row's old points and remarks.
+        click(form, R.id.action_transactions);
+        RecyclerView rows = next(form).findViewById(R.id.recyclerView);
+        waitFor("the transactions", () -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.txtOldPoints).getVisibility());
+        assertEquals("Old Points : 5", ((TextView) rows.getChildAt(1).findViewById(R.id.txtOldPoints)).getText().toString());
+        assertEquals("Remarks : Top-up", ((TextView) rows.getChildAt(1).findViewById(R.id.txtRemarks)).getText().toString());
     }
 
     /** Job 49: a manager cannot give more points than it holds; the server's refusal shows. */
@@ -253,7 +262,7 @@ public class UserJobsTest extends AppRun {
                 held("user").getAsJsonObject("attributes").get("accessTime").getAsJsonObject().get("times").toString());
     }
 
-    /** Job 57: the user's menu › Mail users and devices report mails the edited user's report. */
+    /** Job 57: the user's menu mails the edited user's users and devices report, and downloads it. */
     @Test
     public void mailedUsersAndDevicesReportIsTheEditedUsers() throws Exception {
         MILLI_UserActivity form = editUser("admin@gpstracker.test", "admin", "manager");
@@ -264,6 +273,14 @@ public class UserJobsTest extends AppRun {
         waitFor("the mail", () -> server.mails().contains("Report usersAndDevicesBasic"));
         // The manager manages the plain user only; the administrator's own report has more rows.
         assertTrue(server.mails(), server.mails().contains("\"subject\":\"Report usersAndDevicesBasic\",\"text\":\"1 rows"));
+        // The user's menu › Users and devices report asks for storage, then downloads the report.
+        click(form, R.id.action_generate_user_device_report);
+        String[] asked = shadowOf(form).getLastRequestedPermission().requestedPermissions;
+        form.onRequestPermissionsResult(100, asked, new int[asked.length]);
+        click(form, R.id.action_generate_user_device_report);
+        File dir = new File(UtilActivity.getDownloadDirectory(form));
+        waitFor("the report", () -> dir.listFiles() != null && dir.listFiles().length == 1);
+        assertTrue(dir.listFiles()[0].getName(), dir.listFiles()[0].getName().startsWith("usersAndDevicesBasic_"));
     }
 
     /** Job 69: the profile screen (manifest entry) uploads a picked picture as the user's profile image. */

@@ -147,7 +147,7 @@ public class PointsTransactionQuickAdapter extends BaseQuickAdapter<PointsTransa
             else {
                 potentialTxt.setVisibility(View.GONE);
             }
-            TextView remarksTxt = helper.getView(R.id.txtOldPoints);
+            TextView remarksTxt = helper.getView(R.id.txtRemarks);
             if (item.attributesContainskey("remarks")) {
                 remarksTxt.setVisibility(View.VISIBLE);
                 remarksTxt.setText("Remarks : " + item.getString("remarks"));
