@@ -933,14 +933,14 @@ public class MILLI_DeviceActivity extends AttributeEditorFragment implements Val
     }
 
     /**
-     * The map is replaced even for an empty list, so calendarsById becomes non-null. The early
-     * return then skips resuming the pending use case, and later menu taps attach directly without
-     * reloading calendars.
+     * The map is replaced even for an empty list, so calendarsById becomes non-null, and later menu
+     * taps attach directly without reloading calendars. An empty list still resumes a pending use
+     * case.
      */
     @Override
     public void showCalendars(List<Calendar> calendars) {
         calendarsById = new LinkedHashMap<>();
-        if (calendars.isEmpty()) {
+        if (calendars.isEmpty() && pendingCalendarUseCase == null) {
             return;
         }
         this.calendars = calendars;

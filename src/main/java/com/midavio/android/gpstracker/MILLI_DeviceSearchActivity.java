@@ -48,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -347,8 +348,11 @@ public class MILLI_DeviceSearchActivity extends DeviceMenuHelper implements Devi
 		searchQuery.setPage(0);
 		searchQuery.setSize(10);
 		searchQuery.setSearch(s);
-		// Only the first page of 10 matches is requested; there is no paging.
-		return presenter.searchDevices(searchQuery);
+		// Only the first page of 10 matches is requested; there is no paging. A failed request is
+		// printed and ends only this query, so the search goes on.
+		return presenter.searchDevices(searchQuery)
+				.doOnError(MILLI_DeviceSearchActivity::logError)
+				.onErrorResumeNext(Observable.empty());
 	}
 
 	private static void logResults(List devices) throws Exception {

@@ -364,10 +364,11 @@ public class MILLI_GroupCollectionActivity extends AttributeEditorFragment
 
 	@Override
 	public void showGroupUpdated(Group group) {
-		// groups stays null until the first load has rendered, so a result arriving earlier starts
-		// a fresh list.
+		// groups and groupTree stay null until the first load has rendered, so a result arriving
+		// earlier starts a fresh list and tree.
 		if (groups == null) {
 			groups = new ArrayList<>();
+			groupTree = new GroupTree(groups);
 		}
 		groups.add(group);
 		TreeNode treeNode = new TreeNode(group);

@@ -116,6 +116,8 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
     List<MultipleItemDeviceOnMap> multipleItems = new ArrayList<>();
 
+    List<DeviceCumPosition> pendingItems;
+
     boolean trafficPending;
 
     /**
@@ -348,7 +350,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
     /**
      * Style, type and traffic are reapplied from stored state, because toggles made before the map
-     * was ready only changed that state.
+     * was ready only changed that state. Devices that arrived before the map are drawn now.
      */
     protected void setupMap(x4.c_2 map) {
         googleMap = map;
@@ -370,6 +372,9 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
             googleMap.p(getMapType());
             googleMap.D(isTrafficEnabled());
             addBottomSheetCallback(googleMap);
+            if (pendingItems != null) {
+                showDeviceCumPositions2(pendingItems);
+            }
         }
     }
 
@@ -552,11 +557,15 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
 
     /**
-     * Each call builds a new cluster manager and LocationHelper and rebinds them to googleMap, so
-     * googleMap must already be set.
+     * Each call builds a new cluster manager and LocationHelper and rebinds them to googleMap. Items
+     * that arrive before the map is ready wait in pendingItems until setupMap.
      */
     @Override
     public void showDeviceCumPositions2(List<DeviceCumPosition> items) {
+        if (googleMap == null) {
+            pendingItems = items;
+            return;
+        }
         clusterManager = new j7.c_2<MyClusterItem>(this, googleMap);
         googleMap.r(clusterManager);
         googleMap.y(clusterManager);
@@ -636,6 +645,8 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
      */
     @Override
     protected void onStop() {
+        // Cleared with the detach, so onLocationGranted starts the updates again on return.
+        trafficPending = false;
         trackingPresenter.detachView();
         positionPresenter.unsubscribe();
         devicePresenter.stopLiveStream();
@@ -654,7 +665,7 @@ public class MILLI_MapAllDevicesActivity extends MapBottomDetailsActivity implem
 
     @Override
     public void onLocationGranted() {
-        // Updates are attached and started only once until onLocationDenied clears the flag.
+        // Updates are attached and started only once until onLocationDenied or onStop clears the flag.
         if (!trafficPending) {
             trackingPresenter.attachView(this);
             trackingPresenter.startLocationUpdates();

@@ -131,7 +131,7 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
   @Override
   public void onLocationGranted() {
     // The attached flag makes repeated grants attach eventPresenter and start location updates
-    // only once.
+    // only once, until onLocationDenied or onStop clears it.
     if (!attached) {
       eventPresenter.attachView(this);
       eventPresenter.startLocationUpdates();
@@ -505,6 +505,8 @@ public class MILLI_MapPerEventActivity extends MapBottomDetailsActivity
    */
   @Override
   protected void onStop() {
+    // Cleared with the detach, so onLocationGranted attaches and starts the updates again on return.
+    attached = false;
     eventPresenter.detachView();
     locationTracker.unsubscribe();
     devicePresenter.stopLiveStream();

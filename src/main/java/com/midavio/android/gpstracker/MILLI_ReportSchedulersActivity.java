@@ -757,6 +757,17 @@ public class MILLI_ReportSchedulersActivity extends UtilActivity implements Jell
     }
 
     /**
+     * onStop cancels the group and device loads, so they start again when the form was not built.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (validator == null) {
+            userPresenter.loadUserGroups();
+        }
+    }
+
+    /**
      * Presenters attached in onCreate are released here, and pending scheduler requests are
      * cancelled.
      */

@@ -300,6 +300,9 @@ public class MILLI_ServerActivity extends UtilActivity implements Validator.Vali
         // The map URL and map key are trimmed before they are stored.
         server.setMapUrl(getTrimmedText(txtMapUrl));
         server.setBingKey(getTrimmedText(txtMapBingKey));
+        server.setLatitude(getDoubleValue(txtLatitude));
+        server.setLongitude(getDoubleValue(txtLongitude));
+        server.setZoom(getIntValue(txtZoom));
         // The edited object is handed to the presenter before the save is requested.
         presenter.updateServer(server);
         presenter.saveServer();

@@ -1271,9 +1271,9 @@ public class MILLI_UserActivity extends AttributeEditorFragment implements Valid
         // calendarsById is replaced before the empty check. After any calendar load it is
         // therefore non-null, even when the result was empty. The Geofences and Notifications menu
         // items test only for non-null, so from then on they go straight to attachUseCase without
-        // fetching calendars again. On an empty result this returns before pendingUseCase is read.
+        // fetching calendars again. An empty result returns here only when no use case is pending.
         calendarsById = new LinkedHashMap<>();
-        if (calendars.isEmpty()) {
+        if (calendars.isEmpty() && pendingUseCase == null) {
             return;
         }
 

@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -139,7 +140,10 @@ public class MILLI_UserSearchActivity extends UtilActivity implements
         searchQuery.setSize(10);
         searchQuery.setSearch(search);
         searchQuery.setUserSearchType(userTypeFilter);
-        return userRepository.searchUsers(searchQuery);
+        // A failed request is printed and ends only this query, so the search goes on.
+        return userRepository.searchUsers(searchQuery)
+                .doOnError(MILLI_UserSearchActivity::logError)
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logResults(List users) throws Exception {

@@ -537,8 +537,14 @@ public class MILLI_UserShowActivity  extends ListBindingPresenter implements
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        attachListeners();
+    }
+
     /**
-     * Undoes attachListeners; attaching happens only in onCreate.
+     * Undoes attachListeners; onRestart attaches them again.
      */
     @Override
     protected void onStop() {

@@ -12,13 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -54,6 +57,7 @@ public abstract class AppRun {
      */
     @After
     public void stopServer() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         Schedulers.shutdown();
         Schedulers.start();
         server.stop();
@@ -110,6 +114,31 @@ public abstract class AppRun {
     protected void leaveAndReturn(Activity activity) {
         controllers.get(activity).pause().stop().restart().start().resume();
         idle();
+    }
+
+    /** Requests made from now on (on RxJava's io scheduler) wait until releaseRequests. */
+    protected static TestScheduler holdRequests() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        return held;
+    }
+
+    /** Sends the held requests that were not cancelled; later requests go out at once again. */
+    protected void releaseRequests(TestScheduler held) {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        held.triggerActions();
+        idle();
+    }
+
+    /** The stand-in is down while the typing sends the search for the query, so it fails; then it is back. */
+    protected void searchWhileServerDown(String query, Runnable typing) throws Exception {
+        TestScheduler held = holdRequests();
+        server.stop();
+        typing.run();
+        waitFor("the search request", () -> ShadowLog.getLogs().stream().anyMatch(log -> ("requesting " + query).equals(log.msg)));
+        releaseRequests(held);
+        server.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     /** The next screen the activity opened, started; fails when it opened none. */

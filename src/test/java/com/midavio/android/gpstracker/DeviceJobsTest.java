@@ -135,6 +135,12 @@ public class DeviceJobsTest extends AppRun {
         select(dashboard, R.id.action_search_devices);
         MILLI_DeviceSearchActivity search = next(dashboard);
         RecyclerView rows = search.findViewById(R.id.searchRecyclerView);
+        // A search that meets no server leaves the next ones working.
+        EditText field = find(search.findViewById(R.id.searchView), EditText.class);
+        searchWhileServerDown("Truc", () -> {
+            field.setText("T");
+            field.setText("Truc");
+        });
         searchFor(search, "Truck");
         waitFor("the search results", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(List.of("Truck 1"), names(rows));

@@ -177,6 +177,23 @@ public class EntityJobsTest extends AppRun {
         assertTrue(!server.data("groups").contains("North-east"));
     }
 
+    /** A top-level group added before the tree has loaded shows, and stays once the tree loads. */
+    @Test
+    public void groupAddedBeforeTheTreeLoadsIsShown() throws Exception {
+        MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
+        io.reactivex.schedulers.TestScheduler held = holdRequests();
+        MILLI_GroupCollectionActivity tree = (MILLI_GroupCollectionActivity) menu(dashboard, R.id.action_all_groups);
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null); // the list stays on its way
+        tree.onOptionsItemSelected(shadowOf(tree).getOptionsMenu().findItem(R.id.action_add));
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.txtName)).setText("South fleet");
+        form.findViewById(R.id.btnUpdate).performClick();
+        waitFor("the new group", () -> groupRow(tree, "South fleet") != null);
+        releaseRequests(held);
+        waitFor("the group tree", () -> groupRow(tree, "North fleet") != null);
+        assertNotNull(groupRow(tree, "South fleet"));
+    }
+
     @Test
     public void addGroupScreenRefusesAnEmptyNameThenCreatesTheGroup() throws Exception {
         loggedIn("manager@gpstracker.test", "manager");
@@ -191,6 +208,15 @@ public class EntityJobsTest extends AppRun {
         waitFor("the saved group", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("Group created successfully!", sweet().getContentText());
         assertTrue(server.data("groups").contains("\"name\":\"South fleet\""));
+    }
+
+    /** With no calendars to name, the device's Geofences opens the attach list at the first tap. */
+    @Test
+    public void deviceGeofencesOpenAtTheFirstTapWithNoCalendars() throws Exception {
+        http("DELETE", "calendars/1", null, "manager", "manager");
+        Activity device = editDevice(loggedIn("manager@gpstracker.test", "manager"), "Car 2");
+        device.onOptionsItemSelected(shadowOf(device).getOptionsMenu().findItem(R.id.action_geofences));
+        waitFor("the attach list", () -> checkBox(device, "Depot") != null);
     }
 
     @Test

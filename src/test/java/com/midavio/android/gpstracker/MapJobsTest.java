@@ -254,7 +254,10 @@ public class MapJobsTest extends AppRun {
     }
 
     @Test
+    @Config(shadows = {DeviceLocationSettings.class, DeviceFusedLocation.class},
+            instrumentedPackages = "com.patloew.rxlocation")
     public void theDrawersMapShowsEveryDeviceWithAPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         dashboard.onNavigationItemSelected(dashboard.navigationView.getMenu().findItem(R.id.nav_map));
         MILLI_MapAllDevicesActivity all = next(dashboard);
@@ -274,10 +277,18 @@ public class MapJobsTest extends AppRun {
         // A tap on a device fills the details sheet from its last position (22 knots, 46.3 l).
         assertEquals("41 kmh", all.speed.getText().toString());
         assertEquals("46 ltr", all.txtFuel.getText().toString());
+        // Back from another app, the map follows the user's location again.
+        leaveAndReturn(all);
+        waitFor("the location request", () -> !shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+        simulateFix();
+        waitFor("the current location", () -> all.currentLocation != null);
     }
 
     @Test
+    @Config(shadows = {DeviceLocationSettings.class, DeviceFusedLocation.class},
+            instrumentedPackages = "com.patloew.rxlocation")
     public void anEventOfTheDevicesReportOpensOnTheEventMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MILLI_MapPerDeviceActivity map = openDeviceMap("Truck 1");
         map.eventButton.performClick();
         assertTrue(opened(map));
@@ -294,6 +305,12 @@ public class MapJobsTest extends AppRun {
         waitFor("the event marker", () -> !google.getMarkers().isEmpty());
         assertEquals(new LatLng(28.7744, 77.339), google.getMarkers().get(0).getPosition());
         assertEquals("Truck 1", google.getMarkers().get(0).getTitle());
+        // Back from another app, the event map follows the user's location again.
+        leaveAndReturn(eventMap);
+        // The device map behind it keeps its own request.
+        waitFor("the location request", () -> shadowOf(locationManager()).getLocationUpdateListeners().size() == 2);
+        simulateFix();
+        waitFor("the current location", () -> eventMap.lastLocation != null);
     }
 
     /**
@@ -363,6 +380,15 @@ public class MapJobsTest extends AppRun {
                 emitter.setCancellable(() -> locationManager().removeUpdates(listener));
             });
         }
+    }
+
+    /** The device's GPS reports a fix in Delhi. */
+    private static void simulateFix() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.6139);
+        here.setLongitude(77.209);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(here);
     }
 
     private static LocationManager locationManager() {

@@ -156,8 +156,11 @@ public class ReportJobsTest extends AppRun {
         assertEquals(rows.toString(), 2, rows.size());
         assertTrue(rows.get(1), rows.get(1).startsWith("Name: Weekly stops") && rows.get(1).contains("Report Type: Stop"));
 
+        io.reactivex.schedulers.TestScheduler held = holdRequests();
         clickRow(list.recyclerView, 1);
         MILLI_ReportSchedulersActivity edit = next(list);
+        leaveAndReturn(edit); // before its groups and devices arrive
+        releaseRequests(held);
         waitFor("the form", () -> edit.validator != null);
         assertEquals("Weekly stops", edit.txtName.getText().toString());
         assertEquals("Truck 1", edit.spinnerDevices.getText().toString());

@@ -82,6 +82,11 @@ public class UserJobsTest extends AppRun {
     public void searchFindsAUserAndOpensIt() throws Exception {
         MILLI_DashboardActivity dashboard = loggedIn("manager@gpstracker.test", "manager");
         MILLI_UserSearchActivity search = open(dashboard, R.id.action_search_users);
+        // A search that meets no server leaves the next ones working.
+        searchWhileServerDown("plai", () -> {
+            type(search.findViewById(R.id.searchView), "p");
+            type(search.findViewById(R.id.searchView), "plai");
+        });
         RecyclerView rows = search(search, "plain");
         assertEquals(List.of("Plain User"), names(rows));
         row(rows, 0).performClick();
@@ -180,6 +185,15 @@ public class UserJobsTest extends AppRun {
         confirm();
         waitFor("the new expiry", () -> "User updated successfully!".equals(dialogText()));
         assertTrue(held("manager").get("expirationTime").getAsString().startsWith("2031-03-15"));
+    }
+
+    /** Job 38: with no calendars to name, the user's menu › Geofences opens the attach list at the first tap. */
+    @Test
+    public void geofencesOpenForAttachingAtTheFirstTap() throws Exception {
+        http("DELETE", "calendars/1", null, "manager", "manager");
+        MILLI_UserActivity form = editUser("manager@gpstracker.test", "manager", "plain");
+        click(form, R.id.action_geofences);
+        waitFor("the attach list", () -> form.getSupportFragmentManager().findFragmentByTag("RecyclerViewModelFragment") != null);
     }
 
     /** Job 50: a manager extends a prepaid user's validity by a year, spending a renewal point. */

@@ -56,12 +56,14 @@ public class VendorJobsTest extends AppRun {
         Activity settings = open(dashboard, R.id.action_server);
         waitFor("the server settings", () -> text(settings, R.id.txtZoom).equals("12"));
         type(settings, R.id.txtMapUrl, "https://tiles.example.test/{z}/{x}/{y}.png");
+        type(settings, R.id.txtZoom, "14");
         settings.findViewById(R.id.twelveToggle).performClick();
         settings.findViewById(R.id.btnUpdate).performClick();
         waitFor("the saved message", () -> "Server updated successfully!".equals(dialogText()));
         Activity again = open(dashboard, R.id.action_server);
         waitFor("the saved settings", () -> !text(again, R.id.txtMapUrl).isEmpty());
         assertEquals("https://tiles.example.test/{z}/{x}/{y}.png", text(again, R.id.txtMapUrl));
+        assertEquals("14", text(again, R.id.txtZoom));
         assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.twelveToggle)).isChecked());
     }
 
